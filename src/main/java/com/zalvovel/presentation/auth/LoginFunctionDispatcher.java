@@ -1,0 +1,37 @@
+package com.zalvovel.presentation.auth;
+
+import M1.G_2;
+
+/* Single-argument callbacks of the login screen and view model; kind selects the target. */
+public final class LoginFunctionDispatcher implements c4.c_2 {
+    public final int kind;
+
+    public LoginFunctionDispatcher(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // The type of p1 depends on kind: 0 expects a G_2, 3 and 4 expect an Event, and all others
+        // expect a State. A mismatch throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return LoginScreenKt$LoginScreen$1$1$1.applyOptions((G_2) p1);
+            case 1:
+                return LoginViewModel$onEvent$1.markLoading((LoginContract.State) p1);
+            case 2:
+                return LoginViewModel$onEvent$1$3.markLoaded((LoginContract.State) p1);
+            case 3:
+                return LoginScreenKt.onEventNoOp((LoginContract.Event) p1);
+            case 4:
+                return LoginScreenKt.onPreviewEvent((LoginContract.Event) p1);
+            case 5:
+                return LoginViewModel.showProgress((LoginContract.State) p1);
+            case 6:
+                return LoginViewModel.hideProgress((LoginContract.State) p1);
+            // Any kind from 7 upward dismisses the dialog.
+            default:
+                return LoginViewModel.dismissDialog((LoginContract.State) p1);
+        }
+    }
+}

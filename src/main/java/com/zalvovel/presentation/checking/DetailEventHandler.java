@@ -1,0 +1,35 @@
+package com.zalvovel.presentation.checking;
+
+import M1.G_2;
+
+import Q0.z_2;
+
+import com.zalvovel.presentation.checking.contracts.CheckingContract;
+import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
+
+// Single-argument callbacks of the checking screens, selected by kind.
+public final class DetailEventHandler implements c4.c_2 {
+    /**
+     * Kinds 0 to 2 belong to the checking detail screen and any other value to the checking
+     * screen. The argument given to invoke must have the type that its kind casts to.
+     */
+    public final int kind;
+
+    public DetailEventHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (kind) {
+            case 0:
+                return CheckingDetailScreenKt$CheckingDetailScreen$2$1$1.configure((G_2) arg);
+            case 1:
+                return CheckingDetailScreenKt.handleEvent((CheckingDetailContract.Event) arg);
+            case 2:
+                return CheckingDetailScreenKt.handleTextValue((z_2) arg);
+            default:
+                return CheckingScreenKt.handleEvent((CheckingContract.Event) arg);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalvovel.presentation.common.composables;
+
+import Q.m_2;
+
+import c4.f_2;
+
+import w.V_2;
+
+/**
+ * Both callees take enabled, the long color and label in the same order. Branch 0 builds the
+ * dialog label, and any other value builds the button content.
+ */
+public final class ButtonDialogLambda implements f_2 {
+    public final boolean enabled;
+    public final long color;
+    public final String label;
+    // Selects which call invoke forwards to.
+    public final int branch;
+
+    public ButtonDialogLambda(boolean enabled, long color, String label, int branch) {
+        this.branch = branch;
+        this.enabled = enabled;
+        this.color = color;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        if (branch != 0) {
+            V_2 scope = (V_2) obj;
+            m_2 composer = (m_2) obj2;
+            int intValue = (Integer) obj3;
+            return MyButtonKt.buttonContent(enabled, color, label, scope, composer, intValue);
+        }
+        V_2 scope = (V_2) obj;
+        m_2 composer = (m_2) obj2;
+        int intValue = (Integer) obj3;
+        return BasicDialogKt.buttonLabelContent(enabled, color, label, scope, composer, intValue);
+    }
+}

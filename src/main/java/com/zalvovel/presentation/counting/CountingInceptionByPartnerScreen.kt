@@ -1,0 +1,593 @@
+package com.zalvovel.presentation.counting
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.tooling.preview.Preview
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.getMdp
+import com.zalvovel.data.receiving.model.ReceivingDetailByPartnerRow
+import com.zalvovel.presentation.common.composables.DatePickerDialog
+import com.zalvovel.presentation.common.composables.DetailHeader
+import com.zalvovel.presentation.common.composables.InputTextField
+import com.zalvovel.presentation.common.composables.MyIcon
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract
+import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract.Event
+import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract.State
+import com.zalvovel.presentation.counting.viewmodels.CountingInceptionByPartnerViewModel
+import com.zalvovel.ui.theme.getOrange
+import com.zalvovel.ui.theme.getPrimary
+import com.zalvovel.ui.theme.getBackground
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The view model is resolved by Koin with detail and supplier as its parameters, so the screen
+ * needs both at navigation time; passing viewModel directly skips that lookup.
+ */
+@Composable
+fun CountingInceptionByPartnerScreen(
+    navigator: DestinationsNavigator,
+    detail: ReceivingDetailByPartnerRow,
+    supplier: String,
+    viewModel: CountingInceptionByPartnerViewModel = koinViewModel(
+        parameters = { parametersOf(detail, supplier) }
+    )
+) {
+    val state = viewModel.state
+
+    // A constant key starts the collection once and keeps it running across recompositions;
+    // restarting it could drop or repeat a navigation effect. Effects other than Back are ignored
+    // here.
+    LaunchedEffect(key1 = "side_effect_key") {
+        viewModel.effect.collect { effect ->
+            if (effect is CountingInceptionByPartnerContract.Effect.Navigation.Back) {
+                navigator.navigateUp()
+            }
+        }
+    }
+
+    CountingInceptionByPartnerContent(
+        state = state
+    ) {
+        // Every UI event goes to the view model unchanged; this layer holds no counting logic of
+        // its own.
+        viewModel.setEvent(it)
+    }
+}
+
+/**
+ * Stateless: everything shown comes from state and every change leaves through onEvent, so both
+ * default values are enough to render it on its own.
+ */
+@Composable
+fun CountingInceptionByPartnerContent(
+    state: State = State(),
+    onEvent: (Event) -> Unit = {}
+) {
+    var showDatePicker by remember { mutableStateOf(false) }
+    // For products counted by piece, derive the pack count from quantity and pcb
+    LaunchedEffect(state.quantity, state.quantityInPacket) {
+        state.countingDetailRow?.let {
+            // Only an explicit false derives the pack count; a null isWeight leaves the pack field
+            // as it is.
+            if (it.isWeight == false){
+                // A blank or non-numeric pcb is read as 1.0, and a blank or non-numeric quantity
+                // as 0.0, so half-typed input never throws here.
+                val boxes = state.quantityInPacket.text.toDoubleOrNull() ?: 1.0
+                val items = state.quantity.text.toDoubleOrNull() ?: 0.0
+
+                if (boxes > 1){
+                    // The pack count is whole packs only, truncated toward zero: quantity 25 with
+                    // pcb 12 gives 25 / 12 = 2.08, sent as "2"; quantity 0 with pcb 12 sends "0".
+                    onEvent(Event.OnChangeBoxQuantity(TextFieldValue(text = (items / boxes).toInt().toString())))
+                }else {
+                    onEvent(Event.OnChangeBoxQuantity(TextFieldValue(text = "1")))
+                }
+            }
+        }
+    }
+    MyScaffold(
+        loadingState = state.loadingState,
+        error = state.error,
+        toast = state.toast,
+        onCloseError = {
+            onEvent(Event.CloseError)
+        },
+        onHideToast = {
+            onEvent(Event.HideToast)
+        },
+        onRefresh = {
+            onEvent(Event.OnRefresh)
+        }
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(getMdp(15))
+        ) {
+            // The tick appears only once at least one detail exists, and it opens a confirmation
+            // rather than submitting at once.
+            TopBar(
+                name = state.warehouse?.name ?: "",
+                supplier = state.supplier,
+                onBack = {
+                    onEvent(Event.OnBack)
+                },
+                title = stringResource(R.string.counting_inception),
+                icon = R.drawable.tick,
+                onIconClick = {
+                    onEvent(Event.OnShowConfirmDialog(true))
+                },
+                showTick = state.details.isNotEmpty()
+            )
+
+            Spacer(modifier = Modifier.height(getMdp(20)))
+
+            // A null countingDetailRow or a null isWeight both take the piece layout below, so
+            // only a row known to be weighed gets the weight layout.
+            if (state.countingDetailRow?.isWeight == true){
+                MyLazyColumn(
+                    items = state.details,
+                    itemContent = { index, item ->
+                        CountingInceptionDetailItem(
+                            state.details.size - index,
+                            item,
+                            true,
+                            state.selectedItem == item
+                        ) {
+                            // Selecting a row opens the delete confirmation below; it stays open
+                            // until selectedItem is cleared.
+                            onEvent(Event.OnSelectedItem(item))
+                        }
+                    },
+                    header = {
+                        Column {
+                            CountingPartnerProductItem(
+                                state.countingDetailRow,
+                                false,
+                                state.countQuantity,
+                                {},
+                                {}
+                            )
+                            Spacer(modifier = Modifier.height(getMdp(10)))
+                            // In the weight layout the pcb field follows usePcb, while the piece
+                            // layout uses pcbEnabled.
+                            InputTextField(
+                                value = state.quantityInPacket,
+                                onValueChange = {
+                                    onEvent(Event.OnChangeQuantityInPacket(it))
+                                },
+                                modifier = Modifier.fillMaxWidth(),
+                                label = stringResource(R.string.pcb),
+                                icon = R.drawable.vuesax_outline_box_tick,
+                                enabled = state.usePcb,
+                                selectOnFocus = true,
+                                keyboardOptions = KeyboardOptions(
+                                    keyboardType = KeyboardType.Number,
+                                    imeAction = ImeAction.Next
+                                )
+                            )
+                            Spacer(modifier = Modifier.height(getMdp(7)))
+                            Row(
+                                modifier = Modifier.fillMaxWidth()
+                            ) {
+                                // The weight is entered as a decimal in kilograms and is selected
+                                // on focus only until the first detail exists.
+                                InputTextField(
+                                    value = state.quantity,
+                                    onValueChange = {
+                                        onEvent(Event.OnChangeQuantity(it))
+                                    },
+                                    modifier = Modifier.weight(1f),
+                                    label = stringResource(R.string.weight),
+                                    suffix = "Kg",
+                                    icon = R.drawable.box_search,
+                                    isDecimal = true,
+                                    selectOnFocus = state.details.isEmpty(),
+                                    keyboardOptions = KeyboardOptions(
+                                        keyboardType = KeyboardType.Number,
+                                        imeAction = ImeAction.Next
+                                    )
+                                )
+                            }
+                            // Expiry and batch inputs appear only for location-based counting, and
+                            // each also needs its own flag.
+                            if (state.locationBase) {
+                                Spacer(modifier = Modifier.height(getMdp(7)))
+                                Row(
+                                    modifier = Modifier.fillMaxWidth()
+                                ) {
+                                    if (state.expEnabled) {
+                                        // Read-only, so a date can only enter through the picker;
+                                        // tapping the field or its icon opens it.
+                                        InputTextField(
+                                            value = state.expireDate,
+                                            onValueChange = {
+                                                onEvent(Event.OnChangeExpireDate(it))
+                                                if (it.text.isEmpty()) {
+                                                    // Clearing the field also clears selectedDate,
+                                                    // otherwise the picker would reopen on the old day
+                                                    // while the field shows nothing.
+                                                    onEvent(Event.OnSelectedDateChange(""))
+                                                }
+                                            },
+                                            modifier = Modifier.weight(1f),
+                                            onClick = {
+                                                onEvent(Event.OnShowDatePicker(true))
+                                            },
+                                            label = stringResource(R.string.exp_date),
+                                            icon = R.drawable.calendar_add,
+                                            onIconClick = {
+                                                onEvent(Event.OnShowDatePicker(true))
+                                            },
+                                            readOnly = true,
+                                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
+                                        )
+                                    }
+                                    if (state.expEnabled && state.batchNumberEnabled) {
+                                        Spacer(modifier = Modifier.height(getMdp(7)))
+                                    }
+                                    if (state.batchNumberEnabled) {
+                                        InputTextField(
+                                            value = state.batchNumber,
+                                            onValueChange = {
+                                                onEvent(Event.OnChangeBatchNumber(it))
+                                            },
+                                            modifier = Modifier.weight(1f),
+                                            label = stringResource(R.string.batch_number),
+                                            icon = R.drawable.keyboard,
+                                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
+                                        )
+                                    }
+                                }
+                            }
+                            if (state.details.isEmpty()) {
+                                Spacer(modifier = Modifier.height(getMdp(10)))
+                            }
+                            // The add control is shown only while the list is empty and disappears
+                            // as soon as any detail exists.
+                            AnimatedVisibility(visible = state.details.isEmpty()) {
+                                Row(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .clip(RoundedCornerShape(getMdp(6)))
+                                        .background(getPrimary().copy(alpha = 0.2f))
+                                        .clickable {
+                                            // The weight layout sends OnAddWeight, and the piece
+                                            // layout sends OnAddClick.
+                                            onEvent(Event.OnAddWeight)
+                                        }
+                                        .border(getMdp(1), getPrimary(), RoundedCornerShape(getMdp(6)))
+                                        .padding(getMdp(9)),
+                                    horizontalArrangement = Arrangement.Center,
+                                    verticalAlignment = Alignment.CenterVertically
+                                ) {
+                                    // The spinner takes the place of the add icon while an add is
+                                    // running.
+                                    if (state.isAdding) {
+                                        CircularProgressIndicator(
+                                            modifier = Modifier.size(getMdp(24))
+                                        )
+                                    } else {
+                                        MyIcon(
+                                            icon = Icons.Default.Add,
+                                            clickable = false,
+                                            backgroundColor = Color.Transparent,
+                                            iconColor = getPrimary(),
+                                            showBorder = false
+                                        )
+                                    }
+                                }
+                            }
+                            Spacer(modifier = Modifier.height(getMdp(20)))
+                            // The column header appears only once there are rows for it to
+                            // describe.
+                            AnimatedVisibility(visible = state.details.isNotEmpty()) {
+                                val weightTitle = stringResource(R.string.weight)
+                                val packTitle = stringResource(R.string.pack)
+                                val pcbTitle = stringResource(R.string.pcb)
+                                // A hidden column still gets an empty title, so the header always
+                                // receives its five titles in the same order.
+                                val batchTitle = if (state.batchNumberEnabled && state.locationBase) {
+                                    stringResource(R.string.batch_number)
+                                } else {
+                                    ""
+                                }
+                                val expTitle = if (state.expEnabled && state.locationBase) {
+                                    stringResource(R.string.exp_date)
+                                } else {
+                                    ""
+                                }
+                                DetailHeader(weightTitle, packTitle, pcbTitle, batchTitle, expTitle)
+                            }
+                            Spacer(modifier = Modifier.height(getMdp(5)))
+                        }
+                    },
+                    onReachEnd = {
+                        onEvent(Event.OnReachEnd)
+                    },
+                    contentPadding = getMdp(5),
+
+                )
+            }else{
+
+                MyLazyColumn(
+                    items = state.details,
+                    itemContent = { index, item ->
+                        CountingInceptionDetailItem(
+                            state.details.size - index,
+                            item,
+                            false,
+                            state.selectedItem == item
+                        ) {
+                            onEvent(Event.OnSelectedItem(item))
+                        }
+                    },
+                    header = {
+                        Column(
+                            modifier = Modifier.background(getBackground())
+                        ) {
+                            // Needed here but not in the weight branch, because this branch is
+                            // also reached while countingDetailRow is still null.
+                            if (state.countingDetailRow != null) {
+                                CountingPartnerProductItem(
+                                    state.countingDetailRow,
+                                    false,
+                                    state.countQuantity,
+                                    {},
+                                    {}
+                                )
+                            }
+                            Spacer(modifier = Modifier.height(getMdp(10)))
+                            Row(
+                                modifier = Modifier.fillMaxWidth()
+                            ) {
+                                // Selected on focus only until the first detail is added, so later
+                                // edits do not wipe the value.
+                                InputTextField(
+                                    value = state.quantityInPacket,
+                                    onValueChange = {
+                                        onEvent(Event.OnChangeQuantityInPacket(it))
+                                    },
+                                    modifier = Modifier.weight(1f),
+                                    label = stringResource(R.string.pcb),
+                                    icon = R.drawable.vuesax_outline_box_tick,
+                                    enabled = state.pcbEnabled,
+                                    selectOnFocus = state.details.isEmpty(),
+                                    keyboardOptions = KeyboardOptions(
+                                        keyboardType = KeyboardType.Number,
+                                        imeAction = ImeAction.Next
+                                    )
+                                )
+                            }
+                            Spacer(modifier = Modifier.height(getMdp(7)))
+                            Row(
+                                modifier = Modifier.fillMaxWidth()
+                            ) {
+                                InputTextField(
+                                    value = state.quantity,
+                                    onValueChange = {
+                                        onEvent(Event.OnChangeQuantity(it))
+                                    },
+                                    modifier = Modifier.weight(1f),
+                                    label = stringResource(R.string.quantity),
+                                    icon = R.drawable.box_search,
+                                    selectOnFocus = state.details.isEmpty(),
+                                    keyboardOptions = KeyboardOptions(
+                                        keyboardType = KeyboardType.Number,
+                                        imeAction = ImeAction.Next
+                                    )
+                                )
+                                Spacer(modifier = Modifier.height(getMdp(7)))
+                                // The pack field is disabled because its value comes only from the
+                                // derivation at the top of this function, driven by quantity and
+                                // pcb.
+                                InputTextField(
+                                    value = state.boxQuantity,
+                                    onValueChange = {
+                                        onEvent(Event.OnChangeBoxQuantity(it))
+                                    },
+                                    modifier = Modifier.weight(1f),
+                                    label = stringResource(R.string.pack),
+                                    icon = R.drawable.vuesax_linear_box,
+                                    enabled = false,
+                                    selectOnFocus = state.details.isEmpty(),
+                                    keyboardOptions = KeyboardOptions(
+                                        keyboardType = KeyboardType.Number,
+                                        imeAction = ImeAction.Next
+                                    )
+                                )
+                            }
+                            if (state.locationBase) {
+                                Spacer(modifier = Modifier.height(getMdp(7)))
+                                Row(
+                                    modifier = Modifier.fillMaxWidth()
+                                ) {
+                                    if (state.expEnabled) {
+                                        InputTextField(
+                                            value = state.expireDate,
+                                            onValueChange = {
+                                                onEvent(Event.OnChangeExpireDate(it))
+                                                if (it.text.isEmpty()) {
+                                                    onEvent(Event.OnSelectedDateChange(""))
+                                                }
+                                            },
+                                            modifier = Modifier.weight(1f),
+                                            onClick = {
+                                                onEvent(Event.OnShowDatePicker(true))
+                                            },
+                                            label = stringResource(R.string.exp_date),
+                                            icon = R.drawable.calendar_add,
+                                            onIconClick = {
+                                                onEvent(Event.OnShowDatePicker(true))
+                                            },
+                                            readOnly = true,
+                                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
+                                        )
+                                    }
+                                    if (state.expEnabled && state.batchNumberEnabled) {
+                                        Spacer(modifier = Modifier.height(getMdp(7)))
+                                    }
+                                    if (state.batchNumberEnabled) {
+                                        InputTextField(
+                                            value = state.batchNumber,
+                                            onValueChange = {
+                                                onEvent(Event.OnChangeBatchNumber(it))
+                                            },
+                                            modifier = Modifier.weight(1f),
+                                            label = stringResource(R.string.batch_number),
+                                            icon = R.drawable.keyboard,
+                                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
+                                        )
+                                    }
+                                }
+                            }
+                            if (state.details.isEmpty()) {
+                                Spacer(modifier = Modifier.height(getMdp(10)))
+                            }
+                            AnimatedVisibility(visible = state.details.isEmpty()) {
+                                // White is painted first so the 20% primary tint sits over a fixed
+                                // base and looks the same whatever lies behind the row.
+                                Row(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .clip(RoundedCornerShape(getMdp(6)))
+                                        .background(Color.White)
+                                        .background(getPrimary().copy(alpha = 0.2f))
+                                        .clickable(enabled = !state.isAdding) {
+                                            // Clicks are ignored while isAdding, so a second add
+                                            // cannot be sent while one is still in flight.
+                                            onEvent(Event.OnAddClick)
+                                        }
+                                        .border(getMdp(1), getPrimary(), RoundedCornerShape(getMdp(6)))
+                                        .padding(getMdp(9)),
+                                    horizontalArrangement = Arrangement.Center,
+                                    verticalAlignment = Alignment.CenterVertically
+                                ) {
+                                    if (state.isAdding) {
+                                        CircularProgressIndicator(
+                                            modifier = Modifier.size(getMdp(24))
+                                        )
+                                    } else {
+                                        MyIcon(
+                                            icon = Icons.Default.Add,
+                                            clickable = false,
+                                            backgroundColor = Color.Transparent,
+                                            iconColor = getPrimary(),
+                                            showBorder = false
+                                        )
+                                    }
+                                }
+                            }
+                            Spacer(modifier = Modifier.height(getMdp(20)))
+                            AnimatedVisibility(visible = state.details.isNotEmpty()) {
+                                val qtyTitle = stringResource(R.string.qty)
+                                val packTitle = stringResource(R.string.pack)
+                                val pcbTitle = stringResource(R.string.pcb)
+                                val batchTitle = if (state.batchNumberEnabled && state.locationBase) {
+                                    stringResource(R.string.batch_number)
+                                } else {
+                                    ""
+                                }
+                                val expTitle = if (state.expEnabled && state.locationBase) {
+                                    stringResource(R.string.exp_date)
+                                } else {
+                                    ""
+                                }
+                                DetailHeader(qtyTitle, packTitle, pcbTitle, batchTitle, expTitle)
+                            }
+                            Spacer(modifier = Modifier.height(getMdp(5)))
+                        }
+                    },
+                    onReachEnd = {
+                        onEvent(Event.OnReachEnd)
+                    },
+                    contentPadding = getMdp(5)
+                )
+
+            }
+        }
+    }
+    // The picker is shown by state.showDatePicker from the view model; it opens and closes only
+    // through OnShowDatePicker.
+    if (state.showDatePicker) {
+
+        val date = state.selectedDate
+        // An empty selectedDate is passed as null so the picker opens with no preselected day
+        // instead of trying to parse an empty string.
+        DatePickerDialog(
+            onDismiss = {
+              onEvent(
+                  Event.OnShowDatePicker(false)
+              )
+            },
+            selectedDate = date.ifEmpty { null },
+            onConfirm = { displayDate, backendDate ->
+                onEvent(Event.OnChangeExpireDate(TextFieldValue(text = backendDate)))
+                onEvent(Event.OnSelectedDateChange(displayDate))
+                onEvent(Event.OnShowDatePicker(false))
+            }
+        )
+    }
+    // Dismissing clears the selection; confirming deletes exactly the item that opened the dialog.
+    if (state.selectedItem != null){
+        ConfirmDialog(
+            onDismiss = {onEvent(Event.OnSelectedItem(null))},
+            onConfirm = {onEvent(Event.OnDeleteCount(state.selectedItem))},
+            loading = state.isDeleting
+        )
+    }
+    // OnSubmit is sent only from this dialog, so submitting always needs a second, explicit
+    // confirmation.
+    if (state.showConfirm){
+        ConfirmDialog(
+            onDismiss = {
+                onEvent(Event.OnShowConfirmDialog(false))
+            },
+            title = "Confirm",
+            message = "Are you sure to count this items?",
+            color = getOrange(),
+            loading = state.isCompleting,
+            onConfirm = {onEvent(Event.OnSubmit)}
+        )
+    }
+}
+
+@Composable
+@Preview
+private fun CountingInceptionPreview() {
+    CountingInceptionContent()
+}

@@ -1,0 +1,176 @@
+package com.zalvovel.presentation.counting
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.RectangleShape
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.data.receiving.model.ReceivingDetailRow
+import com.zalvovel.data.receiving.model.ReceivingSerialRow
+import com.zalvovel.presentation.common.composables.DetailItem
+import com.zalvovel.presentation.common.composables.InputTextField
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.counting.contracts.CountingSerialContract
+import com.zalvovel.presentation.counting.viewmodels.CountingSerialViewModel
+import com.zalvovel.ui.theme.Background
+import com.zalvovel.ui.theme.Orange
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Every parameter has a default, so this content can be composed without a view model.
+ */
+@Composable
+fun CountingSerialContent(
+    state: CountingSerialContract.State = CountingSerialContract.State(),
+    onEvent: (event: CountingSerialContract.Event) -> Unit = {}
+) {
+    val serialFocus = remember { FocusRequester() }
+    // Runs once when the screen enters composition, not on recomposition. Focus goes to the serial
+    // field first so scanned input lands there while the data is still loading.
+    LaunchedEffect(Unit) {
+        serialFocus.requestFocus()
+        onEvent(CountingSerialContract.Event.FetchData)
+    }
+    MyScaffold(
+        loadingState = state.loadingState,
+        errorState = state.error,
+        closeError = { onEvent(CountingSerialContract.Event.CloseError) },
+        successState = state.toast,
+        closeSuccess = { onEvent(CountingSerialContract.Event.CloseToast) },
+        onRefresh = { onEvent(CountingSerialContract.Event.OnRefresh) }
+    ) {
+        Column(
+            Modifier
+                .fillMaxSize()
+                .padding(15.mdp)
+        ) {
+            TopBar(
+                title = state.detail?.referenceNumber ?: "",
+                onBack = {  onEvent(CountingSerialContract.Event.OnNavBack) },
+                warehouse = state.warehouse?.name ?: "",
+                floatingBtn = "Count",
+                btnIcon = R.drawable.tick,
+                onFloating = {
+                             onEvent(CountingSerialContract.Event.OnShowConfirm(true))
+                }
+            )
+            Spacer(modifier = Modifier.height(10.mdp))
+            MyLazyColumn(
+                data = state.serialList,
+                listItem = { index, item ->
+                   SerialItem(
+                       item,
+                       onRemove = { onEvent(CountingSerialContract.Event.SelectForDelete(item)) }
+                   )
+                },
+                header = {
+                    Column(
+                        Modifier
+                            .background(Background, RectangleShape)
+                    ) {
+                        // The detail card stays hidden until the detail loads. Its onChange is a
+                        // no-op, so edits made there are ignored.
+                        state.detail?.let { item ->
+                            CountingDetailItem(
+                                item,
+                                onChange = {}
+                            )
+                        }
+                        Spacer(modifier = Modifier.height(10.mdp))
+                        InputTextField(
+                            value = state.serialNumber,
+                            onValueChange = { onEvent(CountingSerialContract.Event.ChangeSerial(it)) },
+                            trailingIcon = R.drawable.barcode,
+                            hint = "Serial Number",
+                            btnOnClick = { onEvent(CountingSerialContract.Event.ScanSerial) },
+                            onSearch = { onEvent(CountingSerialContract.Event.ScanSerial) },
+                            lockKeyboard = state.lockKeyboard,
+                            focusable = true,
+                            focusRequester = serialFocus,
+                            isScanning = state.isScanning
+                        )
+                        Spacer(modifier = Modifier.height(10.mdp))
+                    }
+                },
+                onLoadMore = {
+                 onEvent(CountingSerialContract.Event.OnReachEnd)
+                }
+            )
+        }
+    }
+    // The delete dialog shows only while a serial is selected. Cancelling sends null, which clears
+    // the selection and closes it.
+    if (state.selectedForDelete != null) {
+        ConfirmDialog(
+            onCancel = { onEvent(CountingSerialContract.Event.SelectForDelete(null)) },
+            loading = state.isDeleting,
+            onConfirm = {
+                onEvent(CountingSerialContract.Event.DeleteSerial(state.selectedForDelete))
+            }
+        )
+    }
+    // Counting is committed only through this dialog. The top bar button just opens it.
+    if (state.showConfirm) {
+        ConfirmDialog(
+            onCancel = {
+                onEvent(CountingSerialContract.Event.OnShowConfirm(false))
+            },
+            title = "Confirm",
+            message = "Are you sure to count this items?",
+            confirmColor = Orange,
+            loading = state.isConfirming,
+            onConfirm = {
+              onEvent(CountingSerialContract.Event.Confirm)
+            }
+        )
+    }
+}
+@Composable
+fun CountingSerialScreen(
+    navigator: H3.b_2,
+    detail: ReceivingDetailRow,
+    viewModel: CountingSerialViewModel = koinViewModel { parametersOf(detail) }
+) {
+    val state = viewModel.state
+    // A fixed key starts the effect collector once and keeps it alive across recompositions.
+    LaunchedEffect("side_effect_key") {
+        viewModel.effect.collect {
+            when(it) {
+             // The navigator must also be an A4.d_2, or this cast throws at runtime.
+             CountingSerialContract.Effect.NavBack -> (navigator as A4.d_2).p()
+            }
+        }
+    }
+    CountingSerialContent(
+        state,
+        onEvent = { viewModel.setEvent(it) }
+    )
+}
+/**
+ * A null serial number shows as an empty string, and the unused text slots are passed blank.
+ */
+@Composable
+fun SerialItem(model: ReceivingSerialRow, onRemove: () -> Unit) {
+    DetailItem(
+        null,
+        model.serialNo ?: "",
+        "",
+        "",
+        "",
+        "",
+        true,
+        onRemove = onRemove
+    )
+}

@@ -1,0 +1,44 @@
+package com.zalvovel.presentation.cycle_count;
+
+import Q.m_2;
+
+import c4.c_2;
+import c4.e_2;
+
+import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
+
+/**
+ * Kind 0 renders the row; every other value, including negatives, renders the footer.
+ */
+public final class CycleDetailScreenContent implements e_2 {
+    // Selects which screen part this instance renders.
+    public final int kind;
+
+    public final CycleDetailContract.State state;
+
+    public final c_2 onEvent;
+
+    public final int changed;
+
+    public CycleDetailScreenContent(CycleDetailContract.State state, c_2 onEvent, int changed, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.onEvent = onEvent;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object forceArg) {
+        int kind = this.kind;
+        m_2 composer = (m_2) composerArg;
+        // A null forceArg throws NullPointerException on unboxing, and a non-Integer throws
+        // ClassCastException.
+        int intValue = (Integer) forceArg;
+        switch (kind) {
+            case 0:
+                return CycleDetailScreenKt.cycleDetailRow(this.state, this.onEvent, this.changed, composer, intValue);
+            default:
+                return CycleDetailScreenKt.cycleDetailFooter(this.state, this.onEvent, this.changed, composer, intValue);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalvovel.presentation.cycle_count.viewmodels
+
+import com.zalvovel.data.common.utils.BaseResult
+import com.zalvovel.data.common.utils.ResultMessageModel
+import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract
+import kotlinx.coroutines.flow.FlowCollector
+
+private class FinishCycleCountCatchHandler(
+    private val viewModel: CycleDetailViewModel
+) : suspend (FlowCollector<BaseResult<ResultMessageModel>>, Throwable) -> Unit {
+    override suspend operator fun invoke(
+        collector: FlowCollector<BaseResult<ResultMessageModel>>,
+        cause: Throwable
+    ) {
+        // A thrown finish request clears isFinishing, and showFinishDialog stays as it was.
+        viewModel.setSuspendedState { withErrorMessage(cause, this) }
+    }
+
+    companion object {
+        fun withErrorMessage(cause: Throwable, prevState: CycleDetailContract.State): CycleDetailContract.State {
+            // A null exception message becomes an empty error string.
+            return prevState.copy(error = cause.message.orEmpty(), isFinishing = false)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalvovel.presentation.dashboard
+
+import com.zalvovel.presentation.dashboard.DashboardContract.State
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Mirrors each emitted Boolean into shouldShowSuccessMessage. False clears the flag just as true
+ * sets it.
+ */
+internal class DashboardViewModelCollector3(
+    private val viewModel: DashboardViewModel
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        viewModel.setSuspendedState { applyStateFlag(value, this) }
+    }
+
+    companion object {
+        private fun applyStateFlag(value: Boolean, state: State): State = state.copy(shouldShowSuccessMessage = value)
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalvovel.presentation.dashboard
+
+import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.dashboard.DashboardContract.State
+
+internal class GetDashboardErrorHandler(
+    private val viewModel: DashboardViewModel
+) {
+
+    /**
+     * A thrown failure only ends loading. dashboardData and all other fields keep their previous
+     * values.
+     */
+    suspend operator fun invoke(error: Throwable) {
+        viewModel.setSuspendedState { clearLoading(this) }
+    }
+
+    companion object {
+        private fun clearLoading(state: State): State = state.copy(isLoading = Loading.NONE)
+    }
+}

@@ -1,0 +1,124 @@
+package com.zalvovel.presentation.destinations
+
+import I3.a_2
+import I3.b_2
+import J3.d_2
+import J3.i_2
+import P3.e_2
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import com.zalvovel.data.shipping.models.ShippingDetailSerialRow
+import com.zalvovel.data.shipping.models.ShippingSerialRow
+import com.zalvovel.presentation.common.utils.ScreenTransition
+import com.zalvovel.presentation.navtype.shippingDetailSerialRowNavType
+import com.zalvovel.presentation.navtype.shippingSerialRowNavType
+import com.zalvovel.presentation.shipping.ShippingDetailSerialScanScreen
+
+/**
+* Navigation destination for the ShippingDetailSerialScanScreen composable.
+*/
+object ShippingDetailSerialScanScreenDestination : TypedDestination<ShippingDetailSerialScanScreenDestination.NavArgs> {
+    /**
+     * The placeholders are in the order shipping, then detail, and invoke must append values in
+     * that same order.
+     */
+    override val route: String
+        = "shipping_detail_serial_scan_screen/{shipping}/{detail}"
+
+    override val baseRoute: String
+        = "shipping_detail_serial_scan_screen"
+
+    override val style: d_2 = ScreenTransition
+
+    data class NavArgs(
+        
+        val shipping: ShippingSerialRow,
+        val detail: ShippingDetailSerialRow,
+    )
+    
+    /**
+     * Each key pairs with one placeholder and its own nav type, and the two row types differ, so
+     * keys and nav types must not be swapped.
+     */
+    override val arguments: List<M1.e_2>
+        get() = listOf(
+            e4.a_2.H(
+                { a(shippingSerialRowNavType) },
+                "shipping",
+            ),
+            e4.a_2.H(
+                { a(shippingDetailSerialRowNavType) },
+                "detail",
+            ),
+        )
+    
+    override fun invoke(navArgs: NavArgs): i_2 = invoke(
+        shipping = navArgs.shipping,
+        detail = navArgs.detail,
+    )
+    
+    /**
+     * For example, serialized values s and d give "shipping_detail_serial_scan_screen/s/d".
+     * Reversing them would hand each segment to the wrong nav type.
+     */
+    fun invoke(shipping: ShippingSerialRow, detail: ShippingDetailSerialRow,): i_2 = y2.a_2.d(
+            "$baseRoute/"+ _root_ide_package_
+            .com
+            .zalvovel
+            .presentation
+            .navtype
+            .shippingSerialRowNavType
+            .serializeValue(shipping)+ "/" +_root_ide_package_
+            .com
+            .zalvovel
+            .presentation
+            .navtype
+            .shippingDetailSerialRowNavType
+            .serializeValue(detail),
+        )
+    
+    override fun argsFrom(bundle: Bundle?): NavArgs {
+        
+        // Shipping is checked before detail, so when both are missing the error names shipping.
+        val shippingValue = _root_ide_package_.com.zalvovel.presentation.navtype.shippingSerialRowNavType.safeGet(bundle, "shipping")
+        if(shippingValue == null) throw RuntimeException("'shipping' argument is mandatory, but was not present!")
+        
+        val detailValue = _root_ide_package_.com.zalvovel.presentation.navtype.shippingDetailSerialRowNavType.safeGet(bundle, "detail")
+        if(detailValue == null) throw RuntimeException("'detail' argument is mandatory, but was not present!")
+        
+        return NavArgs(
+            shipping = shippingValue,
+            detail = detailValue,
+        )
+    }
+    
+    /**
+     * Follows the same order and mandatory rule as the Bundle path, so both sources fail alike.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
+        val shippingValue = _root_ide_package_.com.zalvovel.presentation.navtype.shippingSerialRowNavType.get(savedStateHandle, "shipping")
+        if(shippingValue == null) throw RuntimeException("'shipping' argument is mandatory, but was not present!")
+        
+        val detailValue = _root_ide_package_.com.zalvovel.presentation.navtype.shippingDetailSerialRowNavType.get(savedStateHandle, "detail")
+        if(detailValue == null) throw RuntimeException("'detail' argument is mandatory, but was not present!")
+        
+        return NavArgs(
+            shipping = shippingValue,
+            detail = detailValue,
+        )
+    }
+    
+    @Composable
+    override fun b_2<NavArgs>.Content() {
+        // These casts assume the receiver and entry types; any other type fails with
+        // ClassCastException during composition.
+        val receiver = (this as a_2<*>)
+        val entry = receiver.a
+        val wrappedArgs = (entry as e_2<*>).value
+        val realArgs = wrappedArgs as NavArgs
+        ShippingDetailSerialScanScreen(navigator = receiver.g(),
+            shipping = realArgs.shipping,detail = realArgs.detail,)
+    }
+    
+}

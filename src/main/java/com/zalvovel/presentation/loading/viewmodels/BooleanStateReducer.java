@@ -1,0 +1,31 @@
+package com.zalvovel.presentation.loading.viewmodels;
+
+import functions.OnEventCallback;
+import com.zalvovel.presentation.loading.contracts.LoadingContract;
+import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
+
+/**
+ * Sets the loading flag on a State. Id 0 expects the detail screen's State and any other id the
+ * list screen's. Passing the other kind throws ClassCastException.
+ */
+public final class BooleanStateReducer implements OnEventCallback {
+    public final int classId;
+    public final boolean flag;
+
+    public BooleanStateReducer(int i, boolean z) {
+        this.classId = i;
+        this.flag = z;
+    }
+
+    @Override // functions.OnEventCallback
+    public final Object invoke(Object obj) {
+        int i = this.classId;
+        boolean z = this.flag;
+        switch (i) {
+            case 0:
+                return LoadingDetailViewModel$3$1.setLoading(z, (LoadingDetailContract.State) obj);
+            default:
+                return LoadingViewModel$3$1.setLoading(z, (LoadingContract.State) obj);
+        }
+    }
+}

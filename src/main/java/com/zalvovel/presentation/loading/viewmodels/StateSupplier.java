@@ -1,0 +1,27 @@
+package com.zalvovel.presentation.loading.viewmodels;
+
+import functions.ZeroArgFunction;
+
+/**
+ * Builds a value on each call. Id 0 gives an empty details result, 1 the detail initial State, and
+ * any other id the list initial State.
+ */
+public final class StateSupplier implements ZeroArgFunction {
+    public final int classId;
+
+    public StateSupplier(int i) {
+        this.classId = i;
+    }
+
+    @Override // functions.ZeroArgFunction
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return LoadingDetailViewModel$getDetails$2$2.emptyResult();
+            case 1:
+                return LoadingDetailViewModel.initialState();
+            default:
+                return LoadingViewModel.initialState();
+        }
+    }
+}

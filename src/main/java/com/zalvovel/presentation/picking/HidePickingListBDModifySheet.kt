@@ -1,0 +1,10 @@
+package com.zalvovel.presentation.picking
+
+import M.D1_2
+
+/**
+ * Suspends until sheetState.b() completes; call only from a coroutine.
+ */
+internal suspend fun hidePickingListBDModifySheet(sheetState: D1_2) {
+    sheetState.b()
+}

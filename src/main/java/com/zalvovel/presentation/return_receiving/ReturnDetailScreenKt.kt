@@ -1,0 +1,401 @@
+package com.zalvovel.presentation.return_receiving
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.getMdp
+import com.zalvovel.data.common.utils.removeZeroDecimal
+import com.zalvovel.data.return_receiving.models.ReturnDetailRow
+import com.zalvovel.data.return_receiving.models.ReturnRow
+import com.zalvovel.presentation.common.composables.BaseListItem
+import com.zalvovel.presentation.common.composables.BaseListItemModel
+import com.zalvovel.presentation.common.composables.DatePickerDialog
+import com.zalvovel.presentation.common.composables.InputTextField
+import com.zalvovel.presentation.common.composables.ListSheet
+import com.zalvovel.presentation.common.composables.MyButton
+import com.zalvovel.presentation.common.composables.MyIcon
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.RowCountView
+import com.zalvovel.presentation.common.composables.SearchInput
+import com.zalvovel.presentation.common.composables.SortBottomSheet
+import com.zalvovel.presentation.common.composables.TitleView
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.counting.ConfirmDialog
+import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract
+import com.zalvovel.presentation.return_receiving.viewmodels.ReturnDetailViewModel
+import com.zalvovel.ui.theme.Gray3
+import com.zalvovel.ui.theme.Gray5
+import com.zalvovel.ui.theme.Primary
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+@Composable
+fun ReturnDetailScreen(
+    navigator: H3.b_2,
+    master: ReturnRow,
+    viewModel: ReturnDetailViewModel = koinViewModel { parametersOf(master) }
+) {
+    val state = viewModel.state
+    val onEvent = viewModel::setEvent
+    // The constant key starts this collector once, when the screen enters composition, and it
+    // keeps collecting until the screen leaves. NavBack needs the navigator to be an A4.d_2 at
+    // runtime, or the cast throws ClassCastException.
+    LaunchedEffect("side_effect_key") {
+        viewModel.effect.collect {
+            when (it) {
+                ReturnDetailContract.Effect.NavBack -> {
+                    (navigator as A4.d_2).p()
+                }
+            }
+        }
+    }
+    ReturnDetailContent(state, onEvent)
+
+}
+/**
+ * The default state and no-op handler let this content be composed without a view model.
+ */
+@Composable
+fun ReturnDetailContent(
+    state: ReturnDetailContract.State = ReturnDetailContract.State(),
+    onEvent: (ReturnDetailContract.Event) -> Unit = {}
+) {
+    val searchRequester = remember { FocusRequester() }
+    val listState = rememberLazyListState()
+    // derivedStateOf recomposes readers only when the last visible index changes, not on every
+    // scroll frame. The value is 0 when no item is laid out, such as for an empty list.
+    val lastVisibleIndex by remember {
+        derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
+    }
+    // Runs once per entry into composition: focus goes to the search field, then the first data
+    // load is requested.
+    LaunchedEffect(Unit) {
+        searchRequester.requestFocus()
+        onEvent(ReturnDetailContract.Event.FetchData)
+    }
+    MyScaffold(loadingState = state.loadingState, error = state.error, onCloseError = {
+        onEvent(ReturnDetailContract.Event.CloseError)
+    }, toast = state.toast, onCloseToast = {
+        onEvent(ReturnDetailContract.Event.CloseToast)
+    }, onRefresh = {
+        onEvent(ReturnDetailContract.Event.OnRefresh)
+    }) {
+        Box {
+            Column(modifier = Modifier
+                .fillMaxSize()
+                .padding(getMdp(15))) {
+                // The title and tag stay empty strings until master and warehouse are loaded.
+                TopBar(
+                    title = state.master?.receivingNumber ?: "",
+                    onLeftClick = {
+                        onEvent(ReturnDetailContract.Event.OnNavBack)
+                    },
+                    tag = state.warehouse?.name ?: "",
+                    subtitle = "Return"
+                )
+
+                Spacer(modifier = Modifier.height(getMdp(10)))
+
+                // Every text change sends a search with the plain text, and the spinner shows only
+                // while loadingState is SEARCHING.
+                SearchInput(
+                    input = state.keyword, setInput = { input ->
+                        onEvent(ReturnDetailContract.Event.OnSearch(input.text))
+                    }, loading = state.loadingState == Loading.SEARCHING,
+                    onSort = {
+                        onEvent(ReturnDetailContract.Event.ShowSortList(true))
+                    }, lockKeyboard = state.lockKeyboard,
+                    focusRequester = searchRequester
+                )
+
+                Spacer(modifier = Modifier.height(getMdp(15)))
+                // The master row is drawn above the list only once state.master is set. Its
+                // handlers do nothing here.
+                state.master?.let {
+                    ReturnItem(item = it, onClick = {
+
+                    }, false){
+
+                    }
+                }
+                Spacer(modifier = Modifier.height(getMdp(15)))
+                // The trash icon on a row only marks it for deletion. OnReachEnd asks for the next
+                // page when the list is scrolled to its end.
+                MyLazyColumn(modifier = Modifier.fillMaxSize(), items = state.list, { _, it ->
+                    ReturnDetailItem(model = it) {
+                        onEvent(ReturnDetailContract.Event.OnSelectForDelete(it))
+                    }
+                }, listState, onReachEnd = {
+                    onEvent(ReturnDetailContract.Event.OnReachEnd)
+                })
+            }
+            // Drawn over the list at the bottom. It compares the items loaded so far with the
+            // total rowCount.
+            RowCountView(
+                Modifier.align(Alignment.BottomCenter),
+                lastVisibleIndex,
+                itemCount = state.list.size,
+                rowCount = state.rowCount
+            )
+
+            Box(modifier = Modifier
+                .align(Alignment.BottomEnd)
+                .padding(getMdp(12))) {
+                FloatingActionButton(
+                    onClick = {
+                        onEvent(ReturnDetailContract.Event.ShowAdd(true))
+                    },
+                    shape = CircleShape,
+                    containerColor = Primary,
+                    contentColor = Color.White
+                ) {
+                    Icon(imageVector = Icons.Default.Add, contentDescription = null)
+                }
+            }
+        }
+    }
+    // The dialog stays up while an item is selected. Dismissing sends null to clear the selection,
+    // and the row is removed only through OnConfirmDelete.
+    state.selectedForDelete?.let{
+        ConfirmDialog(onDismiss = { onEvent(ReturnDetailContract.Event.OnSelectForDelete(null))}, title = "Are you sure to remove [${it.productName.trim()}]?", isLoading = state.isDeleting, onSubmit = {
+            onEvent(ReturnDetailContract.Event.OnConfirmDelete)
+        })
+    }
+    if (state.showSortList){
+        SortBottomSheet(onDismiss = {
+            onEvent(ReturnDetailContract.Event.ShowSortList(false))
+        }, items = state.sortList, initialItem = state.sortItem, onItemSelected = {
+            onEvent(ReturnDetailContract.Event.OnSortChange(it))
+        })
+    }
+    AddReturnDetailSheet(state, onEvent)
+}
+
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (ReturnDetailContract.Event) -> Unit) {
+    // The sheet opens straight to full height, so the form and its buttons are never left behind a
+    // half-expanded state.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scope = rememberCoroutineScope()
+    if (state.showAdd){
+        // Dismissing by swipe or outside tap only reports ShowAdd(false). Visibility follows
+        // state.showAdd alone.
+        ModalBottomSheet(onDismissRequest = {
+            onEvent(ReturnDetailContract.Event.ShowAdd(false))
+        }, sheetState = sheetState, containerColor = Color.White) {
+            Column(modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = getMdp(24))
+                .padding(bottom = getMdp(24))) {
+                MyText(
+                    "Add Receiving Detail",
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.titleLarge
+                )
+                Spacer(modifier = Modifier.height(getMdp(12)))
+                TitleView(title = "Barcode")
+                Spacer(modifier = Modifier.height(getMdp(5)))
+                // The keyboard search action and the scanner icon both send OnScanBarcode.
+                InputTextField(
+                    state.barcode,
+                    onValueChange = {
+                        onEvent(ReturnDetailContract.Event.ChangeBarcode(it))
+                    },
+                    onSearch = {
+                        onEvent(ReturnDetailContract.Event.OnScanBarcode)
+                    },
+                    icon = R.drawable.barcode,
+                    endIcon = R.drawable.fluent_barcode_scanner_20_regular,
+                    onEndIconClick = {
+                        onEvent(ReturnDetailContract.Event.OnScanBarcode)
+                    },
+                    lockKeyboard = state.lockKeyboard,
+                    autoFocus = true
+                )
+                TitleView(title = "Quantity")
+                Spacer(modifier = Modifier.height(getMdp(5)))
+                // Decimal input on a number keyboard, because weighed items can have fractional
+                // quantities.
+                InputTextField(
+                    state.quantity,
+                    onValueChange = {
+                        onEvent(ReturnDetailContract.Event.ChangeQuantity(it))
+                    },
+                    icon = R.drawable.box_search,
+                    decimalInput = true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+                )
+                Spacer(modifier = Modifier.height(getMdp(10)))
+                TitleView(title = "Product Status")
+                Spacer(modifier = Modifier.height(getMdp(5)))
+                // Read-only, so typed input is ignored. The text is the chosen status title, or
+                // empty when none is chosen, and a tap opens the status list.
+                InputTextField(
+                    TextFieldValue(state.productStatus?.quiddityTypeTitle ?: ""),
+                    onValueChange = {},
+                    onClick = {
+                        onEvent(ReturnDetailContract.Event.OnShowStatusList(true))
+                    },
+                    icon = R.drawable.status,
+                    readOnly = true
+                )
+                // The expiry date is only asked for products that expire
+                if (state.selectedProduct?.expired == true) {
+                    Spacer(modifier = Modifier.height(getMdp(10)))
+                    TitleView(title = "Exp Date", required = false)
+                    Spacer(modifier = Modifier.height(getMdp(5)))
+                    // Clearing sends two empty strings, which resets both expiry values at once.
+                    InputTextField(
+                        TextFieldValue(state.showExpireDate),
+                        onValueChange = {},
+                        onClick = {
+                            onEvent(ReturnDetailContract.Event.ShowDatePicker(true))
+                        },
+                        icon = R.drawable.calendar_add,
+                        readOnly = true,
+                        clearable = true,
+                        onClear = {
+                            onEvent(ReturnDetailContract.Event.OnSelectExpireDate("", ""))
+                        }
+                    )
+                }
+                Spacer(modifier = Modifier.height(getMdp(15)))
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    MyButton(
+                        modifier = Modifier.weight(1f),
+                        onClick = {
+                            // Close the sheet only after its hide animation has finished
+                            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                                // invokeOnCompletion also runs when the hide coroutine is
+                                // cancelled, so ShowAdd(false) is still sent if the animation is
+                                // interrupted and the state never stays open behind a hidden
+                                // sheet.
+                                onEvent(ReturnDetailContract.Event.ShowAdd(false))
+                            }
+                        },
+                        text = "Cancel",
+                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
+                    )
+                    Spacer(modifier = Modifier.height(getMdp(10)))
+                    // Save is enabled only when a status is chosen and the barcode and quantity
+                    // are non-empty. The expiry date is never required, and a quantity of "0"
+                    // still counts as non-empty.
+                    MyButton(
+                        modifier = Modifier.weight(1f),
+                        onClick = {
+                            onEvent(ReturnDetailContract.Event.OnAdd)
+                        },
+                        text = "Save",
+                        loading = state.isSaving,
+                        enabled = state.productStatus != null && state.barcode.text.isNotEmpty() && state.quantity.text.isNotEmpty()
+                    )
+                }
+            }
+        }
+        // The date picker and both list sheets sit inside the showAdd branch, so they can only
+        // appear while the add sheet is open, even if their own flags stay true.
+        if (state.showDatePicker) {
+            DatePickerDialog(onDismiss = {
+                onEvent(ReturnDetailContract.Event.ShowDatePicker(false))
+            }, selectedDate = state.selectedExpireDate, onSelect = { f1, f2 ->
+                onEvent(ReturnDetailContract.Event.OnSelectExpireDate(f1, f2))
+            })
+        }
+        ListSheet(visibility = state.showProductStatusList, title = "Product Status List", onDismiss = {
+            onEvent(ReturnDetailContract.Event.OnShowStatusList(false))
+        }, items = state.productStatusList, selectedItem = state.productStatus, showSearch = true, onSelectItem = {
+            onEvent(ReturnDetailContract.Event.OnSelectStatus(it))
+        })
+
+        // The product picked here sets selectedProduct, and its expired flag decides whether the
+        // expiry field is shown.
+        ListSheet(visibility = state.showProductList,  title = "Select Product Code", onDismiss = {
+            onEvent(ReturnDetailContract.Event.OnShowProductList(false))
+        }, items = state.productList, showSearch = true, textContent = false, selectedItem = state.selectedProduct, onSelectItem = {
+            onEvent(ReturnDetailContract.Event.OnSelectProduct(it))
+        })
+    }
+}
+
+
+@Composable
+fun ReturnDetailItem(model: ReturnDetailRow, onRemove: () -> Unit) {
+    var showDetails by remember {
+        mutableStateOf(true)
+    }
+
+    val productName = BaseListItemModel(title = stringResource(R.string.product_name),
+        content = model.productName,
+        icon = R.drawable.vuesax_outline_3d_cube_scan)
+    // The code, barcode and type lines are built only while showDetails is true. Otherwise they
+    // are null and only the product name is passed on.
+    val productCode = if (showDetails) BaseListItemModel(title = stringResource(R.string.product_code),
+        content = model.productCode,
+        icon = R.drawable.keyboard2) else null
+    val barcode = if (showDetails) BaseListItemModel(title = stringResource(R.string.barcode),
+        content = model.productBarcodeNumber ?: "",
+        icon = R.drawable.barcode) else null
+    val productType = if (showDetails) BaseListItemModel(title = stringResource(R.string.product_type),
+        content = model.quiddityTypeTitle ?: "",
+        icon = R.drawable.vuesax_linear_box) else null
+
+    // " kg" is appended only when isWeight is true, and a null isWeight counts as not weighed.
+    // Tapping the row does nothing, and only the trash icon acts.
+    BaseListItem(
+        onClick = {},
+        item1 = productName,
+        item2 = productCode,
+        item3 = barcode,
+        item4 = productType,
+        supportingContent = model.quantity.removeZeroDecimal() + if (model.isWeight == true) " kg" else "",
+        supportingTitle = "Quantity",
+        secondSupportingContent = "",
+        secondSupportingTitle = "",
+        trailingContent = {
+            MyIcon(icon = R.drawable.trash, tint = Color.White, onClick = onRemove)
+        },
+        extraContent = null
+    )
+}

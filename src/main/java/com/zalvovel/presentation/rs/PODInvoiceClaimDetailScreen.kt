@@ -1,0 +1,426 @@
+package com.zalvovel.presentation.rs
+
+import android.util.Log
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import coil.compose.AsyncImage
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.data.common.utils.removeZeroDecimal
+import com.zalvovel.presentation.common.composables.BaseListItem
+import com.zalvovel.presentation.common.composables.BaseListItemModel
+import com.zalvovel.presentation.common.composables.FileSelector
+import com.zalvovel.presentation.common.composables.InputTextField
+import com.zalvovel.presentation.common.composables.ListSheet
+import com.zalvovel.presentation.common.composables.MyButton
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.TitleView
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.rs.contracts.PODInvoiceClaimDetailContract
+import com.zalvovel.presentation.rs.viewmodels.PODInvoiceClaimDetailViewModel
+import com.zalvovel.ui.theme.Gray3
+import com.zalvovel.ui.theme.Gray5
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Screen for one POD invoice claim. The view model is resolved through Koin with `detail` and
+ * `isShipment` as its parameters, so both must match what the view model's definition expects.
+ */
+@Composable
+fun PODInvoiceClaimDetailScreen(
+    navigator: DestinationsNavigator,
+    detail: PODInvoiceDetailRow,
+    isShipment: Boolean,
+    viewModel: PODInvoiceClaimDetailViewModel = koinViewModel { parametersOf(detail, isShipment) }
+) {
+
+    val state = viewModel.state
+    // A constant key keeps this collector running once for the screen's lifetime instead of
+    // restarting on recomposition. Only the Back effect is acted on and every other effect is
+    // dropped.
+    LaunchedEffect(key1 = "side_effect_key") {
+        viewModel.effect.collect {
+            when (it) {
+                is PODInvoiceClaimDetailContract.Effect.Navigation.Back -> navigator.navigateUp()
+                else -> {}
+            }
+        }
+    }
+    // State and events are passed down so the content composable never touches the view model
+    // directly.
+    PODInvoiceClaimDetailContent(state = state, onEvent = viewModel::setEvent)
+}
+
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun PODInvoiceClaimDetailContent(
+    state: PODInvoiceClaimDetailContract.State = PODInvoiceClaimDetailContract.State(),
+    onEvent: (PODInvoiceClaimDetailContract.Event) -> Unit = {},
+) {
+
+    // Keyed on Unit, so FetchData fires when this content enters composition, not on every
+    // recomposition.
+    LaunchedEffect(key1 = Unit) {
+        onEvent(PODInvoiceClaimDetailContract.Event.FetchData)
+    }
+    MyScaffold(
+        loadingState = state.loadingState,
+        error = state.error,
+        onCloseError = { onEvent(PODInvoiceClaimDetailContract.Event.CloseError) },
+        toast = state.toast,
+        onCloseToast = { onEvent(PODInvoiceClaimDetailContract.Event.CloseToast) },
+        onRefresh = { onEvent(PODInvoiceClaimDetailContract.Event.Refresh) },
+    ) {
+        val context = LocalContext.current
+        SharedTransitionLayout {
+            // `selectedDoc` drives both views. A blank value shows the claim details and thumbnail
+            // grid, and any other value is a document id shown full screen. The same string is
+            // also the shared-element key that animates a thumbnail into the full view.
+            AnimatedContent(targetState = state.selectedDoc, label = "image") { image ->
+                if (image.isBlank()) {
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
+                            // The edit icon is offered only outside archive mode.
+                            TopBar(
+                                title = if (state.isArchive) "Archive" else "POD",
+                                onBack = { onEvent(PODInvoiceClaimDetailContract.Event.OnNavBack) },
+                                subtitle = state.warehouse?.name ?: "",
+                                endIcon = if (!state.isArchive) R.drawable.edit else null,
+                                onEndIconClick = { onEvent(PODInvoiceClaimDetailContract.Event.OnShowEdit(true)) }
+                            )
+                            Spacer(modifier = Modifier.height(10.mdp))
+                            val claim = state.claim?.claim
+                            // Reason title is looked up by the claim's reason id
+                            val claimReason = state.reasonList.firstOrNull {
+                                // If the claim is still null, this compares null against each
+                                // reason id, so the title stays empty until claim data arrives.
+                                it.claimReasonID == claim?.claimReasonID
+                            }
+                            // Every field falls back to an empty string while the claim or detail
+                            // is still loading. The first quantity comes from `detail` and the
+                            // claim quantity comes from the claim itself.
+                            BaseListItem(
+                                onClick = {},
+                                first = BaseListItemModel(
+                                    "Product Name",
+                                    claim?.productName ?: "",
+                                    R.drawable.vuesax_outline_3d_cube_scan
+                                ),
+                                second = BaseListItemModel(
+                                    "Product Code",
+                                    claim?.productCode ?: "",
+                                    R.drawable.keyboard2
+                                ),
+                                third = BaseListItemModel(
+                                    "Barcode",
+                                    claim?.productBarcodeNumber ?: "",
+                                    R.drawable.barcode
+                                ),
+                                fourth = BaseListItemModel(
+                                    "Claim Reason",
+                                    claimReason?.claimReasonTitle ?: "",
+                                    R.drawable.status
+                                ),
+                                fifth = BaseListItemModel(
+                                    "Created On",
+                                    state.detail?.claimCreatedOnDate ?: "",
+                                    R.drawable.calendar_add
+                                ),
+                                sixth = BaseListItemModel(
+                                    "Modified On",
+                                    state.detail?.claimModifyOnDate ?: "",
+                                    R.drawable.vuesax_linear_calendar_2
+                                ),
+                                seventh = BaseListItemModel(
+                                    "Store Description",
+                                    claim?.storeDescription ?: "",
+                                    R.drawable.vuesax_bold_quote_up
+                                ),
+                                eighth = BaseListItemModel(
+                                    "Warehouse Description",
+                                    claim?.warehouseDescription ?: "",
+                                    R.drawable.vuesax_bold_quote_up
+                                ),
+                                ninth = BaseListItemModel(
+                                    "Price",
+                                    claim?.price ?: "",
+                                    R.drawable.price_tag_svgrepo_com
+                                ),
+                                tenth = BaseListItemModel(
+                                    "Claim Status",
+                                    state.detail?.claimStatusTitle ?: "",
+                                    R.drawable.status
+                                ),
+                                quantity = state.detail?.quantity?.removeZeroDecimal() ?: "",
+                                quantityTitle = "Quantity",
+                                quantityIcon = R.drawable.vuesax_outline_box_tick,
+                                secondQuantity = claim?.claimQuantity?.removeZeroDecimal() ?: "",
+                                secondQuantityTitle = "Claim",
+                                trailingIcon = null,
+                                secondQuantityIcon = R.drawable.box
+                            )
+                            Spacer(modifier = Modifier.height(10.mdp))
+                            LazyVerticalGrid(
+                                columns = GridCells.Fixed(3),
+                                verticalArrangement = Arrangement.spacedBy(5.mdp),
+                                horizontalArrangement = Arrangement.spacedBy(5.mdp),
+                            ) {
+                                // When the claim is null the grid is empty. Each thumbnail sends
+                                // the session cookie, and both memory and disk caching are off, so
+                                // every image is fetched again whenever it is shown.
+                                items(state.claim?.documentInfoIDs ?: emptyList()) { documentInfoID ->
+                                    AsyncImage(
+                                        model = ImageRequest.Builder(context)
+                                            .addHeader("Cookie", state.cookie)
+                                            .data("${state.baseUrl}ImageHandler.ashx?DocumentTypeCode=PODImage&documentinfoID=$documentInfoID")
+                                            .memoryCachePolicy(CachePolicy.DISABLED)
+                                            .diskCachePolicy(CachePolicy.DISABLED)
+                                            .build(),
+                                        contentDescription = null,
+                                        modifier = Modifier
+                                            .sharedElement(
+                                                rememberSharedContentState(key = documentInfoID.toString()),
+                                                animatedVisibilityScope = this@AnimatedContent
+                                            )
+                                            .clickable {
+                                                // The id is passed as `toString()` so it matches
+                                                // both the shared-element key above and the `image`
+                                                // key used in the full-screen branch. If these
+                                                // strings differed, the shared transition would not
+                                                // pair up.
+                                                onEvent(
+                                                    PODInvoiceClaimDetailContract.Event.OnSelectDoc(
+                                                        documentInfoID.toString()
+                                                    )
+                                                )
+                                            },
+                                        error = painterResource(id = R.drawable.ic_picture),
+                                        contentScale = ContentScale.Crop
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // This is registered only while a document is open, so system back closes the
+                    // image and returns to the grid instead of navigating up. The empty string is
+                    // what switches the content back.
+                    BackHandler {
+                        onEvent(PODInvoiceClaimDetailContract.Event.OnSelectDoc(""))
+                    }
+                    // Tapping anywhere on the full-screen area also closes the image.
+                    Box(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .clickable { onEvent(PODInvoiceClaimDetailContract.Event.OnSelectDoc("")) },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        // Same URL, cookie header and disabled caching as the grid thumbnails.
+                        // Keep the two requests aligned so both load the same document.
+                        val request = ImageRequest.Builder(context)
+                            .addHeader("Cookie", state.cookie)
+                            .data("${state.baseUrl}ImageHandler.ashx?DocumentTypeCode=PODImage&documentinfoID=$image")
+                            .memoryCachePolicy(CachePolicy.DISABLED)
+                            .diskCachePolicy(CachePolicy.DISABLED)
+                            .build()
+                        // Fit shows the whole document here, while the grid uses Crop to fill its
+                        // square cells.
+                        AsyncImage(
+                            model = request,
+                            contentDescription = null,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .sharedElement(
+                                    rememberSharedContentState(key = image),
+                                    animatedVisibilityScope = this@AnimatedContent
+                                ),
+                            error = painterResource(id = R.drawable.ic_picture),
+                            onError = {
+                                Log.e("profile_image", "DashboardContent: ", it.result.throwable)
+                            },
+                            contentScale = ContentScale.Fit
+                        )
+                    }
+                }
+            }
+        }
+    }
+    // The edit sheet is composed outside the scaffold and decides for itself whether to show,
+    // based on `showEdit`.
+    EditClaimSheet(state, onEvent)
+}
+
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditClaimSheet(
+    state: PODInvoiceClaimDetailContract.State,
+    onEvent: (PODInvoiceClaimDetailContract.Event) -> Unit,
+) {
+    // Sheet state and scope are remembered outside the `showEdit` check so they survive the sheet
+    // being opened and closed. Skipping the partial state makes the sheet open fully expanded.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scope = rememberCoroutineScope()
+    if (state.showEdit) {
+        val focusRequester = remember { FocusRequester() }
+
+        // This runs each time the sheet enters composition, so focus, and with it the keyboard,
+        // goes to the quantity field whenever the sheet opens.
+        LaunchedEffect(key1 = Unit) {
+            focusRequester.requestFocus()
+        }
+
+        // A swipe or outside tap only reports dismissal. The sheet leaves composition once
+        // `showEdit` turns false in state.
+        ModalBottomSheet(
+            onDismissRequest = { onEvent(PODInvoiceClaimDetailContract.Event.OnShowEdit(false)) },
+            sheetState = sheetState,
+            containerColor = Color.White,
+        ) {
+            Column(
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .padding(horizontal = 24.mdp)
+                    .padding(bottom = 24.mdp)
+            ) {
+                MyText(
+                    text = "Edit Claim",
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.titleLarge
+                )
+                Spacer(modifier = Modifier.size(10.mdp))
+                TitleView(title = "Quantity")
+                Spacer(modifier = Modifier.size(5.mdp))
+                // Decimal input and the "kg" suffix apply only to items sold by weight. Otherwise
+                // the field accepts whole numbers.
+                InputTextField(
+                    value = state.quantity,
+                    onValueChange = { onEvent(PODInvoiceClaimDetailContract.Event.OnQuantityChange(it)) },
+                    onIconClick = {},
+                    suffix = if (state.detail?.isWeight == true) "kg" else "",
+                    icon = R.drawable.box_search,
+                    isDecimal = state.detail?.isWeight == true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    focusRequester = focusRequester
+                )
+                Spacer(modifier = Modifier.size(10.mdp))
+                TitleView(title = "Reason")
+                Spacer(modifier = Modifier.height(5.mdp))
+                // The reason field is read-only. Tapping it opens the reason list, and the shown
+                // text is rebuilt from `selectedReason` on each recomposition.
+                InputTextField(
+                    value = TextFieldValue(state.selectedReason?.claimReasonTitle ?: ""),
+                    onValueChange = {},
+                    onClick = { onEvent(PODInvoiceClaimDetailContract.Event.OnShowReasonList(true)) },
+                    icon = R.drawable.status,
+                    readOnly = true
+                )
+                Spacer(modifier = Modifier.size(10.mdp))
+                TitleView(title = "Description")
+                Spacer(modifier = Modifier.size(5.mdp))
+                InputTextField(
+                    value = state.description,
+                    onValueChange = { onEvent(PODInvoiceClaimDetailContract.Event.OnDescriptionChange(it)) },
+                    icon = R.drawable.vuesax_bold_quote_up,
+                    multiLine = true
+                )
+                Spacer(modifier = Modifier.size(10.mdp))
+                TitleView(title = "POD")
+                Spacer(modifier = Modifier.size(5.mdp))
+                FileSelector(
+                    title = "Select Your Document",
+                    isMultiple = true,
+                    selectedFiles = state.selectedFiles,
+                    savedDocs = state.savedDocs,
+                    onRemoveDoc = { onEvent(PODInvoiceClaimDetailContract.Event.RemoveDoc(it)) },
+                    onSelectFiles = { onEvent(PODInvoiceClaimDetailContract.Event.OnSelectFiles(it)) }
+                )
+                Spacer(modifier = Modifier.size(15.mdp))
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    MyButton(
+                        modifier = Modifier.weight(1f),
+                        onClick = {
+                            // Hide the sheet first, then close the edit state
+                            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                                // This runs after the hide animation ends, and also if the hide is
+                                // cancelled. So the edit state is always cleared without cutting
+                                // the animation short.
+                                onEvent(PODInvoiceClaimDetailContract.Event.OnShowEdit(false))
+                            }
+                        },
+                        text = "Cancel",
+                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
+                    )
+                    Spacer(modifier = Modifier.size(10.mdp))
+                    // Save is enabled only when a quantity is entered and at least one document
+                    // exists, either newly selected or already saved. `isEdit` shows progress
+                    // while the edit request is running.
+                    MyButton(
+                        modifier = Modifier.weight(1f),
+                        onClick = { onEvent(PODInvoiceClaimDetailContract.Event.OnEdit) },
+                        text = "Save",
+                        isLoading = state.isEdit,
+                        enabled = state.quantity.text.isNotEmpty() &&
+                            (state.selectedFiles.isNotEmpty() || state.savedDocs.isNotEmpty())
+                    )
+                }
+            }
+        }
+
+        // The reason list lives inside the `showEdit` block, so it can appear only while the edit
+        // sheet is open.
+        ListSheet(
+            show = state.showReasonList,
+            title = "Reason List",
+            onDismiss = { onEvent(PODInvoiceClaimDetailContract.Event.OnShowReasonList(false)) },
+            type = state.reasonList,
+            selected = state.selectedReason,
+            onSelect = { onEvent(PODInvoiceClaimDetailContract.Event.OnSelectReason(it)) }
+        )
+
+    }
+}

@@ -1,0 +1,463 @@
+package com.zalvovel.presentation.rs
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.data.common.utils.removeZeroDecimal
+import com.zalvovel.data.rs.models.ClaimReasonRow
+import com.zalvovel.data.rs.models.PODInvoiceByCustomerRow
+import com.zalvovel.data.rs.models.PODInvoiceDetailRow
+import com.zalvovel.presentation.common.composables.BaseListItem
+import com.zalvovel.presentation.common.composables.BaseListItemModel
+import com.zalvovel.presentation.common.composables.DetailCard
+import com.zalvovel.presentation.common.composables.FileSelector
+import com.zalvovel.presentation.common.composables.InputTextField
+import com.zalvovel.presentation.common.composables.ListSheet
+import com.zalvovel.presentation.common.composables.MyButton
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.RowCountView
+import com.zalvovel.presentation.common.composables.SearchInput
+import com.zalvovel.presentation.common.composables.SortBottomSheet
+import com.zalvovel.presentation.common.composables.TitleView
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.destinations.PODInvoiceClaimDetailScreenDestination
+import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract
+import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.Effect
+import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.Event
+import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.State
+import com.zalvovel.presentation.rs.viewmodels.PODInvoiceDetailViewModel
+import com.zalvovel.ui.theme.gray3
+import com.zalvovel.ui.theme.gray5
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+@Destination
+@Composable
+fun PODInvoiceDetailScreen(
+    navigator: DestinationsNavigator,
+    invoice: PODInvoiceByCustomerRow,
+    isArchive: Boolean,
+    viewModel: PODInvoiceDetailViewModel = koinViewModel(parameters = { parametersOf(invoice, isArchive) })
+) {
+    val state = viewModel.state
+    val onEvent: (PODInvoiceDetailContract.Event) -> Unit = { viewModel.setEvent(it) }
+
+    // A constant key starts collecting once and keeps that collector across recompositions.
+    // Otherwise navigation effects could be collected more than once or missed.
+    LaunchedEffect(key1 = "side_effect_key") {
+        viewModel.effect.collect {
+            when (it) {
+                Effect.NavBack -> navigator.navigateUp()
+
+                is Effect.NavToClaimDetail -> navigator.navigate(
+                    PODInvoiceClaimDetailScreenDestination(
+                        it.invoice,
+                        isArchive
+                    )
+                )
+            }
+        }
+    }
+
+    PODInvoiceDetailContent(
+        state,
+        onEvent
+    )
+}
+
+/**
+ * The defaults let this be called with an empty State and a no-op handler.
+ */
+@Composable
+fun PODInvoiceDetailContent(
+    state: State = State(),
+    onEvent: (Event) -> Unit = {}
+) {
+
+    val searchRequester = remember { FocusRequester() }
+
+    val lazyListState: LazyListState = rememberLazyListState()
+    // derivedStateOf recomposes readers only when the first visible index changes, not on every
+    // scroll offset. It yields 0 while nothing is laid out.
+    val firstVisible by remember {
+        derivedStateOf {
+            lazyListState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0
+        }
+    }
+
+    // This runs once on first composition: it focuses the search box, then asks for the first
+    // page. SearchInput has autoFocus off, so focus comes only from here.
+    LaunchedEffect(Unit) {
+        searchRequester.requestFocus()
+        onEvent(Event.FetchData)
+    }
+
+    MyScaffold(
+        loadingState = state.loadingState,
+        error = state.error,
+        closeError = { onEvent(Event.CloseError) },
+        toast = state.toast,
+        closeToast = { onEvent(Event.CloseToast) },
+        onRefresh = { onEvent(Event.OnRefresh) },
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(15.mdp)
+            ) {
+
+                TopBar(
+                    title = if (state.isArchive) "Archive" else "POD",
+                    onNavBack = {
+                        onEvent(Event.OnNavBack)
+                    },
+                    subTitle = state.warehouse?.name.orEmpty()
+                )
+
+                Spacer(modifier = Modifier.height(10.mdp))
+
+                SearchInput(
+                    onValueChange = {
+                        onEvent(Event.OnSearch(it.text))
+                    },
+                    keyword = state.keyword,
+                    isSearching = state.loadingState == Loading.SEARCHING,
+                    focusRequester = searchRequester,
+                    onShowSortList = { onEvent(Event.OnShowSortList(true)) },
+                    lockKeyboard = state.lockKeyboard,
+                    autoFocus = false
+                )
+
+                // The invoice header shows only once the invoice is in state. Picking a status on
+                // it sends a filter event. Its second callback does nothing.
+                if (state.PODInvoice != null) {
+
+                    Spacer(modifier = Modifier.height(10.mdp))
+
+                    PODInvoiceItem(
+                        state.PODInvoice,
+                        true,
+                        state.selectedStatus,
+                        {
+                            onEvent(Event.OnSelectFilter(it))
+                        },
+                        {}
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(15.mdp))
+
+                MyLazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    items = state.list,
+                    state = lazyListState,
+                    itemContent = { _, row ->
+                        PODInvoiceDetailItem(
+                            model = row,
+                            isArchive = state.isArchive,
+                            onClick = {
+                                if (!state.isArchive && !row.hasClaim)
+                                    onEvent(Event.OnSelect(row))
+                                else
+                                    onEvent(Event.OnNavToClaimDetail(row))
+                            }
+                        )
+                    },
+                    onReachEnd = { onEvent(Event.OnReachEnd) }
+                )
+            }
+
+            // The row counter is overlaid at the bottom of the Box, on top of the list. It is fed
+            // the first visible index, the loaded size and the total row count.
+            RowCountView(
+                modifier = Modifier.align(Alignment.BottomCenter),
+                firstVisible = firstVisible,
+                listSize = state.list.size,
+                rowCount = state.rowCount
+            )
+        }
+    }
+
+    // The sort sheet is composed only while showSortList is set. Dismissing it clears that flag
+    // through an event.
+    if (state.showSortList) {
+        SortBottomSheet(
+            onDismiss = { onEvent(Event.OnShowSortList(false)) },
+            sortList = state.sortList,
+            selected = state.sort,
+            onChange = {
+                onEvent(Event.ChangeSort(it))
+            }
+        )
+    }
+    InvoiceSheet(state, onEvent)
+}
+
+@Composable
+fun PODInvoiceDetailItem(
+    model: PODInvoiceDetailRow,
+    isArchive: Boolean,
+    onClick: () -> Unit
+) {
+    // The row body only reacts for rows that already have a claim. Such rows always take the
+    // claim-detail branch of the caller's onClick. Rows without a claim can only be acted on
+    // through the action button.
+    BaseListItem(
+        onClick = { if (model.hasClaim) onClick() },
+        model1 = BaseListItemModel(
+            title = "Product Name",
+            value = model.productName.orEmpty(),
+            icon = R.drawable.vuesax_outline_3d_cube_scan
+        ),
+        model2 = BaseListItemModel(
+            title = "Product Code",
+            value = model.productCode.orEmpty(),
+            icon = R.drawable.keyboard2
+        ),
+        model3 = BaseListItemModel(
+            title = "Barcode",
+            value = model.productBarcodeNumber.orEmpty(),
+            icon = R.drawable.barcode
+        ),
+        model4 = BaseListItemModel(
+            title = "Reference Number",
+            value = model.referenceNumber.orEmpty(),
+            icon = R.drawable.hashtag
+        ),
+        model5 = BaseListItemModel(
+            title = "Claim Status",
+            value = model.claimStatusTitle.orEmpty(),
+            icon = R.drawable.status
+        ),
+        stockInfo = model.quantity?.removeZeroDecimal().orEmpty(),
+        helperTitle = "Quantity",
+        helperIcon = R.drawable.vuesax_outline_box_tick,
+        actionTitle = "Claim",
+        secondaryStockInfo = model.claimQuantity?.removeZeroDecimal().orEmpty(),
+        secondaryIcon = R.drawable.box,
+        onActionClick =
+        if (!model.hasClaim && !isArchive) onClick else null,
+    )
+}
+
+@Composable
+fun InvoiceSheet(
+    state: State,
+    onEvent: (Event) -> Unit
+) {
+    // The sheet state is created outside the selection block, so it is kept across selections.
+    // skipPartiallyExpanded opens the sheet fully rather than half-way.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+    val scope = rememberCoroutineScope()
+
+    // The sheet, its focus requester and the reason list exist only while a row is selected. Each
+    // time selection goes from null to a row, the effect below runs again and focuses the quantity
+    // field.
+    state.selected?.let {
+
+        val focusRequester = remember { FocusRequester() }
+
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
+        ModalBottomSheet(
+            onDismissRequest = { onEvent(Event.OnSelect(null)) },
+            sheetState = sheetState,
+            containerColor = Color.White
+        ) {
+            Column(
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .padding(horizontal = 24.mdp)
+                    .padding(bottom = 24.mdp)
+            ) {
+
+                MyText(
+                    "Claim",
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.titleLarge
+                )
+
+                Spacer(modifier = Modifier.height(10.mdp))
+
+                DetailCard(
+                    title = "Product Name",
+                    value = state.selected.productName.orEmpty(),
+                    icon = R.drawable.vuesax_outline_3d_cube_scan
+                )
+
+                Spacer(modifier = Modifier.height(10.mdp))
+
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    DetailCard(
+                        title = "Product Code",
+                        modifier = Modifier.weight(1f),
+                        value = state.selected.productCode.orEmpty(),
+                        icon = R.drawable.keyboard2
+                    )
+
+                    Spacer(modifier = Modifier.height(5.mdp))
+
+                    DetailCard(
+                        title = "Barcode",
+                        modifier = Modifier.weight(1f),
+                        value = state.selected.productBarcodeNumber.orEmpty(),
+                        icon = R.drawable.barcode
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(10.mdp))
+
+                TitleView(title = "Quantity")
+
+                Spacer(modifier = Modifier.height(5.mdp))
+
+                InputTextField(
+                    value = state.quantity,
+                    onChange = {
+                        onEvent(Event.OnChangeQuantity(it))
+                    },
+                    onDoneAction = {},
+                    suffix = if (state.selected.isWeight == true) "kg" else "",
+                    isNumber = state.selected.isWeight == true,
+                    icon = R.drawable.box_search,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    focusRequester = focusRequester
+                )
+
+                Spacer(modifier = Modifier.height(10.mdp))
+
+                TitleView(title = "Reason")
+
+                Spacer(modifier = Modifier.height(5.mdp))
+
+                InputTextField(
+                    value = TextFieldValue(state.selectedReason?.claimReasonTitle.orEmpty()),
+                    onChange = {},
+                    onClick = { onEvent(Event.OnShowReasonList(true)) },
+                    readOnly = true,
+                    icon = R.drawable.status
+                )
+
+                Spacer(modifier = Modifier.height(10.mdp))
+
+                TitleView(title = "Description")
+
+                Spacer(modifier = Modifier.height(5.mdp))
+
+                InputTextField(
+                    value = state.description,
+                    onChange = {
+                        onEvent(Event.OnDescriptionChange(it))
+                    },
+                    icon = R.drawable.vuesax_bold_quote_up,
+                    singleLine = true
+                )
+
+                Spacer(modifier = Modifier.height(10.mdp))
+
+                TitleView(title = "POD")
+
+                Spacer(modifier = Modifier.height(5.mdp))
+
+                FileSelector(
+                    label = "Select Your Document",
+                    phase = true,
+                    files = state.selectedFiles,
+                    onFilesSelected = {
+                        onEvent(Event.OnSelectFiles(it))
+                    }
+                )
+
+                Spacer(modifier = Modifier.height(15.mdp))
+
+                Row(
+                    modifier = Modifier.fillMaxWidth()
+                ) {
+                    MyButton(
+                        modifier = Modifier.weight(1f),
+                        onClick = {
+                            scope.launch {
+                                // The sheet is animated closed first, and the selection is cleared
+                                // only once that finishes. Clearing it straight away would drop
+                                // the sheet from composition mid-animation. invokeOnCompletion
+                                // also runs if the coroutine is cancelled, so the selection is
+                                // still cleared then.
+                                sheetState.hide()
+                            }.invokeOnCompletion {
+                                onEvent(Event.OnSelect(null))
+                            }
+                        },
+                        text = "Cancel",
+                        colors = ButtonDefaults.buttonColors(
+                            containerColor = gray3,
+                            contentColor = gray5
+                        )
+                    )
+
+                    Spacer(modifier = Modifier.height(10.mdp))
+
+                    MyButton(
+                        modifier = Modifier.weight(1f),
+                        onClick = {
+                            onEvent(Event.OnSave(state.selected))
+                        },
+                        text = "Save",
+                        isLoading = state.isSaving,
+                        enabled = state.quantity.text.isNotEmpty() && state.selectedFiles.isNotEmpty()
+                    )
+                }
+            }
+        }
+
+        // The reason list is declared inside the selection block, so it can be shown only while
+        // the claim sheet is open.
+        ListSheet<ClaimReasonRow>(
+            show = state.showReasonList,
+            title = "Reason List",
+            onDismiss = { onEvent(Event.OnShowReasonList(false)) },
+            list = state.reasonList,
+            selected = state.selectedReason,
+            onSelect = {
+                onEvent(Event.OnSelectReason(it))
+            }
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package com.zalvovel.presentation.rs.viewmodels;
+
+import com.zalvovel.presentation.rs.contracts.PODInvoiceClaimDetailContract;
+import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract;
+import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
+import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
+import com.zalvovel.presentation.rs.contracts.WaybillContract;
+
+import c4.c_2;
+
+/**
+ * Applies the stored Throwable to a screen state through one operation's handler. The id fixes
+ * both the handler and which contract's State the argument is cast to.
+ */
+public final class ErrorStateReducer implements c_2 {
+    public final int classId;
+    public final Throwable throwable;
+
+    public ErrorStateReducer(Throwable throwable, int i) {
+        this.classId = i;
+        this.throwable = throwable;
+    }
+
+    @Override // c4.c_2
+    public final Object invoke(Object obj) {
+        // 0 to 3 are claim detail, 4 and 5 customer, 6 to 9 detail, 10 to 12 RS integration, and
+        // 13 and every other value waybill. A state from another group throws ClassCastException.
+        // Each id names the same operation as in ResultErrorReducer, so the error-path pair for
+        // one call shares a number.
+        switch (this.classId) {
+            case 0:
+                return PODInvoiceClaimDetailViewModel$editClaim$1$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceClaimDetailContract.State) obj);
+            case 1:
+                return PODInvoiceClaimDetailViewModel$getClaim$2$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceClaimDetailContract.State) obj);
+            case 2:
+                return PODInvoiceClaimDetailViewModel$getReasonList$1$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceClaimDetailContract.State) obj);
+            case 3:
+                return PODInvoiceClaimDetailViewModel$uploadFile$1$1$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceClaimDetailContract.State) obj);
+            case 4:
+                return PODInvoiceCustomerViewModel$getArchiveList$4$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceCustomerContract.State) obj);
+            case 5:
+                return PODInvoiceCustomerViewModel$getList$4$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceCustomerContract.State) obj);
+            case 6:
+                return PODInvoiceDetailViewModel$getList$4$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceDetailContract.State) obj);
+            case 7:
+                return PODInvoiceDetailViewModel$getReasonList$1$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceDetailContract.State) obj);
+            case 8:
+                return PODInvoiceDetailViewModel$saveClaim$1$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceDetailContract.State) obj);
+            case 9:
+                return PODInvoiceDetailViewModel$uploadFile$1$1$1.invokeSuspend$lambda$0(this.throwable, (PODInvoiceDetailContract.State) obj);
+            case 10:
+                return RSIntegrationViewModel$getDriverInfo$1$1.invokeSuspend$lambda$0(this.throwable, (RSIntegrationContract.State) obj);
+            case 11:
+                return RSIntegrationViewModel$getPODInvoice$1$1.invokeSuspend$lambda$0(this.throwable, (RSIntegrationContract.State) obj);
+            case 12:
+                return RSIntegrationViewModel$updateDriver$2$1.invokeSuspend$lambda$0(this.throwable, (RSIntegrationContract.State) obj);
+            case 13:
+                return WaybillViewModel$getWaybills$3$1.invokeSuspend$lambda$0(this.throwable, (WaybillContract.State) obj);
+            default:
+                return WaybillViewModel$integrateWithRS$2$1.invokeSuspend$lambda$0(this.throwable, (WaybillContract.State) obj);
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.zalvovel.presentation.shipping
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.data.shipping.models.ShippingDetailSerialItemRow
+import com.zalvovel.data.shipping.models.ShippingDetailSerialRow
+import com.zalvovel.data.shipping.models.ShippingSerialRow
+import com.zalvovel.presentation.common.composables.DetailItem
+import com.zalvovel.presentation.common.composables.InputTextField
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.counting.ConfirmDialog
+import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract
+import com.zalvovel.presentation.shipping.viewmodels.ShippingDetailSerialScanViewModel
+import com.zalvovel.ui.theme.background
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+@Composable
+fun ShippingDetailSerialScanContent(
+    state: ShippingDetailSerialScanContract.State = ShippingDetailSerialScanContract.State(),
+    onEvent: (ShippingDetailSerialScanContract.Event) -> Unit = {},
+) {
+    val serialFocus = remember { FocusRequester() }
+
+    // Runs once when the screen enters composition, not on recomposition. Focus goes to the serial
+    // field first so scanner input lands there, then the data is fetched.
+    LaunchedEffect(Unit) {
+        serialFocus.requestFocus()
+        onEvent(ShippingDetailSerialScanContract.Event.FetchData)
+    }
+
+    val loadingState = state.loadingState
+    val error = state.error
+    val toast = state.toast
+
+    MyScaffold(
+        loadingState = loadingState,
+        errorState = error,
+        onErrorDismiss = {
+            onEvent(ShippingDetailSerialScanContract.Event.CloseError)
+        },
+        toastState = toast,
+        closeToast = {
+            onEvent(ShippingDetailSerialScanContract.Event.CloseToast)
+        },
+        onRefresh = {
+            onEvent(ShippingDetailSerialScanContract.Event.OnRefresh)
+        }
+    ) {
+        Column(
+        Modifier
+            .fillMaxSize()
+            .padding(15.mdp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The titles show empty strings until the shipping and warehouse are loaded.
+        TopBar(
+            leftTitle = state.shipping?.shippingNumber ?: "",
+            onBackClicked = {
+                onEvent(ShippingDetailSerialScanContract.Event.OnNavBack)
+            },
+            leftSubTitle = state.warehouse?.name ?: "",
+            rightTitle = "Dispatch Serial",
+        )
+
+        Spacer(modifier = Modifier.height(10.mdp))
+
+        // Tapping remove on a row only selects it for deletion; nothing is deleted until the
+        // dialog is confirmed.
+        MyLazyColumn(
+            items = state.serialList,
+            singleItem = { _, it ->
+
+                SerialItem(
+                    model = it,
+                    onRemove = {
+                        onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(it))
+                    }
+                )
+            },
+            // Detail summary and serial input shown above the scanned serials
+            header = {
+                Column(Modifier.background(background)) {
+                    // The summary is shown only once the detail is present; its click handler does
+                    // nothing.
+                    if (state.detail != null) {
+                        ShippingSerialDetailItem(state.detail, {})
+                    }
+
+                    Spacer(modifier = Modifier.height(10.mdp))
+
+                    // The keyboard Done action and the barcode icon both send ScanSerial, so
+                    // either one submits the current value.
+                    InputTextField(
+                        value = state.serialNumber,
+                        onValueChange = {
+                            onEvent(ShippingDetailSerialScanContract.Event.ChangeSerial(it))
+                        },
+                        onDone = {
+                            onEvent(ShippingDetailSerialScanContract.Event.ScanSerial)
+                        },
+                        label = "Serial Number",
+                        trailingIcon = R.drawable.barcode,
+                        onTrailingIconClick = {
+                            onEvent(ShippingDetailSerialScanContract.Event.ScanSerial)
+                        },
+                        lockKeyboard = state.lockKeyboard,
+                        singleLine = true,
+                        focusRequester = serialFocus,
+                        isScanning = state.isScanning
+                    )
+
+                    Spacer(modifier = Modifier.height(10.mdp))
+                }
+            },
+            onReachEnd = {
+                onEvent(ShippingDetailSerialScanContract.Event.OnReachEnd)
+            }
+        )
+    }
+    }
+
+    // The dialog stays open while a serial is selected. Confirm deletes that serial, and dismiss
+    // clears the selection by sending null.
+    if (state.selectedForDelete != null) {
+        ConfirmDialog(
+            onConfirm = {
+                onEvent(
+                    ShippingDetailSerialScanContract.Event.DeleteSerial(
+                    state.selectedForDelete
+                )
+            )
+            },
+            isConfirming = state.isDeleting,
+            onDismiss = {
+                onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(null))
+            })
+    }
+}
+
+/**
+ * The view model receives detail and shipping as parameters, in that order.
+ */
+@Composable
+fun ShippingDetailSerialScanScreen(
+    navigator: DestinationsNavigator,
+    shipping: ShippingSerialRow,
+    detail: ShippingDetailSerialRow,
+    viewModel: ShippingDetailSerialScanViewModel = koinViewModel { parametersOf(detail, shipping) }
+) {
+    val state = viewModel.state
+    val onEvent = viewModel::setEvent
+
+    // The constant key keeps one collector alive while the screen is in composition; state changes
+    // do not restart it, so effects are not collected twice.
+    LaunchedEffect("side_effect_key") {
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                ShippingDetailSerialScanContract.Effect.NavBack -> navigator.popBackStack()
+            }
+        }
+    }
+
+    ShippingDetailSerialScanContent(state, onEvent)
+}
+
+@Composable
+fun SerialItem(
+    model: ShippingDetailSerialItemRow, onRemove: () -> Unit
+) {
+    // A null serial number is shown as an empty string.
+    DetailItem(
+        null, model.serialNo ?: "", "", "", "", "", true) {
+        onRemove.invoke()
+
+    }
+}

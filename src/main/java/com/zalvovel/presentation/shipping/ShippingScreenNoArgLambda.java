@@ -1,0 +1,33 @@
+package com.zalvovel.presentation.shipping;
+
+import com.zalvovel.presentation.transfer.TransferScreenKt;
+
+import c4.a_2;
+
+/**
+ * Captures nothing, so each invoke calls the chosen initial-state function again. Kinds 0–3 pick a
+ * shipping-screen state and any other value picks the transfer screen's.
+ */
+public final class ShippingScreenNoArgLambda implements a_2 {
+    public final /* synthetic */ int kind;
+
+    public /* synthetic */ ShippingScreenNoArgLambda(int i) {
+        this.kind = i;
+    }
+
+    @Override // c4.a_2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ShippingScreenKt.initialSearchState();
+            case 1:
+                return ShippingScreenKt.initialDialogState();
+            case 2:
+                return ShippingScreenKt.initialTabState();
+            case 3:
+                return ShippingScreenKt.initialScanState();
+            default:
+                return TransferScreenKt.initialTransferState();
+        }
+    }
+}

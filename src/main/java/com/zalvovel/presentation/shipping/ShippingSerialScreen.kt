@@ -1,0 +1,146 @@
+package com.zalvovel.presentation.shipping
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.data.shipping.models.ShippingSerialRow
+import com.zalvovel.presentation.common.composables.BaseListItemModel
+import com.zalvovel.presentation.common.composables.MainListItem
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.SearchInput
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.destinations.ShippingDetailSerialScreenDestination
+import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract
+import com.zalvovel.presentation.shipping.viewmodels.ShippingSerialViewModel
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun ShippingSerialContent(
+    state: ShippingSerialContract.State,
+    onEvent: (ShippingSerialContract.Event) -> Unit,
+) {
+    // remember keeps the same FocusRequester across recompositions, so the one that gets focus
+    // stays the one attached to SearchInput.
+    val searchFocus = remember { FocusRequester() }
+
+    // Keyed on Unit, so this runs once when the screen enters composition and not on
+    // recomposition. The requester must already be attached to SearchInput below, or requestFocus
+    // throws.
+    LaunchedEffect(Unit) {
+        searchFocus.requestFocus()
+        onEvent(ShippingSerialContract.Event.FetchData)
+    }
+
+    MyScaffold(
+        onRefreshAction = {
+            onEvent(ShippingSerialContract.Event.OnRefresh)
+        },
+        onHideError = {
+            onEvent(ShippingSerialContract.Event.CloseError)
+        },
+        error = state.error,
+        loadingState = state.loadingState,
+    ) {
+        // A null warehouse shows as an empty name instead of failing.
+        val warehouseName = state.warehouse?.name ?: ""
+
+        Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
+            TopBar(
+                title = "Dispatch Serial",
+                onNavBackClick = { onEvent(ShippingSerialContract.Event.OnNavBack) },
+                warehouse = warehouseName,
+            )
+            Spacer(modifier = Modifier.height(10.mdp))
+            // The field's spinner shows only for Loading.SEARCHING. Every keystroke sends the raw
+            // text as OnSearch.
+            SearchInput(
+                onChange = {
+                    onEvent(
+                        ShippingSerialContract.Event.OnSearch(it.text)
+                    )
+                },
+                value = state.keyword,
+                isLoading = state.loadingState == Loading.SEARCHING,
+                showScanButton = false,
+                lockKeyboard = state.lockKeyboard,
+                focusRequester = searchFocus,
+            )
+            Spacer(modifier = Modifier.height(15.mdp))
+            // Scrolling to the last row sends OnReachEnd. Tapping a row sends the row itself,
+            // which the view model turns into NavToDetail.
+            MyLazyColumn(
+                list = state.list,
+                itemContent = { _, item: ShippingSerialRow ->
+                    ShippingSerialItem(item) { onEvent(ShippingSerialContract.Event.OnShippingClick(item)) }
+                },
+                onReachEnd = { onEvent(ShippingSerialContract.Event.OnReachEnd) },
+            )
+        }
+    }
+}
+
+@Composable
+fun ShippingSerialItem(model: ShippingSerialRow, onClick: () -> Unit) {
+    // Null numbers show as empty values, so the row layout stays the same.
+    MainListItem(
+        itemData1 = BaseListItemModel(
+            itemName = "Shipping Number", itemValue = model.shippingNumber ?: "",
+            iconResId = R.drawable.keyboard2,
+        ),
+        itemData2 = BaseListItemModel(
+            itemName = "Reference Number", itemValue = model.referenceNumber ?: "",
+            iconResId = R.drawable.hashtag,
+        ),
+        itemData3 = BaseListItemModel(
+            itemName = "LPO Number", itemValue = model.lPONumber ?: "",
+            iconResId = R.drawable.fluent_barcode_scanner_20_regular,
+        ),
+        onClick = onClick,
+    )
+}
+
+@Composable
+@Destination<RootGraph>
+fun ShippingSerialScreen(
+    navigator: DestinationsNavigator,
+    viewModel: ShippingSerialViewModel = koinViewModel(),
+) {
+    val state = viewModel.state
+
+    // The constant key starts this collector once and keeps it across recompositions, so each
+    // effect is handled a single time.
+    LaunchedEffect("side_effect_key") {
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                ShippingSerialContract.Effect.NavBack -> {
+                    navigator.navigateUp()
+                }
+
+                is ShippingSerialContract.Effect.NavToDetail -> {
+                    navigator.navigate(
+                        ShippingDetailSerialScreenDestination(effect.shipping),
+                    )
+                }
+            }
+        }
+    }
+
+    // The content takes only state and a callback, so it can be shown without a view model.
+    ShippingSerialContent(
+        state, viewModel::setEvent,
+    )
+}
