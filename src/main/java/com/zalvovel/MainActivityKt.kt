@@ -35,7 +35,7 @@ import com.zalvovel.ui.theme.Primary
  * Static local: readers with no provider above them get 1f, and a new provided value recomposes
  * the whole subtree under the provider.
  */
-val localWindowFactor =
+val LocalWindowFactor =
     staticCompositionLocalOf { 1f }
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -51,6 +51,11 @@ public final class WmsServer {
         FEATURES.forEach(feature -> feature.accept(this));
     }
 
+    /** A session for the user, as a login starts one (for tests that begin past the login screen): its token. */
+    public String session(String username) {
+        return sessions.issue(username);
+    }
+
     /** Registers an endpoint that needs a session. The path is below mobile/v1/ unless it starts with "/". */
     public void route(String path, Endpoint endpoint) {
         add(path, endpoint, false);

@@ -1,7 +1,7 @@
 package com.zalvovel.presentation.auth;
 
 /* No-argument factories used by the login view model; kind selects the factory. */
-public final class LoginActionDispatcher implements c4.a_2 {
+public final class LoginActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public LoginActionDispatcher(int i) {

@@ -1,7 +1,7 @@
 package com.zalvovel.presentation.auth;
 
 /* State reducers that apply a login event; kind selects the reducer. */
-public final class LoginEventHandler implements c4.c_2 {
+public final class LoginEventHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final LoginContract.Event event;
 

@@ -1,9 +1,9 @@
 package com.zalvovel.presentation.auth;
 
-import M1.G_2;
+import androidx.navigation.NavOptionsBuilder;
 
 /* Single-argument callbacks of the login screen and view model; kind selects the target. */
-public final class LoginFunctionDispatcher implements c4.c_2 {
+public final class LoginFunctionDispatcher implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public LoginFunctionDispatcher(int i) {
@@ -12,11 +12,11 @@ public final class LoginFunctionDispatcher implements c4.c_2 {
 
     @Override
     public Object invoke(Object p1) {
-        // The type of p1 depends on kind: 0 expects a G_2, 3 and 4 expect an Event, and all others
+        // The type of p1 depends on kind: 0 expects a NavOptionsBuilder, 3 and 4 expect an Event, and all others
         // expect a State. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return LoginScreenKt$LoginScreen$1$1$1.applyOptions((G_2) p1);
+                return LoginScreenKt$LoginScreen$1$1$1.applyOptions((NavOptionsBuilder) p1);
             case 1:
                 return LoginViewModel$onEvent$1.markLoading((LoginContract.State) p1);
             case 2:

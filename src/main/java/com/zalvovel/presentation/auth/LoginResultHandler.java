@@ -3,7 +3,7 @@ package com.zalvovel.presentation.auth;
 import com.zalvovel.data.common.utils.BaseResult;
 
 /* State reducers that apply a captured result or view model; kind selects the reducer. */
-public final class LoginResultHandler implements c4.c_2 {
+public final class LoginResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object payload;
 

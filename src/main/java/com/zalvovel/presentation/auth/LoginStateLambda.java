@@ -1,18 +1,18 @@
 package com.zalvovel.presentation.auth;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument login lambda bound to the callback and the current state; {@code id} selects the action.
  */
-public final class LoginStateLambda implements a_2 {
+public final class LoginStateLambda implements Function0 {
 
-    public final c_2 onEvent;
+    public final Function1 onEvent;
     public final int id;
     public final LoginContract.State state;
 
-    public LoginStateLambda(int id, c_2 onEvent, LoginContract.State state) {
+    public LoginStateLambda(int id, Function1 onEvent, LoginContract.State state) {
         this.id = id;
         this.onEvent = onEvent;
         this.state = state;

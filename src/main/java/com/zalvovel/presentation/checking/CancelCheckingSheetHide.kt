@@ -1,9 +1,11 @@
 package com.zalvovel.presentation.checking
 
-import M.D1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends, so call it only from a coroutine or another suspend function.
  */
-suspend fun cancelCheckingSheetHide(sheetState: D1_2) {
-    sheetState.b() }
+suspend fun cancelCheckingSheetHide(sheetState: SheetState) {
+    sheetState.hide()
+}

@@ -1,9 +1,11 @@
 package com.zalvovel.presentation.checking
 
-import M.D1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * The caller's coroutine waits here until sheetState.b() returns.
+ * The caller's coroutine waits here until sheetState.hide() returns.
  */
-suspend fun checkingBottomSheetHide(sheetState: D1_2) {
-    sheetState.b() }
+suspend fun checkingBottomSheetHide(sheetState: SheetState) {
+    sheetState.hide()
+}

@@ -2,17 +2,20 @@ package com.zalvovel.presentation.checking;
 
 import com.zalvovel.data.checking.models.CheckingListRow;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 // Runs one of the row actions of the checking detail screen for the stored row.
-public final class CheckingDetailAction implements c4.a_2 {
+public final class CheckingDetailAction implements Function0 {
     /**
      * 0 runs the primary action, 1 the secondary one, and any other value the tertiary one, always
      * with the same navigator and row.
      */
     public final int kind;
-    public final c4.c_2 navigator;
+    public final Function1 navigator;
     public final CheckingListRow row;
 
-    public CheckingDetailAction(c4.c_2 navigator, CheckingListRow row, int kind) {
+    public CheckingDetailAction(Function1 navigator, CheckingListRow row, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.row = row;

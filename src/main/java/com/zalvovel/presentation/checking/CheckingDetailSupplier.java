@@ -1,11 +1,11 @@
 package com.zalvovel.presentation.checking;
 
-import c4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind picks one of four initial values; any kind other than 0, 1 or 2 gives the focus requester.
  */
-public final class CheckingDetailSupplier implements a_2 {
+public final class CheckingDetailSupplier implements Function0 {
     public final int kind;
 
     public CheckingDetailSupplier(int i) {

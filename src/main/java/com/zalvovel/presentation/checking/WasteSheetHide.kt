@@ -1,9 +1,11 @@
 package com.zalvovel.presentation.checking
 
-import M.D1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Must run inside a coroutine, since it awaits sheetState.b() directly.
+ * Must run inside a coroutine, since it awaits sheetState.hide() directly.
  */
-suspend fun wasteSheetHide(sheetState: D1_2) {
-    sheetState.b() }
+suspend fun wasteSheetHide(sheetState: SheetState) {
+    sheetState.hide()
+}

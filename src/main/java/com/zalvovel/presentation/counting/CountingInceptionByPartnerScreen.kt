@@ -33,8 +33,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import com.zalvovel.R
-import com.zalvovel.data.common.utils.getMdp
+import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.receiving.model.ReceivingDetailByPartnerRow
+import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.DatePickerDialog
 import com.zalvovel.presentation.common.composables.DetailHeader
 import com.zalvovel.presentation.common.composables.InputTextField
@@ -46,9 +47,9 @@ import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerCo
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract.Event
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract.State
 import com.zalvovel.presentation.counting.viewmodels.CountingInceptionByPartnerViewModel
-import com.zalvovel.ui.theme.getOrange
-import com.zalvovel.ui.theme.getPrimary
-import com.zalvovel.ui.theme.getBackground
+import com.zalvovel.ui.theme.Orange
+import com.zalvovel.ui.theme.Primary
+import com.zalvovel.ui.theme.Background
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -69,14 +70,9 @@ fun CountingInceptionByPartnerScreen(
     val state = viewModel.state
 
     // A constant key starts the collection once and keeps it running across recompositions;
-    // restarting it could drop or repeat a navigation effect. Effects other than Back are ignored
-    // here.
+    // restarting it could drop or repeat a navigation effect.
     LaunchedEffect(key1 = "side_effect_key") {
-        viewModel.effect.collect { effect ->
-            if (effect is CountingInceptionByPartnerContract.Effect.Navigation.Back) {
-                navigator.navigateUp()
-            }
-        }
+        viewModel.effect.collect(CountingInceptionByPartnerEffectCollector(navigator))
     }
 
     CountingInceptionByPartnerContent(
@@ -97,7 +93,6 @@ fun CountingInceptionByPartnerContent(
     state: State = State(),
     onEvent: (Event) -> Unit = {}
 ) {
-    var showDatePicker by remember { mutableStateOf(false) }
     // For products counted by piece, derive the pack count from quantity and pcb
     LaunchedEffect(state.quantity, state.quantityInPacket) {
         state.countingDetailRow?.let {
@@ -126,7 +121,7 @@ fun CountingInceptionByPartnerContent(
         onCloseError = {
             onEvent(Event.CloseError)
         },
-        onHideToast = {
+        onCloseToast = {
             onEvent(Event.HideToast)
         },
         onRefresh = {
@@ -136,25 +131,25 @@ fun CountingInceptionByPartnerContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(getMdp(15))
+                .padding(15.mdp)
         ) {
             // The tick appears only once at least one detail exists, and it opens a confirmation
             // rather than submitting at once.
             TopBar(
-                name = state.warehouse?.name ?: "",
-                supplier = state.supplier,
+                title = stringResource(R.string.counting_inception),
                 onBack = {
                     onEvent(Event.OnBack)
                 },
-                title = stringResource(R.string.counting_inception),
+                subtitle = state.warehouse?.name ?: "",
+                extra = state.supplier,
                 icon = R.drawable.tick,
-                onIconClick = {
+                selected = state.details.isNotEmpty(),
+                action = {
                     onEvent(Event.OnShowConfirmDialog(true))
-                },
-                showTick = state.details.isNotEmpty()
+                }
             )
 
-            Spacer(modifier = Modifier.height(getMdp(20)))
+            Spacer(modifier = Modifier.height(20.mdp))
 
             // A null countingDetailRow or a null isWeight both take the piece layout below, so
             // only a row known to be weighed gets the weight layout.
@@ -182,7 +177,7 @@ fun CountingInceptionByPartnerContent(
                                 {},
                                 {}
                             )
-                            Spacer(modifier = Modifier.height(getMdp(10)))
+                            Spacer(modifier = Modifier.height(10.mdp))
                             // In the weight layout the pcb field follows usePcb, while the piece
                             // layout uses pcbEnabled.
                             InputTextField(
@@ -191,32 +186,29 @@ fun CountingInceptionByPartnerContent(
                                     onEvent(Event.OnChangeQuantityInPacket(it))
                                 },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(R.string.pcb),
-                                icon = R.drawable.vuesax_outline_box_tick,
+                                placeholder = stringResource(R.string.pcb),
+                                leadingIcon = R.drawable.vuesax_outline_box_tick,
                                 enabled = state.usePcb,
-                                selectOnFocus = true,
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Number,
                                     imeAction = ImeAction.Next
                                 )
                             )
-                            Spacer(modifier = Modifier.height(getMdp(7)))
+                            Spacer(modifier = Modifier.height(7.mdp))
                             Row(
                                 modifier = Modifier.fillMaxWidth()
                             ) {
-                                // The weight is entered as a decimal in kilograms and is selected
-                                // on focus only until the first detail exists.
+                                // The weight is entered as a decimal in kilograms.
                                 InputTextField(
                                     value = state.quantity,
                                     onValueChange = {
                                         onEvent(Event.OnChangeQuantity(it))
                                     },
                                     modifier = Modifier.weight(1f),
-                                    label = stringResource(R.string.weight),
-                                    suffix = "Kg",
-                                    icon = R.drawable.box_search,
-                                    isDecimal = true,
-                                    selectOnFocus = state.details.isEmpty(),
+                                    placeholder = stringResource(R.string.weight),
+                                    suffixText = "Kg",
+                                    leadingIcon = R.drawable.box_search,
+                                    allowNonDigits = true,
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Number,
                                         imeAction = ImeAction.Next
@@ -226,7 +218,7 @@ fun CountingInceptionByPartnerContent(
                             // Expiry and batch inputs appear only for location-based counting, and
                             // each also needs its own flag.
                             if (state.locationBase) {
-                                Spacer(modifier = Modifier.height(getMdp(7)))
+                                Spacer(modifier = Modifier.height(7.mdp))
                                 Row(
                                     modifier = Modifier.fillMaxWidth()
                                 ) {
@@ -248,9 +240,9 @@ fun CountingInceptionByPartnerContent(
                                             onClick = {
                                                 onEvent(Event.OnShowDatePicker(true))
                                             },
-                                            label = stringResource(R.string.exp_date),
-                                            icon = R.drawable.calendar_add,
-                                            onIconClick = {
+                                            placeholder = stringResource(R.string.exp_date),
+                                            leadingIcon = R.drawable.calendar_add,
+                                            onLeadingIconClick = {
                                                 onEvent(Event.OnShowDatePicker(true))
                                             },
                                             readOnly = true,
@@ -258,7 +250,7 @@ fun CountingInceptionByPartnerContent(
                                         )
                                     }
                                     if (state.expEnabled && state.batchNumberEnabled) {
-                                        Spacer(modifier = Modifier.height(getMdp(7)))
+                                        Spacer(modifier = Modifier.height(7.mdp))
                                     }
                                     if (state.batchNumberEnabled) {
                                         InputTextField(
@@ -267,15 +259,15 @@ fun CountingInceptionByPartnerContent(
                                                 onEvent(Event.OnChangeBatchNumber(it))
                                             },
                                             modifier = Modifier.weight(1f),
-                                            label = stringResource(R.string.batch_number),
-                                            icon = R.drawable.keyboard,
+                                            placeholder = stringResource(R.string.batch_number),
+                                            leadingIcon = R.drawable.keyboard,
                                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
                                         )
                                     }
                                 }
                             }
                             if (state.details.isEmpty()) {
-                                Spacer(modifier = Modifier.height(getMdp(10)))
+                                Spacer(modifier = Modifier.height(10.mdp))
                             }
                             // The add control is shown only while the list is empty and disappears
                             // as soon as any detail exists.
@@ -283,15 +275,15 @@ fun CountingInceptionByPartnerContent(
                                 Row(
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .clip(RoundedCornerShape(getMdp(6)))
-                                        .background(getPrimary().copy(alpha = 0.2f))
+                                        .clip(RoundedCornerShape(6.mdp))
+                                        .background(Primary.copy(alpha = 0.2f))
                                         .clickable {
                                             // The weight layout sends OnAddWeight, and the piece
                                             // layout sends OnAddClick.
                                             onEvent(Event.OnAddWeight)
                                         }
-                                        .border(getMdp(1), getPrimary(), RoundedCornerShape(getMdp(6)))
-                                        .padding(getMdp(9)),
+                                        .border(1.mdp, Primary, RoundedCornerShape(6.mdp))
+                                        .padding(9.mdp),
                                     horizontalArrangement = Arrangement.Center,
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
@@ -299,20 +291,20 @@ fun CountingInceptionByPartnerContent(
                                     // running.
                                     if (state.isAdding) {
                                         CircularProgressIndicator(
-                                            modifier = Modifier.size(getMdp(24))
+                                            modifier = Modifier.size(24.mdp)
                                         )
                                     } else {
                                         MyIcon(
                                             icon = Icons.Default.Add,
                                             clickable = false,
                                             backgroundColor = Color.Transparent,
-                                            iconColor = getPrimary(),
+                                            tint = Primary,
                                             showBorder = false
                                         )
                                     }
                                 }
                             }
-                            Spacer(modifier = Modifier.height(getMdp(20)))
+                            Spacer(modifier = Modifier.height(20.mdp))
                             // The column header appears only once there are rows for it to
                             // describe.
                             AnimatedVisibility(visible = state.details.isNotEmpty()) {
@@ -333,13 +325,13 @@ fun CountingInceptionByPartnerContent(
                                 }
                                 DetailHeader(weightTitle, packTitle, pcbTitle, batchTitle, expTitle)
                             }
-                            Spacer(modifier = Modifier.height(getMdp(5)))
+                            Spacer(modifier = Modifier.height(5.mdp))
                         }
                     },
                     onReachEnd = {
                         onEvent(Event.OnReachEnd)
                     },
-                    contentPadding = getMdp(5),
+                    contentPadding = 5.mdp,
 
                 )
             }else{
@@ -358,7 +350,7 @@ fun CountingInceptionByPartnerContent(
                     },
                     header = {
                         Column(
-                            modifier = Modifier.background(getBackground())
+                            modifier = Modifier.background(Background)
                         ) {
                             // Needed here but not in the weight branch, because this branch is
                             // also reached while countingDetailRow is still null.
@@ -371,29 +363,26 @@ fun CountingInceptionByPartnerContent(
                                     {}
                                 )
                             }
-                            Spacer(modifier = Modifier.height(getMdp(10)))
+                            Spacer(modifier = Modifier.height(10.mdp))
                             Row(
                                 modifier = Modifier.fillMaxWidth()
                             ) {
-                                // Selected on focus only until the first detail is added, so later
-                                // edits do not wipe the value.
                                 InputTextField(
                                     value = state.quantityInPacket,
                                     onValueChange = {
                                         onEvent(Event.OnChangeQuantityInPacket(it))
                                     },
                                     modifier = Modifier.weight(1f),
-                                    label = stringResource(R.string.pcb),
-                                    icon = R.drawable.vuesax_outline_box_tick,
+                                    placeholder = stringResource(R.string.pcb),
+                                    leadingIcon = R.drawable.vuesax_outline_box_tick,
                                     enabled = state.pcbEnabled,
-                                    selectOnFocus = state.details.isEmpty(),
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Number,
                                         imeAction = ImeAction.Next
                                     )
                                 )
                             }
-                            Spacer(modifier = Modifier.height(getMdp(7)))
+                            Spacer(modifier = Modifier.height(7.mdp))
                             Row(
                                 modifier = Modifier.fillMaxWidth()
                             ) {
@@ -403,15 +392,14 @@ fun CountingInceptionByPartnerContent(
                                         onEvent(Event.OnChangeQuantity(it))
                                     },
                                     modifier = Modifier.weight(1f),
-                                    label = stringResource(R.string.quantity),
-                                    icon = R.drawable.box_search,
-                                    selectOnFocus = state.details.isEmpty(),
+                                    placeholder = stringResource(R.string.quantity),
+                                    leadingIcon = R.drawable.box_search,
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Number,
                                         imeAction = ImeAction.Next
                                     )
                                 )
-                                Spacer(modifier = Modifier.height(getMdp(7)))
+                                Spacer(modifier = Modifier.height(7.mdp))
                                 // The pack field is disabled because its value comes only from the
                                 // derivation at the top of this function, driven by quantity and
                                 // pcb.
@@ -421,10 +409,9 @@ fun CountingInceptionByPartnerContent(
                                         onEvent(Event.OnChangeBoxQuantity(it))
                                     },
                                     modifier = Modifier.weight(1f),
-                                    label = stringResource(R.string.pack),
-                                    icon = R.drawable.vuesax_linear_box,
+                                    placeholder = stringResource(R.string.pack),
+                                    leadingIcon = R.drawable.vuesax_linear_box,
                                     enabled = false,
-                                    selectOnFocus = state.details.isEmpty(),
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Number,
                                         imeAction = ImeAction.Next
@@ -432,7 +419,7 @@ fun CountingInceptionByPartnerContent(
                                 )
                             }
                             if (state.locationBase) {
-                                Spacer(modifier = Modifier.height(getMdp(7)))
+                                Spacer(modifier = Modifier.height(7.mdp))
                                 Row(
                                     modifier = Modifier.fillMaxWidth()
                                 ) {
@@ -449,9 +436,9 @@ fun CountingInceptionByPartnerContent(
                                             onClick = {
                                                 onEvent(Event.OnShowDatePicker(true))
                                             },
-                                            label = stringResource(R.string.exp_date),
-                                            icon = R.drawable.calendar_add,
-                                            onIconClick = {
+                                            placeholder = stringResource(R.string.exp_date),
+                                            leadingIcon = R.drawable.calendar_add,
+                                            onLeadingIconClick = {
                                                 onEvent(Event.OnShowDatePicker(true))
                                             },
                                             readOnly = true,
@@ -459,7 +446,7 @@ fun CountingInceptionByPartnerContent(
                                         )
                                     }
                                     if (state.expEnabled && state.batchNumberEnabled) {
-                                        Spacer(modifier = Modifier.height(getMdp(7)))
+                                        Spacer(modifier = Modifier.height(7.mdp))
                                     }
                                     if (state.batchNumberEnabled) {
                                         InputTextField(
@@ -468,15 +455,15 @@ fun CountingInceptionByPartnerContent(
                                                 onEvent(Event.OnChangeBatchNumber(it))
                                             },
                                             modifier = Modifier.weight(1f),
-                                            label = stringResource(R.string.batch_number),
-                                            icon = R.drawable.keyboard,
+                                            placeholder = stringResource(R.string.batch_number),
+                                            leadingIcon = R.drawable.keyboard,
                                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
                                         )
                                     }
                                 }
                             }
                             if (state.details.isEmpty()) {
-                                Spacer(modifier = Modifier.height(getMdp(10)))
+                                Spacer(modifier = Modifier.height(10.mdp))
                             }
                             AnimatedVisibility(visible = state.details.isEmpty()) {
                                 // White is painted first so the 20% primary tint sits over a fixed
@@ -484,35 +471,35 @@ fun CountingInceptionByPartnerContent(
                                 Row(
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .clip(RoundedCornerShape(getMdp(6)))
+                                        .clip(RoundedCornerShape(6.mdp))
                                         .background(Color.White)
-                                        .background(getPrimary().copy(alpha = 0.2f))
+                                        .background(Primary.copy(alpha = 0.2f))
                                         .clickable(enabled = !state.isAdding) {
                                             // Clicks are ignored while isAdding, so a second add
                                             // cannot be sent while one is still in flight.
                                             onEvent(Event.OnAddClick)
                                         }
-                                        .border(getMdp(1), getPrimary(), RoundedCornerShape(getMdp(6)))
-                                        .padding(getMdp(9)),
+                                        .border(1.mdp, Primary, RoundedCornerShape(6.mdp))
+                                        .padding(9.mdp),
                                     horizontalArrangement = Arrangement.Center,
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     if (state.isAdding) {
                                         CircularProgressIndicator(
-                                            modifier = Modifier.size(getMdp(24))
+                                            modifier = Modifier.size(24.mdp)
                                         )
                                     } else {
                                         MyIcon(
                                             icon = Icons.Default.Add,
                                             clickable = false,
                                             backgroundColor = Color.Transparent,
-                                            iconColor = getPrimary(),
+                                            tint = Primary,
                                             showBorder = false
                                         )
                                     }
                                 }
                             }
-                            Spacer(modifier = Modifier.height(getMdp(20)))
+                            Spacer(modifier = Modifier.height(20.mdp))
                             AnimatedVisibility(visible = state.details.isNotEmpty()) {
                                 val qtyTitle = stringResource(R.string.qty)
                                 val packTitle = stringResource(R.string.pack)
@@ -529,13 +516,13 @@ fun CountingInceptionByPartnerContent(
                                 }
                                 DetailHeader(qtyTitle, packTitle, pcbTitle, batchTitle, expTitle)
                             }
-                            Spacer(modifier = Modifier.height(getMdp(5)))
+                            Spacer(modifier = Modifier.height(5.mdp))
                         }
                     },
                     onReachEnd = {
                         onEvent(Event.OnReachEnd)
                     },
-                    contentPadding = getMdp(5)
+                    contentPadding = 5.mdp
                 )
 
             }
@@ -555,9 +542,9 @@ fun CountingInceptionByPartnerContent(
               )
             },
             selectedDate = date.ifEmpty { null },
-            onConfirm = { displayDate, backendDate ->
-                onEvent(Event.OnChangeExpireDate(TextFieldValue(text = backendDate)))
-                onEvent(Event.OnSelectedDateChange(displayDate))
+            onSelect = { backendDate, displayDate ->
+                onEvent(Event.OnChangeExpireDate(TextFieldValue(text = displayDate)))
+                onEvent(Event.OnSelectedDateChange(backendDate))
                 onEvent(Event.OnShowDatePicker(false))
             }
         )
@@ -579,7 +566,7 @@ fun CountingInceptionByPartnerContent(
             },
             title = "Confirm",
             message = "Are you sure to count this items?",
-            color = getOrange(),
+            color = Orange,
             loading = state.isCompleting,
             onConfirm = {onEvent(Event.OnSubmit)}
         )
@@ -589,5 +576,5 @@ fun CountingInceptionByPartnerContent(
 @Composable
 @Preview
 private fun CountingInceptionPreview() {
-    CountingInceptionContent()
+    CountingInceptionByPartnerContent()
 }

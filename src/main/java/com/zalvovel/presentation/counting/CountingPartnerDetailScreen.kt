@@ -120,7 +120,7 @@ fun CountingPartnerDetailContent(
     state: State,
     onEvent: (Event) -> Unit
 ) {
-    val focusRequester = FocusRequester()
+    val focusRequester = remember { FocusRequester() }
     // Runs once each time the content enters composition, after the layout is applied, so the
     // search field already holds the focus requester. Focus is requested before the first page is
     // fetched.
@@ -156,29 +156,29 @@ fun CountingPartnerDetailContent(
                     title = state.master?.customerFullName ?: "",
                     onBack = { onEvent(Event.OnNavBack) },
                     subtitle = state.warehouse?.name ?: "",
-                    text = stringResource(R.string.counting)
+                    extra = stringResource(R.string.counting)
                 )
                 Spacer(modifier = Modifier.height(20.mdp))
 
                 // The spinner shows only for the SEARCHING state. The filter action opens the sort
                 // sheet rather than filtering.
                 SearchInput(
-                    onKeywordChanged = { onEvent(Event.OnSearch(it.text)) },
-                    keyword = state.keyword,
-                    isSearching = state.loadingState == Loading.SEARCHING,
-                    onFilter = { onEvent(Event.OnShowSortList(true)) },
-                    lockKeyboard = state.lockKeyboard,
+                    onSearch = { onEvent(Event.OnSearch(it.text)) },
+                    value = state.keyword,
+                    isLoading = state.loadingState == Loading.SEARCHING,
+                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    hideKeyboard = state.lockKeyboard,
                     focusRequester = focusRequester
                 )
                 Spacer(modifier = Modifier.height(20.mdp))
 
                 // The item count is null only when every task is uncounted. Missing counts add 0,
                 // so tasks counted null, 3.0 and 2.5 give 5.5. Tapping a task sends a
-                // ReceivingDetailRow built from that task, with the task's count or 0.0 as the
-                // quantity.
+                // ReceivingDetailRow built from that task, with the task's expected quantity or 0.0
+                // as the quantity.
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    list = state.list,
+                    items = state.list,
                     itemContent = { _, item ->
                         // No total while no task of the item has been counted yet
                         val countTotal = if (item.receivingWorkerTasks.all { it.countQuantity == null }) null
@@ -198,7 +198,7 @@ fun CountingPartnerDetailContent(
                                             null,
                                             item.productCode ?: "",
                                             item.productName ?: "",
-                                            task.countQuantity ?: 0.0,
+                                            task.quantity ?: 0.0,
                                             null,
                                             "",
                                             0L,
@@ -239,7 +239,7 @@ fun CountingPartnerDetailContent(
     if (state.showSortList) {
         SortBottomSheet(
             onDismiss = { onEvent(Event.OnShowSortList(false)) },
-            list = state.sortList, sort = state.sort,
+            sortList = state.sortList, sort = state.sort,
             onSortSelected = { onEvent(Event.OnSortChange(it)) }
         )
     }

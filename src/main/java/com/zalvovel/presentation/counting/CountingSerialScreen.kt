@@ -16,6 +16,7 @@ import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
 import com.zalvovel.data.receiving.model.ReceivingSerialRow
+import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.DetailItem
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -25,6 +26,7 @@ import com.zalvovel.presentation.counting.contracts.CountingSerialContract
 import com.zalvovel.presentation.counting.viewmodels.CountingSerialViewModel
 import com.zalvovel.ui.theme.Background
 import com.zalvovel.ui.theme.Orange
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -45,10 +47,10 @@ fun CountingSerialContent(
     }
     MyScaffold(
         loadingState = state.loadingState,
-        errorState = state.error,
-        closeError = { onEvent(CountingSerialContract.Event.CloseError) },
-        successState = state.toast,
-        closeSuccess = { onEvent(CountingSerialContract.Event.CloseToast) },
+        error = state.error,
+        onCloseError = { onEvent(CountingSerialContract.Event.CloseError) },
+        toast = state.toast,
+        onCloseToast = { onEvent(CountingSerialContract.Event.CloseToast) },
         onRefresh = { onEvent(CountingSerialContract.Event.OnRefresh) }
     ) {
         Column(
@@ -59,17 +61,16 @@ fun CountingSerialContent(
             TopBar(
                 title = state.detail?.referenceNumber ?: "",
                 onBack = {  onEvent(CountingSerialContract.Event.OnNavBack) },
-                warehouse = state.warehouse?.name ?: "",
-                floatingBtn = "Count",
-                btnIcon = R.drawable.tick,
-                onFloating = {
+                subtitle = state.warehouse?.name ?: "",
+                icon = R.drawable.tick,
+                action = {
                              onEvent(CountingSerialContract.Event.OnShowConfirm(true))
                 }
             )
             Spacer(modifier = Modifier.height(10.mdp))
             MyLazyColumn(
-                data = state.serialList,
-                listItem = { index, item ->
+                items = state.serialList,
+                itemContent = { index, item ->
                    SerialItem(
                        item,
                        onRemove = { onEvent(CountingSerialContract.Event.SelectForDelete(item)) }
@@ -93,18 +94,17 @@ fun CountingSerialContent(
                             value = state.serialNumber,
                             onValueChange = { onEvent(CountingSerialContract.Event.ChangeSerial(it)) },
                             trailingIcon = R.drawable.barcode,
-                            hint = "Serial Number",
-                            btnOnClick = { onEvent(CountingSerialContract.Event.ScanSerial) },
-                            onSearch = { onEvent(CountingSerialContract.Event.ScanSerial) },
-                            lockKeyboard = state.lockKeyboard,
-                            focusable = true,
+                            placeholder = "Serial Number",
+                            onTrailingIconClick = { onEvent(CountingSerialContract.Event.ScanSerial) },
+                            onDone = { onEvent(CountingSerialContract.Event.ScanSerial) },
+                            hideKeyboard = state.lockKeyboard,
                             focusRequester = serialFocus,
-                            isScanning = state.isScanning
+                            enabled = !state.isScanning
                         )
                         Spacer(modifier = Modifier.height(10.mdp))
                     }
                 },
-                onLoadMore = {
+                onReachEnd = {
                  onEvent(CountingSerialContract.Event.OnReachEnd)
                 }
             )
@@ -114,7 +114,7 @@ fun CountingSerialContent(
     // the selection and closes it.
     if (state.selectedForDelete != null) {
         ConfirmDialog(
-            onCancel = { onEvent(CountingSerialContract.Event.SelectForDelete(null)) },
+            onDismiss = { onEvent(CountingSerialContract.Event.SelectForDelete(null)) },
             loading = state.isDeleting,
             onConfirm = {
                 onEvent(CountingSerialContract.Event.DeleteSerial(state.selectedForDelete))
@@ -124,12 +124,12 @@ fun CountingSerialContent(
     // Counting is committed only through this dialog. The top bar button just opens it.
     if (state.showConfirm) {
         ConfirmDialog(
-            onCancel = {
+            onDismiss = {
                 onEvent(CountingSerialContract.Event.OnShowConfirm(false))
             },
             title = "Confirm",
             message = "Are you sure to count this items?",
-            confirmColor = Orange,
+            color = Orange,
             loading = state.isConfirming,
             onConfirm = {
               onEvent(CountingSerialContract.Event.Confirm)
@@ -139,7 +139,7 @@ fun CountingSerialContent(
 }
 @Composable
 fun CountingSerialScreen(
-    navigator: H3.b_2,
+    navigator: DestinationsNavigator,
     detail: ReceivingDetailRow,
     viewModel: CountingSerialViewModel = koinViewModel { parametersOf(detail) }
 ) {
@@ -148,8 +148,7 @@ fun CountingSerialScreen(
     LaunchedEffect("side_effect_key") {
         viewModel.effect.collect {
             when(it) {
-             // The navigator must also be an A4.d_2, or this cast throws at runtime.
-             CountingSerialContract.Effect.NavBack -> (navigator as A4.d_2).p()
+             CountingSerialContract.Effect.NavBack -> navigator.navigateUp()
             }
         }
     }

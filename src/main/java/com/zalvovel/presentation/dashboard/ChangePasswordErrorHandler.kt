@@ -1,8 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
 import com.zalvovel.presentation.dashboard.DashboardContract.State
 
-internal class ChangePasswordErrorHandler(
+internal class `DashboardViewModel$changePassword$2$1`(
     private val viewModel: DashboardViewModel
 ) {
 
@@ -11,11 +13,12 @@ internal class ChangePasswordErrorHandler(
      * "null".
      */
     suspend operator fun invoke(error: Throwable) {
-        viewModel.setSuspendedState { applyErrorMessage(error, this) }
+        viewModel.setSuspendedState(DashboardErrorReducer(error, 0) as State.() -> State)
     }
 
     companion object {
-        private fun applyErrorMessage(error: Throwable, state: State): State = state.copy(
+        @JvmStatic
+        fun applyErrorMessage(error: Throwable, state: State): State = state.copy(
             errorMessage = error.message.toString(),
             isChangePasswordLoading = false
         )

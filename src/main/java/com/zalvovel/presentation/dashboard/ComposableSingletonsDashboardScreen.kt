@@ -23,4 +23,17 @@ object ComposableSingletonsDashboardScreenKt {
     internal val deleteButtonContent: @Composable RowScope.() -> Unit = {
         MyText("Delete", color = Color.White, fontSize = 12.sp)
     }
+
+    // The profile sheet's buttons, reached through DashboardScreenSlot
+    @JvmStatic
+    @Composable
+    fun renderGalleryButton(scope: RowScope): Any = galleryButtonContent(scope)
+
+    @JvmStatic
+    @Composable
+    fun renderCameraButton(scope: RowScope): Any = cameraButtonContent(scope)
+
+    @JvmStatic
+    @Composable
+    fun renderDeleteButton(scope: RowScope): Any = deleteButtonContent(scope)
 }

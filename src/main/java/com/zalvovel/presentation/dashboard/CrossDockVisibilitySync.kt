@@ -1,8 +1,11 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
+import com.zalvovel.presentation.dashboard.DashboardContract.State
 import kotlinx.coroutines.delay
 
-private class CrossDockVisibilitySync(
+internal class `DashboardViewModel$visibleDashboardItems$4`(
     private val model: DashboardViewModel,
 ) {
     /**
@@ -16,10 +19,16 @@ private class CrossDockVisibilitySync(
                 // further 210 ms.
                 delay(index * 70L)
                 // Copying after the wait keeps changes made meanwhile.
-                val map = model.state.crossDockDashboardsVisibility.toMutableMap()
+                val map = LinkedHashMap(model.state.crossDockDashboardsVisibility)
                 map[entry.key] = true
-                model.setSuspendedState { it.copy(crossDockDashboardsVisibility = map) }
+                model.setSuspendedState(VisibleItemsFilter(map, 1) as State.() -> State)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun withCrossDockVisibility(items: LinkedHashMap<*, *>, state: State): State =
+            state.copy(crossDockDashboardsVisibility = items as Map<String, Boolean>)
     }
 }

@@ -4,14 +4,14 @@ package com.zalvovel.presentation.dashboard;
  * Branch 0 runs the stored source as a dismiss action, and any other value runs it as a confirm
  * action.
  */
-public final class DashboardActionWrapper implements c4.a_2 {
+public final class DashboardActionWrapper implements kotlin.jvm.functions.Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
-    public final c4.a_2 source;
+    public final kotlin.jvm.functions.Function0 source;
 
-    public DashboardActionWrapper(c4.a_2 source, int branch) {
+    public DashboardActionWrapper(kotlin.jvm.functions.Function0 source, int branch) {
         this.branch = branch;
         this.source = source;
     }

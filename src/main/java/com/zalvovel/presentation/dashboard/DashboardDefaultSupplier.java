@@ -3,7 +3,7 @@ package com.zalvovel.presentation.dashboard;
 /**
  * Takes no input, and each call delegates to one of ten factories chosen by branch.
  */
-public final class DashboardDefaultSupplier implements c4.a_2 {
+public final class DashboardDefaultSupplier implements kotlin.jvm.functions.Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;

@@ -1,35 +1,34 @@
 package com.zalvovel.presentation.dashboard
 
-import H3.b_2
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
-import c.h
-import com.zalvovel.MainActivity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.data.common.utils.restartActivity
-import e.l_2
-import f.d_2
 import kotlinx.coroutines.flow.FlowCollector
-import t0.O
 
 internal class DashboardEffectCollector(
-    private val navigator: b_2,
-    private val activity: MainActivity,
-    private val cameraPermission: h<String>,
-    private val galleryLauncher: h<l_2>,
+    private val navigator: DestinationsNavigator,
+    private val activity: ComponentActivity,
+    private val cameraPermission: ManagedActivityResultLauncher<String, Boolean>,
+    private val galleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
 ) : FlowCollector<DashboardContract.Effect> {
     override suspend fun emit(effect: DashboardContract.Effect) {
         when (effect) {
             DashboardContract.Effect.RestartActivity -> activity.restartActivity()
 
-            DashboardContract.Effect.OpenGallery -> galleryLauncher.a(
-                l_2().apply { a = d_2.a }
+            DashboardContract.Effect.OpenGallery -> galleryLauncher.launch(
+                PickVisualMediaRequest(PickVisualMedia.ImageOnly)
             )
 
             // finish() ends only this activity.
             DashboardContract.Effect.CloseApp -> activity.finish()
 
-            DashboardContract.Effect.OpenCamera -> cameraPermission.a(
+            DashboardContract.Effect.OpenCamera -> cameraPermission.launch(
                 Manifest.permission.CAMERA
             )
 
@@ -40,7 +39,7 @@ internal class DashboardEffectCollector(
                 )
             )
 
-            is DashboardContract.Effect.Navigate -> navigator.O(effect.destination)
+            is DashboardContract.Effect.Navigate -> navigator.navigate(effect.destination)
         }
     }
 }

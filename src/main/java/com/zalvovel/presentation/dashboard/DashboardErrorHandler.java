@@ -1,16 +1,16 @@
 package com.zalvovel.presentation.dashboard;
 
-import Q.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvovel.data.auth.models.WarehouseModel;
 
-public final class DashboardErrorHandler implements c4.c_2 {
+public final class DashboardErrorHandler implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
     /**
-     * Its type depends on the branch. Branch 0 needs a c4.a_2 and any other value needs an a0_2,
+     * Its type depends on the branch. Branch 0 needs a kotlin.jvm.functions.Function0 and any other value needs an MutableState,
      * otherwise invoke() throws ClassCastException.
      */
     public final Object payload;
@@ -23,9 +23,9 @@ public final class DashboardErrorHandler implements c4.c_2 {
     @Override
     public final Object invoke(Object obj) {
         return switch (this.branch) {
-            case 0 -> DashboardScreenKt.onJobCompleted((c4.a_2) this.payload, (Throwable) obj);
+            case 0 -> DashboardScreenKt.onJobCompleted((kotlin.jvm.functions.Function0) this.payload, (Throwable) obj);
 
-            default -> DashboardScreenKt.onWarehouseSelected((a0_2) this.payload, (WarehouseModel) obj);
+            default -> DashboardScreenKt.onWarehouseSelected((MutableState) this.payload, (WarehouseModel) obj);
         };
     }
 }

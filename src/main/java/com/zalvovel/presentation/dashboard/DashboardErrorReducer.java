@@ -4,7 +4,7 @@ package com.zalvovel.presentation.dashboard;
  * Writes the stored Throwable into a state as the error of a password change (0), a profile save
  * (1), or otherwise a warehouse switch.
  */
-public final class DashboardErrorReducer implements c4.c_2 {
+public final class DashboardErrorReducer implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.dashboard;
 
-public final class DashboardEventAction implements c4.a_2 {
+public final class DashboardEventAction implements kotlin.jvm.functions.Function0 {
     // Selects which lambda body invoke() runs.
     public final int branch;
     /**

@@ -3,7 +3,7 @@ package com.zalvovel.presentation.dashboard;
 /**
  * Applies the stored event to a given state through one of twenty-four reducers chosen by branch.
  */
-public final class DashboardEventReducer implements c4.c_2 {
+public final class DashboardEventReducer implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;

@@ -6,7 +6,7 @@ import com.zalvovel.data.common.utils.BaseResult;
  * Writes the stored BaseResult.Error into a state for a password change (0), a profile save (1),
  * or any other branch as a warehouse switch.
  */
-public final class DashboardFailureReducer implements c4.c_2 {
+public final class DashboardFailureReducer implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;

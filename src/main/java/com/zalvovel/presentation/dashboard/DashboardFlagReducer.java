@@ -4,7 +4,7 @@ package com.zalvovel.presentation.dashboard;
  * Every branch calls applyStateFlag with the same flag, but on three different classes, so only
  * the branch decides which rule applies.
  */
-public final class DashboardFlagReducer implements c4.c_2 {
+public final class DashboardFlagReducer implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;

@@ -6,7 +6,7 @@ import com.zalvovel.presentation.common.utils.Loading;
  * Applies the stored Loading to a state: branch 0 sets page loading, and any other value sets
  * dialog loading.
  */
-public final class DashboardLoadingReducer implements c4.c_2 {
+public final class DashboardLoadingReducer implements kotlin.jvm.functions.Function1 {
     // Selects which lambda body invoke() runs.
     public final int branch;
     public final Loading loading;

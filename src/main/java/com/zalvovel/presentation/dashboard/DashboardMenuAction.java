@@ -5,16 +5,16 @@ import com.zalvovel.presentation.common.utils.MainItems;
 /**
  * Passes the stored menu item to the source: branch 0 selects it, and any other value opens it.
  */
-public final class DashboardMenuAction implements c4.a_2 {
+public final class DashboardMenuAction implements kotlin.jvm.functions.Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
-    public final c4.c_2 source;
+    public final kotlin.jvm.functions.Function1 source;
 
     public final MainItems items;
 
-    public DashboardMenuAction(c4.c_2 source, MainItems items, int i) {
+    public DashboardMenuAction(kotlin.jvm.functions.Function1 source, MainItems items, int i) {
         this.branch = i;
         this.source = source;
         this.items = items;

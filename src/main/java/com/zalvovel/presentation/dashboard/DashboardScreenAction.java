@@ -4,17 +4,17 @@ package com.zalvovel.presentation.dashboard;
  * Runs one click handler on the stored source, chosen by branch 0 to 23. Any other value,
  * including negatives, runs onCollapseClick.
  */
-public final class DashboardScreenAction implements c4.a_2 {
+public final class DashboardScreenAction implements kotlin.jvm.functions.Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
-    public final c4.c_2 source;
+    public final kotlin.jvm.functions.Function1 source;
 
     /**
      * The source comes before the branch here, while some sibling classes take the branch first.
      */
-    public DashboardScreenAction(c4.c_2 source, int branch) {
+    public DashboardScreenAction(kotlin.jvm.functions.Function1 source, int branch) {
         this.branch = branch;
         this.source = source;
     }

@@ -1,21 +1,21 @@
 package com.zalvovel.presentation.dashboard;
 
-import c4.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one content slot for the stored state and source: 0 is dialog, 1 is sheet, 2 is drawer,
  * and any other value is menu.
  */
-public final class DashboardScreenContent implements f_2 {
+public final class DashboardScreenContent implements Function3 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
     public final DashboardContract.State state;
 
-    public final c4.c_2 source;
+    public final kotlin.jvm.functions.Function1 source;
 
-    public DashboardScreenContent(int i, c4.c_2 source, DashboardContract.State state) {
+    public DashboardScreenContent(int i, kotlin.jvm.functions.Function1 source, DashboardContract.State state) {
         this.branch = i;
         this.state = state;
         this.source = source;
@@ -25,24 +25,24 @@ public final class DashboardScreenContent implements f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.branch) {
             case 0:
-                // obj must be a w.v_2 and obj3 an Integer, or the cast throws.
-                return DashboardScreenKt.dialogContent(this.source, this.state, (w.v_2) obj, (Q.m_2) obj2, (Integer) obj3);
+                // obj must be a androidx.compose.foundation.layout.ColumnScope and obj3 an Integer, or the cast throws.
+                return DashboardScreenKt.dialogContent(this.source, this.state, (androidx.compose.foundation.layout.ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
 
             case 1:
-                return DashboardScreenKt.sheetContent(this.source, this.state, (w.v_2) obj, (Q.m_2) obj2, (Integer) obj3);
+                return DashboardScreenKt.sheetContent(this.source, this.state, (androidx.compose.foundation.layout.ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
 
             case 2:
-                return DashboardScreenKt.drawerContent(this.source, this.state, (w.v_2) obj, (Q.m_2) obj2, (Integer) obj3);
+                return DashboardScreenKt.drawerContent(this.source, this.state, (androidx.compose.foundation.layout.ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
 
             default:
-                return DashboardScreenKt.menuContent(this.source, this.state, (w.v_2) obj, (Q.m_2) obj2, (Integer) obj3);
+                return DashboardScreenKt.menuContent(this.source, this.state, (androidx.compose.foundation.layout.ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
         }
     }
 
     /**
      * Shorthand constructor that always selects branch 2, the drawer content.
      */
-    public DashboardScreenContent(c4.c_2 source, DashboardContract.State state) {
+    public DashboardScreenContent(kotlin.jvm.functions.Function1 source, DashboardContract.State state) {
         this.branch = 2;
         this.source = source;
         this.state = state;

@@ -5,16 +5,16 @@ import com.zalvovel.presentation.common.utils.MainItems;
 
 /**
  * Forwards one argument plus the source to a handler chosen by branch. Branches 0, 1 and 3 take a
- * Boolean, 2 takes a WarehouseModel, 4 to 6 take a Q0.z_2, and any other value takes MainItems.
+ * Boolean, 2 takes a WarehouseModel, 4 to 6 take a androidx.compose.ui.text.input.TextFieldValue, and any other value takes MainItems.
  */
-public final class DashboardScreenMapper implements c4.c_2 {
+public final class DashboardScreenMapper implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
-    public final c4.c_2 source;
+    public final kotlin.jvm.functions.Function1 source;
 
-    public DashboardScreenMapper(c4.c_2 source, int branch) {
+    public DashboardScreenMapper(kotlin.jvm.functions.Function1 source, int branch) {
         this.branch = branch;
         this.source = source;
     }
@@ -31,11 +31,11 @@ public final class DashboardScreenMapper implements c4.c_2 {
 
             case 3 -> DashboardScreenKt.onExpandedChange(this.source, ((Boolean) obj).booleanValue());
 
-            case 4 -> DashboardScreenKt.onNameChange(this.source, (Q0.z_2) obj);
+            case 4 -> DashboardScreenKt.onNameChange(this.source, (androidx.compose.ui.text.input.TextFieldValue) obj);
 
-            case 5 -> DashboardScreenKt.onPasswordChange(this.source, (Q0.z_2) obj);
+            case 5 -> DashboardScreenKt.onPasswordChange(this.source, (androidx.compose.ui.text.input.TextFieldValue) obj);
 
-            case 6 -> DashboardScreenKt.onConfirmPasswordChange(this.source, (Q0.z_2) obj);
+            case 6 -> DashboardScreenKt.onConfirmPasswordChange(this.source, (androidx.compose.ui.text.input.TextFieldValue) obj);
 
             default -> DashboardScreenKt.onMainItemClick(this.source, (MainItems) obj);
         };

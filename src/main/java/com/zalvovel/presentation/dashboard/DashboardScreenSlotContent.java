@@ -3,14 +3,14 @@ package com.zalvovel.presentation.dashboard;
 /**
  * Passes the state, source and index range unchanged to one of four restart functions.
  */
-public final class DashboardScreenSlotContent implements c4.e_2 {
+public final class DashboardScreenSlotContent implements kotlin.jvm.functions.Function2 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
     public final DashboardContract.State state;
 
-    public final c4.c_2 source;
+    public final kotlin.jvm.functions.Function1 source;
 
     /**
      * startIndex and endIndex are forwarded as given, and nothing here checks their order or
@@ -24,7 +24,7 @@ public final class DashboardScreenSlotContent implements c4.e_2 {
      * The last parameter is the branch: 0 is dashboard, 1 is drawer, 2 is header, and any other
      * value is tabs.
      */
-    public DashboardScreenSlotContent(DashboardContract.State state, c4.c_2 source, int startIndex, int endIndex, int i) {
+    public DashboardScreenSlotContent(DashboardContract.State state, kotlin.jvm.functions.Function1 source, int startIndex, int endIndex, int i) {
         this.branch = i;
         this.state = state;
         this.source = source;
@@ -36,16 +36,16 @@ public final class DashboardScreenSlotContent implements c4.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.branch) {
             case 0:
-                return DashboardScreenKt.restartDashboardContent(this.state, this.source, this.startIndex, this.endIndex, (Q.m_2) obj, (Integer) obj2);
+                return DashboardScreenKt.restartDashboardContent(this.state, this.source, this.startIndex, this.endIndex, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
 
             case 1:
-                return DashboardScreenKt.restartDrawerContent(this.state, this.source, this.startIndex, this.endIndex, (Q.m_2) obj, (Integer) obj2);
+                return DashboardScreenKt.restartDrawerContent(this.state, this.source, this.startIndex, this.endIndex, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
 
             case 2:
-                return DashboardScreenKt.restartHeaderContent(this.state, this.source, this.startIndex, this.endIndex, (Q.m_2) obj, (Integer) obj2);
+                return DashboardScreenKt.restartHeaderContent(this.state, this.source, this.startIndex, this.endIndex, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
 
             default:
-                return DashboardScreenKt.restartTabsContent(this.state, this.source, this.startIndex, this.endIndex, (Q.m_2) obj, (Integer) obj2);
+                return DashboardScreenKt.restartTabsContent(this.state, this.source, this.startIndex, this.endIndex, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
         }
     }
 }

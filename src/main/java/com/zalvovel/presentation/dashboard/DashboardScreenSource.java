@@ -1,18 +1,18 @@
 package com.zalvovel.presentation.dashboard;
 
-import Q.a0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Branch 0 opens the menu through holder, and any other value closes it.
  */
-public final class DashboardScreenSource implements c4.a_2 {
+public final class DashboardScreenSource implements kotlin.jvm.functions.Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
-    public final a0_2 holder;
+    public final MutableState holder;
 
-    public DashboardScreenSource(a0_2 holder, int branch) {
+    public DashboardScreenSource(MutableState holder, int branch) {
         this.branch = branch;
         this.holder = holder;
     }

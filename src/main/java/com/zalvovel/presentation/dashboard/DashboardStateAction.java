@@ -4,16 +4,16 @@ package com.zalvovel.presentation.dashboard;
  * Submits the state fixed at construction, not a later one: branch 0 submits profile, 1 submits
  * password, and any other value submits warehouse.
  */
-public final class DashboardStateAction implements c4.a_2 {
+public final class DashboardStateAction implements kotlin.jvm.functions.Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
 
-    public final c4.c_2 source;
+    public final kotlin.jvm.functions.Function1 source;
 
     public final DashboardContract.State state;
 
-    public DashboardStateAction(int i, c4.c_2 source, DashboardContract.State state) {
+    public DashboardStateAction(int i, kotlin.jvm.functions.Function1 source, DashboardContract.State state) {
         this.branch = i;
         this.source = source;
         this.state = state;

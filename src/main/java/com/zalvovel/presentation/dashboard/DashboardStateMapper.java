@@ -1,12 +1,12 @@
 package com.zalvovel.presentation.dashboard;
 
-import M.E1_2;
+import androidx.compose.material3.SheetValue;
 
 /**
  * Holds no data, and the branch picks one of twenty-two functions. Branches 0 to 6 and 15 onward
  * take a DashboardContract.State, and 7 to 14 take other types.
  */
-public final class DashboardStateMapper implements c4.c_2 {
+public final class DashboardStateMapper implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;
@@ -36,15 +36,15 @@ public final class DashboardStateMapper implements c4.c_2 {
             // throws ClassCastException.
             case 7 -> DashboardScreenKt.previewOnEvent((DashboardContract.Event) obj);
 
-            case 8 -> DashboardScreenKt.onImageResult((W1.d_2) obj);
+            case 8 -> DashboardScreenKt.onImageResult((coil.compose.AsyncImagePainter.State.Error) obj);
 
             case 9 -> DashboardScreenKt.acceptVisibilityChange((Boolean) obj);
 
             case 10 -> DashboardScreenKt.emptyOnEvent((DashboardContract.Event) obj);
 
-            case 11 -> DashboardScreenKt.acceptTextChange((Q0.z_2) obj);
+            case 11 -> DashboardScreenKt.acceptTextChange((androidx.compose.ui.text.input.TextFieldValue) obj);
 
-            case 12 -> DashboardScreenKt.acceptSheetValueChange((E1_2) obj);
+            case 12 -> DashboardScreenKt.acceptSheetValueChange((SheetValue) obj);
 
             case 13 -> DashboardScreenKt.defaultOnEvent((DashboardContract.Event) obj);
 

@@ -6,7 +6,7 @@ import com.zalvovel.data.common.utils.BaseResult;
  * Merges the stored BaseResult.Success into a state: 0 sets dashboard data, 1 version info, 2
  * warehouses, 3 the save message, and any other value the switch message.
  */
-public final class DashboardSuccessReducer implements c4.c_2 {
+public final class DashboardSuccessReducer implements kotlin.jvm.functions.Function1 {
     // Selects which lambda body invoke() runs.
     public final int branch;
     /**

@@ -1,5 +1,8 @@
 package com.zalvovel.presentation.dashboard;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Declaration order sets the ordinals and the order getEntries() returns. The title is display
  * text and differs from the constant name.
@@ -9,9 +12,9 @@ public enum DashboardTab {
     CrossDock("Cross Dock");
 
     private final String title;
-    private static final W3.a_2 $ENTRIES = y2.a_2.w(values());
+    private static final EnumEntries<DashboardTab> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static W3.a_2 getEntries() {
+    public static EnumEntries<DashboardTab> getEntries() {
         return $ENTRIES;
     }
 

@@ -4,7 +4,7 @@ package com.zalvovel.presentation.dashboard;
  * Updates a state from the stored view model: 0 sets the profile image, 1 access permission, and
  * any other branch user info.
  */
-public final class DashboardViewModelReducer implements c4.c_2 {
+public final class DashboardViewModelReducer implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;

@@ -1,8 +1,12 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
+import com.zalvovel.presentation.common.utils.MainItems
+import com.zalvovel.presentation.dashboard.DashboardContract.State
 import kotlinx.coroutines.delay
 
-private class DashboardVisibilitySync(
+internal class `DashboardViewModel$visibleDashboardItems$2`(
     private val model: DashboardViewModel,
 ) {
     /**
@@ -19,10 +23,16 @@ private class DashboardVisibilitySync(
                     // 20, then 50 more ms.
                     delay(index * 10L)
                 }
-                val map = model.state.dashboardsVisibility.toMutableMap()
+                val map = LinkedHashMap(model.state.dashboardsVisibility)
                 map[entry.key] = true
-                model.setSuspendedState { it.copy(dashboardsVisibility = map) }
+                model.setSuspendedState(VisibleItemsFilter(map, 0) as State.() -> State)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun withDashboardsVisibility(items: LinkedHashMap<*, *>, state: State): State =
+            state.copy(dashboardsVisibility = items as Map<MainItems, Boolean>)
     }
 }

@@ -1,21 +1,21 @@
 package com.zalvovel.presentation.dashboard
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import com.zalvovel.R
 import com.zalvovel.presentation.common.utils.MainItems
-import p.b
-import p.j_2
-import x.c_2
 
 internal class DrawerItemsContent(
     private val items: List<Pair<String, List<MainItems>>>,
-    private val scope: j_2,
+    private val scope: AnimatedContentScope,
     private val onEvent: (DashboardContract.Event) -> Unit,
     private val state: DashboardContract.State,
 ) {
     @Composable
-    operator fun invoke(itemScope: c_2, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val group = items[index]
         // Only groups with at least one accessible item are shown
         val filtered = group.second.filter { state.accessPermissions?.checkAccess(it) == true }
@@ -31,7 +31,7 @@ internal class DrawerItemsContent(
             DrawerItem(
                 text = group.first,
                 icon = icon,
-                modifier = scope.b(),
+                modifier = with(scope) { Modifier.animateEnterExit() },
                 onClick = remember(onEvent, group) {
                     DashboardSubDrawersClick(onEvent, group)
                 }

@@ -1,26 +1,26 @@
 package com.zalvovel.presentation.dashboard
 
-import androidx.compose.animation.i
-import androidx.compose.animation.k
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import com.zalvovel.presentation.common.utils.MainItems
-import p.b
-import p.j_2
-import x.c_2
 
 internal class DrawerMenuItemsContent(
     private val items: List<MainItems>,
-    private val scope: j_2,
+    private val scope: AnimatedContentScope,
     private val onEvent: (DashboardContract.Event) -> Unit,
 ) {
     @Composable
-    operator fun invoke(itemScope: c_2, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]
         DrawerItem(
             text = item.title.replace('\n', ' '),
             icon = item.icon,
-            modifier = scope.b(i(), k()),
+            modifier = with(scope) { Modifier.animateEnterExit(enter = fadeIn(), exit = fadeOut()) },
             onClick = remember(item, onEvent) {
                 DashboardNavigateClick(item, onEvent)
             }

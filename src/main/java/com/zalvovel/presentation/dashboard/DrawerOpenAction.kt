@@ -1,11 +1,10 @@
 package com.zalvovel.presentation.dashboard
 
-import M.I
-import M.J
+import androidx.compose.material3.DrawerState
 
 /**
  * Suspending, so it can only be called from a coroutine.
  */
-internal suspend fun openDrawer(drawerState: I) {
-    I.a(drawerState, J.Open)
+internal suspend fun openDrawer(drawerState: DrawerState) {
+    drawerState.open()
 }

@@ -1,9 +1,11 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.dashboard.DashboardContract.State
 
-internal class GetDashboardErrorHandler(
+internal class `DashboardViewModel$getDashboard$2$1`(
     private val viewModel: DashboardViewModel
 ) {
 
@@ -12,10 +14,11 @@ internal class GetDashboardErrorHandler(
      * values.
      */
     suspend operator fun invoke(error: Throwable) {
-        viewModel.setSuspendedState { clearLoading(this) }
+        viewModel.setSuspendedState(DashboardStateMapper(2) as State.() -> State)
     }
 
     companion object {
-        private fun clearLoading(state: State): State = state.copy(isLoading = Loading.NONE)
+        @JvmStatic
+        fun clearLoading(state: State): State = state.copy(isLoading = Loading.NONE)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
 import com.zalvovel.data.auth.models.DashboardModel
@@ -7,37 +9,39 @@ import com.zalvovel.presentation.dashboard.DashboardContract.Effect
 import com.zalvovel.presentation.dashboard.DashboardContract.State
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetDashboardResultCollector(
+internal class `DashboardViewModel$getDashboard$2$2`(
     private val viewModel: DashboardViewModel
 ) : FlowCollector<BaseResult<DashboardModel>> {
 
     override suspend fun emit(value: BaseResult<DashboardModel>) {
         // Loading ends for every outcome before branching.
-        viewModel.setSuspendedState { clearLoading(this) }
+        viewModel.setSuspendedState(DashboardStateMapper(3) as State.() -> State)
         // An Error keeps the previous dashboardData and shows nothing.
         when (value) {
-            is BaseResult.Success -> viewModel.setSuspendedState {
-                // Success replaces dashboardData even when data is null, which clears what was
-                // shown.
-                setDashboardData(value, this)
-            }
+            // Success replaces dashboardData even when data is null, which clears what was shown.
+            is BaseResult.Success -> viewModel.setSuspendedState(DashboardSuccessReducer(value, 0) as State.() -> State)
             is BaseResult.Error -> Unit
             is BaseResult.UnAuthorized -> {
                 // Unauthorized drops the stored token and restarts the activity.
                 viewModel.prefs.token = ""
-                viewModel.setEffect { getRestartEffect() }
+                viewModel.setEffect(DashboardDefaultSupplier(2) as () -> Effect)
             }
         }
     }
 
     companion object {
-        private fun clearLoading(state: State): State = state.copy(isLoading = Loading.NONE)
+        @JvmStatic
+        fun clearLoading(state: State): State = state.copy(isLoading = Loading.NONE)
 
-        private fun setDashboardData(
+        @JvmStatic
+
+        fun setDashboardData(
             value: BaseResult.Success<DashboardModel>,
             state: State
         ): State = state.copy(dashboardData = value.data)
 
-        private fun getRestartEffect(): Effect = Effect.RestartActivity
+        @JvmStatic
+
+        fun getRestartEffect(): Effect = Effect.RestartActivity
     }
 }

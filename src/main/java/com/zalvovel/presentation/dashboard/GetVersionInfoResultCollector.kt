@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
 import com.zalvovel.data.auth.models.CurrentVersionModel
@@ -5,7 +7,7 @@ import com.zalvovel.data.common.utils.BaseResult
 import com.zalvovel.presentation.dashboard.DashboardContract.State
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GetVersionInfoResultCollector(
+internal class `DashboardViewModel$getVersionInfo$1$2`(
     private val viewModel: DashboardViewModel
 ) : FlowCollector<BaseResult<CurrentVersionModel>> {
 
@@ -13,12 +15,13 @@ internal class GetVersionInfoResultCollector(
         // Only a success changes state. Errors and unauthorized replies leave the update fields as
         // they were.
         if (value is BaseResult.Success) {
-            viewModel.setSuspendedState { applyVersionInfo(value, this) }
+            viewModel.setSuspendedState(DashboardSuccessReducer(value, 1) as State.() -> State)
         }
     }
 
     companion object {
-        private fun applyVersionInfo(
+        @JvmStatic
+        fun applyVersionInfo(
             value: BaseResult.Success<CurrentVersionModel>,
             state: State
         ): State {

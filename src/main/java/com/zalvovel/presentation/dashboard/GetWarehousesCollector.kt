@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
 import com.zalvovel.data.auth.models.WarehouseModel
@@ -11,13 +13,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * - On success: The warehouse list is stored in the state (an empty list if there is no data).
  * - On failure or an unauthorized result: The state is left unchanged.
  */
-private class GetWarehousesCollector(private val model: DashboardViewModel) : FlowCollector<BaseResult<List<WarehouseModel>>> {
+internal class `DashboardViewModel$getWarehouses$1$2`(private val model: DashboardViewModel) : FlowCollector<BaseResult<List<WarehouseModel>>> {
 
     override suspend fun emit(value: BaseResult<List<WarehouseModel>>) {
         when (value) {
             is BaseResult.Success -> {
-                // The state is the receiver inside the lambda and is passed in as this.
-                model.setSuspendedState { withWarehouses(value, this) }
+                model.setSuspendedState(DashboardSuccessReducer(value, 2) as State.() -> State)
             }
 
             is BaseResult.Error -> {
@@ -30,7 +31,8 @@ private class GetWarehousesCollector(private val model: DashboardViewModel) : Fl
     }
 
     companion object {
-        private fun withWarehouses(result: BaseResult.Success<List<WarehouseModel>>, state: State): State {
+        @JvmStatic
+        fun withWarehouses(result: BaseResult.Success<List<WarehouseModel>>, state: State): State {
             // Null data becomes an empty list, so a success never leaves warehousesList null.
             return state.copy(warehousesList = result.data ?: listOf())
         }

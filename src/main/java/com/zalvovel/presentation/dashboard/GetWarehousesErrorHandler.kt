@@ -2,7 +2,7 @@ package com.zalvovel.presentation.dashboard
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GetWarehousesErrorHandler() {
+internal class GetWarehousesErrorHandler() {
     /**
      * Shaped like a Flow catch handler; nothing is emitted and the state stays unchanged.
      */

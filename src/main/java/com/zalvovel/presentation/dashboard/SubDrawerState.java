@@ -1,5 +1,8 @@
 package com.zalvovel.presentation.dashboard;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Reordering constants changes their ordinals and the order getEntries() returns.
  */
@@ -8,9 +11,9 @@ public enum SubDrawerState {
     SubDrawers,
     Settings;
 
-    private static final W3.a_2 $ENTRIES = y2.a_2.w(values());
+    private static final EnumEntries<SubDrawerState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static W3.a_2 getEntries() {
+    public static EnumEntries<SubDrawerState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
 import com.zalvovel.data.auth.models.SwitchWarehouseModel
@@ -6,40 +8,42 @@ import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.dashboard.DashboardContract.State
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SwitchWarehouseCollector(private val model: DashboardViewModel) : FlowCollector<BaseResult<SwitchWarehouseModel>> {
+internal class `DashboardViewModel$switchWarehouse$2$2`(private val model: DashboardViewModel) : FlowCollector<BaseResult<SwitchWarehouseModel>> {
     override suspend fun emit(value: BaseResult<SwitchWarehouseModel>) {
         when (value) {
             is BaseResult.Error -> {
-                model.setSuspendedState { withErrorMessage(value, this) }
+                model.setSuspendedState(DashboardFailureReducer(value, 2) as State.() -> State)
             }
             is BaseResult.Success -> {
                 // Only an explicit true counts as success; null data or a null isSucceed falls
                 // through to the message branch.
                 if (value.data?.isSucceed == true) {
-                    // accessPermission is copied from prefs here, so the state shows whatever
-                    // prefs hold at this moment.
-                    model.setState { withAccessPermission(model, this) }
+                    // The privileges and the warehouse are copied from prefs, where the switch
+                    // has just stored them.
+                    model.setState(DashboardViewModelReducer(model, 1) as State.() -> State)
                     // The dashboard reloads only after a confirmed switch.
                     model.getDashboard()
                 } else
-                    model.setSuspendedState { withSwitchMessage(value, this) }
+                    model.setSuspendedState(DashboardSuccessReducer(value, 4) as State.() -> State)
             }
             BaseResult.UnAuthorized -> {
                 // UnAuthorized only clears loading here; the token is kept and no restart is
                 // requested.
-                model.setSuspendedState { clearLoading(this) }
+                model.setSuspendedState(DashboardStateMapper(6) as State.() -> State)
             }
         }
     }
     companion object {
-        private fun clearLoading(
+        @JvmStatic
+        fun clearLoading(
             state: State,
         ): State {
             return state.copy(
                 isLoading = Loading.NONE,
             )
         }
-        private fun withErrorMessage(
+        @JvmStatic
+        fun withErrorMessage(
             result: BaseResult.Error,
             state: State,
         ): State {
@@ -49,17 +53,21 @@ private class SwitchWarehouseCollector(private val model: DashboardViewModel) : 
             )
         }
         @Suppress("UNCHECKED_CAST")
-        private fun withAccessPermission(
+        @JvmStatic
+        fun withAccessPermission(
             model: DashboardViewModel,
             state: State,
         ): State {
             return state.copy(
-                accessPermission = model.prefs.accessPermission,
+                accessPermissions = model.prefs.accessPermission,
+                warehouse = model.prefs.warehouse,
+                selectedWarehouse = null,
                 showWarehouseDialog = false,
             )
         }
         @Suppress("UNCHECKED_CAST")
-        private fun withSwitchMessage(
+        @JvmStatic
+        fun withSwitchMessage(
             result: BaseResult.Success<SwitchWarehouseModel>,
             state: State,
         ): State {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zalvovel.presentation.dashboard
 
 import com.zalvovel.presentation.common.utils.Loading
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property model The [DashboardViewModel] that holds the UI state and other logic.
  */
-private class SwitchWarehouseErrorHandler(private val model: DashboardViewModel) {
+internal class `DashboardViewModel$switchWarehouse$2$1`(private val model: DashboardViewModel) {
 
     /**
      * Shaped like a Flow catch handler; nothing is emitted back, so the flow ends after the error.
@@ -20,10 +22,11 @@ private class SwitchWarehouseErrorHandler(private val model: DashboardViewModel)
         flowCollector: FlowCollector<*>,
         error: Throwable
     ) {
-        model.setSuspendedState { withErrorMessage(error, this) }
+        model.setSuspendedState(DashboardErrorReducer(error, 2) as State.() -> State)
     }
     companion object {
-        private fun withErrorMessage(
+        @JvmStatic
+        fun withErrorMessage(
             exception: Throwable,
             state: State
         ): State {

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Applies the stored item map to a dashboard state. Branch 0 applies dashboard visibility, and any
  * other value applies cross-dock visibility.
  */
-public final class VisibleItemsFilter implements c4.c_2 {
+public final class VisibleItemsFilter implements kotlin.jvm.functions.Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int branch;

@@ -1,10 +1,12 @@
 package com.zalvovel.presentation.dashboard
 
-import M.D1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspending, so it can only be called from a coroutine.
  */
-internal suspend fun showWarehouseListSheet(sheetState: D1_2) {
-    sheetState.b()
+@OptIn(ExperimentalMaterial3Api::class)
+internal suspend fun showWarehouseListSheet(sheetState: SheetState) {
+    sheetState.hide()
 }

@@ -1,12 +1,13 @@
 package com.zalvovel.presentation.destinations
 
-import E3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import M1.e_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import android.os.Bundle
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
@@ -18,34 +19,31 @@ import com.zalvovel.presentation.navtype.receivingDetailRowNavType
  * must match the keys used in arguments and both argsFrom overloads.
  */
 object CountingInceptionScreenDestination : TypedDestination<CountingInceptionScreenDestination.NavArgs> {
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
     override val baseRoute: String = "counting_inception_screen"
     override val route: String =
         "$baseRoute/{detail}/{receivingId}"
-    override val arguments: List<e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            e4.a_2.H({ a(receivingDetailRowNavType) }, "detail"),
-            e4.a_2.H({ a(a_2.c) }, "receivingId")
+            navArgument("detail") { type = receivingDetailRowNavType },
+            navArgument("receivingId") { type = DestinationsLongNavType }
         )
 
-    override fun invoke(navArgs: NavArgs): i_2 {
+    override fun invoke(navArgs: NavArgs): Direction {
         return invoke(navArgs.detail, navArgs.receivingId)
     }
 
-    operator fun invoke(detail: ReceivingDetailRow, receivingId: Long): i_2 {
+    operator fun invoke(detail: ReceivingDetailRow, receivingId: Long): Direction {
         // Segments must follow the placeholder order in route, detail then receivingId. Swapping
         // them would bind the wrong values.
-        return y2.a_2.d("${baseRoute}/${receivingDetailRowNavType.serializeValue(detail)}/${
+        return Direction("${baseRoute}/${receivingDetailRowNavType.serializeValue(detail)}/${
             receivingId.toString()
         }")
     }
 
     @Composable
-    override fun b_2.Content() {
-        // Both casts throw ClassCastException unless the held value is this destination's NavArgs.
-        val nscope = this as I3.a_2
-        val navArgs = (nscope.a as P3.e_2).value as NavArgs
-        CountingInceptionScreen(nscope.g(),navArgs.detail, navArgs.receivingId)
+    override fun DestinationScope<NavArgs>.Content() {
+        CountingInceptionScreen(destinationsNavigator, navArgs.detail, navArgs.receivingId)
     }
 
     /**
@@ -57,7 +55,7 @@ object CountingInceptionScreenDestination : TypedDestination<CountingInceptionSc
                 bundle,
                 "detail"
             ) as ReceivingDetailRow? ?: throw RuntimeException("'detail' argument is mandatory, but was not present!"),
-            receivingId = a_2.c.safeGet(bundle, "receivingId") as Long? ?: throw RuntimeException("'receivingId' argument is mandatory, but was not present!")
+            receivingId = DestinationsLongNavType.safeGet(bundle, "receivingId") as Long? ?: throw RuntimeException("'receivingId' argument is mandatory, but was not present!")
         )
     }
 
@@ -67,7 +65,7 @@ object CountingInceptionScreenDestination : TypedDestination<CountingInceptionSc
 
         // The safe cast makes a non-Long value report the same "not present" error as a missing
         // one.
-        val obj2: Any? = savedStateHandle.b("receivingId")
+        val obj2: Any? = savedStateHandle.get<Long>("receivingId")
 
         return NavArgs(
             obj,

@@ -1,11 +1,11 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import M1.e_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingByPartnerRow
@@ -18,16 +18,16 @@ import com.zalvovel.presentation.navtype.receivingByPartnerRowNavType
  * "receiving" key used below.
  */
 object CountingPartnerDetailScreenDestination : TypedDestination<CountingPartnerDetailScreenDestination.NavArgs> {
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
     override val baseRoute: String = "counting_partner_detail_screen"
     override val route: String =
         "$baseRoute/{receiving}"
-    override val arguments: List<e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            e4.a_2.H({ a(receivingByPartnerRowNavType) }, "receiving")
+            navArgument("receiving") { type = receivingByPartnerRowNavType }
         )
 
-    override fun invoke(navArgs: NavArgs): i_2 {
+    override fun invoke(navArgs: NavArgs): Direction {
         return invoke(navArgs.receiving)
     }
 
@@ -35,8 +35,8 @@ object CountingPartnerDetailScreenDestination : TypedDestination<CountingPartner
      * The segment is the nav type's serialized form of the row. Both argsFrom overloads read it
      * back under the same key, so they depend on that format.
      */
-    operator fun invoke(receiving: ReceivingByPartnerRow): i_2 {
-        return y2.a_2.d(
+    operator fun invoke(receiving: ReceivingByPartnerRow): Direction {
+        return Direction(
             "${this.baseRoute}/${
                 receivingByPartnerRowNavType.serializeValue(receiving)
             }",
@@ -44,11 +44,8 @@ object CountingPartnerDetailScreenDestination : TypedDestination<CountingPartner
     }
 
     @Composable
-    override fun b_2.Content() {
-        val nscope = this as a_2
-        // Throws ClassCastException if the held value is not this destination's NavArgs.
-        val navArgs = (nscope.a as P3.e_2).value as NavArgs
-        CountingPartnerDetailScreen(nscope.g(),navArgs.receiving)
+    override fun DestinationScope<NavArgs>.Content() {
+        CountingPartnerDetailScreen(destinationsNavigator, navArgs.receiving)
     }
 
     override fun argsFrom(bundle: Bundle?): NavArgs {

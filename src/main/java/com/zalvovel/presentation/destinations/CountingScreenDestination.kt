@@ -1,9 +1,8 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.compose.runtime.Composable
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.counting.CountingScreen
@@ -12,15 +11,15 @@ import com.zalvovel.presentation.counting.CountingScreen
  * Takes no arguments, so route is just baseRoute and invoke returns this object as the direction.
  */
 object CountingScreenDestination : DirectionDestination {
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
     override val baseRoute: String = "counting_screen"
     override val route: String =
         this.baseRoute
 
-    operator fun invoke(): i_2 = this
+    operator fun invoke(): Direction = this
 
     @Composable
-    override fun b_2.Content() {
-        CountingScreen((this as a_2).g())
+    override fun DestinationScope<Unit>.Content() {
+        CountingScreen(destinationsNavigator)
     }
 }

@@ -1,11 +1,11 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import M1.e_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
@@ -18,16 +18,16 @@ import com.zalvovel.presentation.navtype.receivingDetailRowNavType
  * receiving id.
  */
 object CountingSerialScreenDestination : TypedDestination<CountingSerialScreenDestination.NavArgs> {
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
     override val baseRoute: String = "counting_serial_screen"
     override val route: String =
         "$baseRoute/{detail}"
-    override val arguments: List<e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            e4.a_2.H({ a(receivingDetailRowNavType) }, "detail")
+            navArgument("detail") { type = receivingDetailRowNavType }
         )
 
-    override fun invoke(navArgs: NavArgs): i_2 {
+    override fun invoke(navArgs: NavArgs): Direction {
         return invoke(navArgs.detail)
     }
 
@@ -35,8 +35,8 @@ object CountingSerialScreenDestination : TypedDestination<CountingSerialScreenDe
      * The path segment is the serialized row. It must stay readable by the "detail" lookups in
      * argsFrom.
      */
-    operator fun invoke(detail: ReceivingDetailRow): i_2 {
-        return y2.a_2.d(
+    operator fun invoke(detail: ReceivingDetailRow): Direction {
+        return Direction(
             "${this.baseRoute}/${
                 receivingDetailRowNavType.serializeValue(detail)
             }",
@@ -44,11 +44,8 @@ object CountingSerialScreenDestination : TypedDestination<CountingSerialScreenDe
     }
 
     @Composable
-    override fun b_2.Content() {
-        val nscope = this as a_2
-        // Throws ClassCastException if the held value is not this destination's NavArgs.
-        val navArgs = (nscope.a as P3.e_2).value as NavArgs
-        CountingSerialScreen(nscope.g(),navArgs.detail)
+    override fun DestinationScope<NavArgs>.Content() {
+        CountingSerialScreen(destinationsNavigator, navArgs.detail)
     }
 
     override fun argsFrom(bundle: Bundle?): NavArgs {

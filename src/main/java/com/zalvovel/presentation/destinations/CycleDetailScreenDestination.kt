@@ -12,7 +12,6 @@ import com.zalvovel.presentation.navtype.cycleRowNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.direction
 
 object CycleDetailScreenDestination : TypedDestination<CycleDetailScreenDestination.NavArgs> {
 
@@ -39,7 +38,7 @@ object CycleDetailScreenDestination : TypedDestination<CycleDetailScreenDestinat
      * The row is serialized by cycleRowNavType into the path segment, so the receiving side
      * decodes it with the same nav type.
      */
-    operator fun invoke(row: CycleRow): Direction = direction(
+    operator fun invoke(row: CycleRow): Direction = Direction(
         baseRoute + "/" + cycleRowNavType.serializeValue(row)
     )
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import com.zalvovel.data.manual_putaway.models.ManualPutawayRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
@@ -28,10 +29,15 @@ object ManualPutawayDetailScreenDestination : TypedDestination<ManualPutawayDeta
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("putaway") {
-                type = manualPutawayRowNavType
-            }
+            navArgument("putaway") { configureNavArgs(this) }
         )
+
+    /** The putaway argument's nav type. */
+    @JvmStatic
+    fun configureNavArgs(builder: NavArgumentBuilder): Any {
+        builder.type = manualPutawayRowNavType
+        return Unit
+    }
 
     override val style: DestinationStyle = ScreenTransition
 

@@ -44,7 +44,7 @@ object PODInvoiceClaimDetailScreenDestination : TypedDestination<PODInvoiceClaim
         PODInvoiceClaimDetailScreen(
             navigator = destinationsNavigator,
             detail = detail,
-            isArchive = isArchive,
+            isShipment = isArchive,
         )
     }
 

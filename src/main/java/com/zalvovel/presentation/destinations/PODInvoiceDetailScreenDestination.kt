@@ -1,15 +1,16 @@
 package com.zalvovel.presentation.destinations
 
-import E3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import com.zalvovel.data.rs.models.PODInvoiceByCustomerRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
-import com.zalvovel.presentation.navtype.PODInvoiceByCustomerRowNavType
+import com.zalvovel.presentation.navtype.pODInvoiceByCustomerRowNavType
 import com.zalvovel.presentation.rs.PODInvoiceDetailScreen
 
 object PODInvoiceDetailScreenDestination : TypedDestination<PODInvoiceDetailScreenDestination.NavArgs>{
@@ -21,29 +22,29 @@ object PODInvoiceDetailScreenDestination : TypedDestination<PODInvoiceDetailScre
      */
     override val route = "$baseRoute/{invoice}/{isArchive}"
 
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     override val arguments get() = listOf(
-            e4.a_2.H({
-                a(PODInvoiceByCustomerRowNavType)
-            }, "invoice"),
+            navArgument("invoice") {
+                type = pODInvoiceByCustomerRowNavType
+            },
 
-        e4.a_2.H({
-        a(a_2.b)
-    }, "isArchive"),
+        navArgument("isArchive") {
+        type = DestinationsBooleanNavType
+    },
         )
 
     /**
      * The invoice is encoded with PODInvoiceByCustomerRowNavType, so argsFrom must decode it with
      * that same nav type.
      */
-    fun invoke(
+    operator fun invoke(
         invoice:
         PODInvoiceByCustomerRow,
 
         isArchive: Boolean,
-        ): i_2 = y2.a_2.d(
-            "$baseRoute/${PODInvoiceByCustomerRowNavType.serializeValue(invoice)}/${isArchive.toString() ?: "%02null%03"}",
+        ): Direction = Direction(
+            "$baseRoute/${pODInvoiceByCustomerRowNavType.serializeValue(invoice)}/${isArchive.toString() ?: "%02null%03"}",
     )
 
     override fun invoke(navArgs: NavArgs) = invoke(
@@ -52,13 +53,9 @@ object PODInvoiceDetailScreenDestination : TypedDestination<PODInvoiceDetailScre
         )
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        val scope = this as I3.a_2<*>
-        // The arguments are read from the scope's lazy value, which must hold this destination's
-        // NavArgs or the cast fails.
-        val navArgs = (scope.a as Lazy<*>).value as NavArgs
+    override fun DestinationScope<NavArgs>.Content() {
         PODInvoiceDetailScreen(
-            navigator = scope.g(),
+            navigator = destinationsNavigator,
 
             invoice = navArgs.invoice,
 
@@ -82,7 +79,7 @@ object PODInvoiceDetailScreenDestination : TypedDestination<PODInvoiceDetailScre
     ) :
             NavArgs {
         return NavArgs(
-            invoice = PODInvoiceByCustomerRowNavType.get(savedStateHandle, "invoice") ?:
+            invoice = pODInvoiceByCustomerRowNavType.get(savedStateHandle, "invoice") ?:
     throw RuntimeException("'invoice' argument is mandatory, but was not present!"),
 
             isArchive = savedStateHandle.get<Any>("isArchive" ) as? Boolean ?:
@@ -98,11 +95,11 @@ object PODInvoiceDetailScreenDestination : TypedDestination<PODInvoiceDetailScre
         bundle: Bundle?,
     ): NavArgs {
         return NavArgs(
-            invoice = PODInvoiceByCustomerRowNavType.safeGet(bundle, "invoice") as
+            invoice = pODInvoiceByCustomerRowNavType.safeGet(bundle, "invoice") as
         PODInvoiceByCustomerRow??:
     throw RuntimeException("'invoice' argument is mandatory, but was not present!"),
 
-            isArchive = a_2.b.safeGet(bundle, "isArchive") as
+            isArchive = DestinationsBooleanNavType.safeGet(bundle, "isArchive") as
     Boolean??:
     throw RuntimeException("'isArchive' argument is mandatory, but was not present!"),
         )

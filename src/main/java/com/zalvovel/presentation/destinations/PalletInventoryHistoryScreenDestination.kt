@@ -1,15 +1,16 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.pallet.model.PalletInventoryRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
-import com.zalvovel.presentation.navtype.PalletInventoryRowNavType
+import com.zalvovel.presentation.navtype.palletInventoryRowNavType
 import com.zalvovel.presentation.pallet.PalletInventoryHistoryScreen
 
 object PalletInventoryHistoryScreenDestination : TypedDestination<PalletInventoryHistoryScreenDestination.NavArgs>{
@@ -22,19 +23,19 @@ object PalletInventoryHistoryScreenDestination : TypedDestination<PalletInventor
      */
     override val route = "$baseRoute/{inventory}"
 
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
-    override val arguments get() = listOf(
-            e4.a_2.H({
-                a(PalletInventoryRowNavType)
-            }, "inventory"),
+    override val arguments: List<NamedNavArgument> get() = listOf(
+            navArgument("inventory") {
+                type = palletInventoryRowNavType
+            },
         )
 
-    fun invoke(
+    operator fun invoke(
         inventory:
         PalletInventoryRow,
-        ): i_2 = y2.a_2.d(
-            "$baseRoute/${PalletInventoryRowNavType.serializeValue(inventory)}",
+        ): Direction = Direction(
+            "$baseRoute/${palletInventoryRowNavType.serializeValue(inventory)}",
     )
 
     override fun invoke(navArgs: NavArgs) = invoke(
@@ -42,13 +43,9 @@ object PalletInventoryHistoryScreenDestination : TypedDestination<PalletInventor
         )
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        val scope = this as a_2<*>
-        // The arguments come from the scope's lazy value and must be this destination's NavArgs,
-        // or the cast fails.
-        val navArgs = (scope.a as Lazy<*>).value as NavArgs
+    override fun DestinationScope<NavArgs>.Content() {
         PalletInventoryHistoryScreen(
-            navigator = scope.g(),
+            navigator = destinationsNavigator,
 
             inventory = navArgs.inventory,
         )
@@ -68,7 +65,7 @@ object PalletInventoryHistoryScreenDestination : TypedDestination<PalletInventor
     ) :
             NavArgs {
         return NavArgs(
-            inventory = PalletInventoryRowNavType.get(savedStateHandle, "inventory") ?:
+            inventory = palletInventoryRowNavType.get(savedStateHandle, "inventory") ?:
     throw RuntimeException("'inventory' argument is mandatory, but was not present!"),
         )
     }
@@ -80,8 +77,7 @@ object PalletInventoryHistoryScreenDestination : TypedDestination<PalletInventor
         bundle: Bundle?,
     ): NavArgs {
         return NavArgs(
-            inventory = PalletInventoryRowNavType.safeGet(bundle, "inventory") as
-        PalletInventoryRow??:
+            inventory = palletInventoryRowNavType.safeGet(bundle, "inventory") ?:
     throw RuntimeException("'inventory' argument is mandatory, but was not present!"),
         )
     }

@@ -1,10 +1,10 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import M1.e_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import androidx.compose.runtime.Composable
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
@@ -12,7 +12,6 @@ import com.zalvovel.data.pallet.model.PalletConfirmRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.navtype.palletConfirmRowNavType
 import com.zalvovel.presentation.pallet.PalletProductScreen
-import t0.c_2
 
 object PalletProductScreenDestination : TypedDestination<PalletProductScreenDestination.NavArgs> {
 
@@ -22,27 +21,25 @@ object PalletProductScreenDestination : TypedDestination<PalletProductScreenDest
      * overloads; renaming one alone breaks argument lookup.
      */
     override val route: String = baseRoute + "/{pallet}"
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        val scope = this as a_2
-        val args = (scope.a as Lazy<*>).value as NavArgs
-        PalletProductScreen(scope.g(), args.pallet)
+    override fun DestinationScope<NavArgs>.Content() {
+        PalletProductScreen(destinationsNavigator, navArgs.pallet)
     }
 
-    override fun invoke(navArgs: NavArgs): i_2 = invoke(navArgs.pallet)
+    override fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.pallet)
 
     /**
      * Yields pallet_product_screen/<serialized pallet>, filling the {pallet} placeholder of route
      * with whatever serializeValue returns.
      */
-    operator fun invoke(pallet: PalletConfirmRow): i_2 =
-        y2.a_2.d(baseRoute + "/" + palletConfirmRowNavType.serializeValue(pallet))
+    operator fun invoke(pallet: PalletConfirmRow): Direction =
+        Direction(baseRoute + "/" + palletConfirmRowNavType.serializeValue(pallet))
 
-    override val arguments: List<e_2>
-        get() = c_2.J(
-            e4.a_2.H({ a(palletConfirmRowNavType) }, "pallet")
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("pallet") { type = palletConfirmRowNavType }
         )
 
     /**

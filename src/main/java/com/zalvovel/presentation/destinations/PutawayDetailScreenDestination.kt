@@ -1,12 +1,11 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
-import J3.d_2
-import J3.i_2
-
-import M1.e_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 
 import android.os.Bundle
 
@@ -23,17 +22,17 @@ object PutawayDetailScreenDestination: TypedDestination<PutawayDetailScreenDesti
 	override val baseRoute: String = "putaway_detail_screen"
 
 	/**
-	 * "{putRow}" must match the argument name in getArguments and both argsFrom overloads;
+	 * "{putRow}" must match the argument name in arguments and both argsFrom overloads;
 	 * renaming only one of them breaks the lookup.
 	 */
 	override val route: String = "$baseRoute/{putRow}"
 
-	override val style: d_2 = ScreenTransition
+	override val style: DestinationStyle = ScreenTransition
 
-	override fun getArguments(): List<e_2> = listOf(
-			e4.a_2.H({
-						a(putawayListGroupedRowNavType)
-					}, "putRow")
+	override val arguments: List<NamedNavArgument> get() = listOf(
+			navArgument("putRow") {
+						type = putawayListGroupedRowNavType
+					}
 		)
 
 	/**
@@ -46,20 +45,19 @@ object PutawayDetailScreenDestination: TypedDestination<PutawayDetailScreenDesti
 	override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs = NavArgs(putRow = putawayListGroupedRowNavType.get(savedStateHandle, "putRow") ?:
 			throw RuntimeException("'putRow' argument is mandatory, but was not present!"))
 
-	override operator fun invoke(navArgs: NavArgs): i_2 = invoke(navArgs.putRow)
+	override operator fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.putRow)
 
 	/**
 	 * The row is serialized into the route path with the same nav type that argsFrom uses to read
 	 * it back.
 	 */
-	operator fun invoke(putRow: PutawayListGroupedRow): i_2 = y2.a_2.d("$baseRoute/${putawayListGroupedRowNavType.serializeValue(putRow)}")
+	operator fun invoke(putRow: PutawayListGroupedRow): Direction = Direction("$baseRoute/${putawayListGroupedRowNavType.serializeValue(putRow)}")
 
 	@Composable
-	override fun b_2<NavArgs>.Content() {
-		val implScope = this as a_2<NavArgs>
-		val destinationArgs = (implScope.a.value as NavArgs)
+	override fun DestinationScope<NavArgs>.Content() {
+		val destinationArgs = navArgs
 		com.zalvovel.presentation.putaway.PutawayDetailScreen(
-					navigator = implScope.g(),
+					navigator = destinationsNavigator,
 					putRow = destinationArgs.component1()
 				)
 	}

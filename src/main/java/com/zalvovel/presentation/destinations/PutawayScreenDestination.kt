@@ -1,10 +1,8 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-
-import J3.d_2
-import J3.i_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 import androidx.compose.runtime.Composable
 
@@ -15,17 +13,16 @@ object PutawayScreenDestination: DirectionDestination {
 
 	override val route: String = "$baseRoute"
 
-	override val style: d_2 = ScreenTransition
+	override val style: DestinationStyle = ScreenTransition
 
 	/**
 	 * With no arguments to encode, the object itself is the direction and its route equals
 	 * baseRoute.
 	 */
-	operator fun invoke(): i_2 = this
+	operator fun invoke(): Direction = this
 
 	@Composable
-	override fun b_2<Unit>.Content() {
-		val implScope = this as a_2<Unit>
-		com.zalvovel.presentation.manual_putaway.PutawayScreen(navigator = implScope.g())
+	override fun DestinationScope<Unit>.Content() {
+		com.zalvovel.presentation.manual_putaway.PutawayScreen(navigator = destinationsNavigator)
 	}
 }

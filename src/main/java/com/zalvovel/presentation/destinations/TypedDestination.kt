@@ -16,7 +16,7 @@ import com.ramcosta.composedestinations.spec.Direction
  */
 sealed interface TypedDestination<T> : DestinationSpec<T> {
 
-    operator fun invoke(navArgs: T): Direction
+    override operator fun invoke(navArgs: T): Direction
 
     override val route: String
 
@@ -40,13 +40,13 @@ sealed interface TypedDestination<T> : DestinationSpec<T> {
 
     override fun argsFrom(bundle: Bundle?): T
 
-    fun argsFrom(savedStateHandle: SavedStateHandle): T
+    override fun argsFrom(savedStateHandle: SavedStateHandle): T
 
     /**
      * The entry's arguments may be null. In that case the Bundle overload decides, and a mandatory
      * argument throws.
      */
-    fun argsFrom(navBackStackEntry: NavBackStackEntry): T {
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): T {
         return argsFrom(navBackStackEntry.arguments)
     }
 }

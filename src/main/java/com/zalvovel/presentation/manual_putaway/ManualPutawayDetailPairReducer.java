@@ -1,19 +1,19 @@
 package com.zalvovel.presentation.manual_putaway;
 
-import Q.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailContract;
 
 /* Two-argument composable content of the manual putaway detail screen, selected by index. */
-public final class ManualPutawayDetailPairReducer implements c4.e_2 {
+public final class ManualPutawayDetailPairReducer implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final ManualPutawayDetailContract.State state;
-    public final c4.c_2 delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
     /**
      * The index comes first here, then the delegate, then the state.
      */
-    public ManualPutawayDetailPairReducer(int index, c4.c_2 delegate, ManualPutawayDetailContract.State state) {
+    public ManualPutawayDetailPairReducer(int index, kotlin.jvm.functions.Function1 delegate, ManualPutawayDetailContract.State state) {
         this.index = index;
         this.state = state;
         this.delegate = delegate;
@@ -26,9 +26,9 @@ public final class ManualPutawayDetailPairReducer implements c4.e_2 {
         // NullPointerException.
         switch (this.index) {
             case 0:
-                return ManualPutawayDetailScreenKt.detailContent(this.state, this.delegate, (m_2) interpolator1, ((Integer) interpolator2).intValue());
+                return ManualPutawayDetailScreenKt.detailContent(this.state, this.delegate, (Composer) interpolator1, ((Integer) interpolator2).intValue());
             default:
-                return ManualPutawayDetailScreenKt.detailBottomBar(this.state, this.delegate, (m_2) interpolator1, ((Integer) interpolator2).intValue());
+                return ManualPutawayDetailScreenKt.detailBottomBar(this.state, this.delegate, (Composer) interpolator1, ((Integer) interpolator2).intValue());
         }
     }
 }

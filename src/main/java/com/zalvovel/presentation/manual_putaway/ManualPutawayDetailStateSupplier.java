@@ -3,16 +3,16 @@ package com.zalvovel.presentation.manual_putaway;
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailContract;
 
 /* No-argument actions of the manual putaway detail screen that use the callback and the current state. */
-public final class ManualPutawayDetailStateSupplier implements c4.a_2 {
+public final class ManualPutawayDetailStateSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final c4.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ManualPutawayDetailContract.State state;
 
     /**
      * The state kept here is the reference given at construction. A State object created later is
      * not seen by this instance.
      */
-    public ManualPutawayDetailStateSupplier(int i, c4.c_2 onEventCallback, ManualPutawayDetailContract.State state) {
+    public ManualPutawayDetailStateSupplier(int i, kotlin.jvm.functions.Function1 onEventCallback, ManualPutawayDetailContract.State state) {
         this.index = i;
         this.callback = onEventCallback;
         this.state = state;

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.manual_putaway;
 
-import Q0.z_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import com.zalvovel.data.picking.models.PickingItemByProductDetail;
 import com.zalvovel.presentation.common.utils.SortItem;
@@ -11,18 +11,18 @@ import com.zalvovel.presentation.pallet.PalletProductScreenKt;
 import com.zalvovel.presentation.picking.PickByItemDetailScreenKt;
 
 /* Single-argument screen callbacks; the index selects which screen handler receives the argument. */
-public final class ManualPutawayScreenRouter implements c4.c_2 {
+public final class ManualPutawayScreenRouter implements kotlin.jvm.functions.Function1 {
     /**
      * Fixed at construction, so an instance always sends its argument to the same handler.
      */
     public final int index;
-    public final c4.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The callback comes first and the index second here. Some sibling classes take the index
      * first.
      */
-    public ManualPutawayScreenRouter(c4.c_2 onEventCallback, int i) {
+    public ManualPutawayScreenRouter(kotlin.jvm.functions.Function1 onEventCallback, int i) {
         this.index = i;
         this.callback = onEventCallback;
     }
@@ -36,57 +36,57 @@ public final class ManualPutawayScreenRouter implements c4.c_2 {
             case 0:
                 return ManualPutawayDetailScreenKt.onScanError(this.callback, (Throwable) obj);
             case 1:
-                return ManualPutawayDetailScreenKt.onBarcodeChange(this.callback, (z_2) obj);
+                return ManualPutawayDetailScreenKt.onBarcodeChange(this.callback, (TextFieldValue) obj);
             case 2:
-                return ManualPutawayDetailScreenKt.onLocationChange(this.callback, (z_2) obj);
+                return ManualPutawayDetailScreenKt.onLocationChange(this.callback, (TextFieldValue) obj);
             case 3:
-                return ManualPutawayDetailScreenKt.onQuantityChange(this.callback, (z_2) obj);
+                return ManualPutawayDetailScreenKt.onQuantityChange(this.callback, (TextFieldValue) obj);
             case 4:
                 return ManualPutawayDetailScreenKt.onSortSelected(this.callback, (SortItem) obj);
             case 5:
                 return ManualPutawayScreenKt.onSortSelected(this.callback, (SortItem) obj);
             case 6:
-                return ManualPutawayScreenKt.onSearchChange(this.callback, (z_2) obj);
+                return ManualPutawayScreenKt.onSearchChange(this.callback, (TextFieldValue) obj);
             case 7:
                 return PutawayScreenKt.onSortSelected(this.callback, (SortItem) obj);
             case 8:
-                return PutawayScreenKt.onSearchChange(this.callback, (z_2) obj);
+                return PutawayScreenKt.onSearchChange(this.callback, (TextFieldValue) obj);
             case 9:
                 return PalletConfirmScreenKt.onSortSelected(this.callback, (SortItem) obj);
             case 10:
-                return PalletConfirmScreenKt.onPalletChange(this.callback, (z_2) obj);
+                return PalletConfirmScreenKt.onPalletChange(this.callback, (TextFieldValue) obj);
             case 11:
-                return PalletConfirmScreenKt.onLocationChange(this.callback, (z_2) obj);
+                return PalletConfirmScreenKt.onLocationChange(this.callback, (TextFieldValue) obj);
             case 12:
-                return PalletConfirmScreenKt.onQuantityChange(this.callback, (z_2) obj);
+                return PalletConfirmScreenKt.onQuantityChange(this.callback, (TextFieldValue) obj);
             case 13:
                 return PalletConfirmScreenKt.onScanError(this.callback, (Throwable) obj);
             case 14:
                 return PalletInventoryHistoryScreenKt.onSortSelected(this.callback, (SortItem) obj);
             case 15:
-                return PalletInventoryHistoryScreenKt.onSearchChange(this.callback, (z_2) obj);
+                return PalletInventoryHistoryScreenKt.onSearchChange(this.callback, (TextFieldValue) obj);
             case 16:
                 return PalletInventoryScreenKt.onSortSelected(this.callback, (SortItem) obj);
             case 17:
-                return PalletInventoryScreenKt.onSearchChange(this.callback, (z_2) obj);
+                return PalletInventoryScreenKt.onSearchChange(this.callback, (TextFieldValue) obj);
             case 18:
                 return PalletProductScreenKt.onScanError(this.callback, (Throwable) obj);
             case 19:
-                return PalletProductScreenKt.onPalletChange(this.callback, (z_2) obj);
+                return PalletProductScreenKt.onPalletChange(this.callback, (TextFieldValue) obj);
             case 20:
-                return PalletProductScreenKt.onProductChange(this.callback, (z_2) obj);
+                return PalletProductScreenKt.onProductChange(this.callback, (TextFieldValue) obj);
             case 21:
                 return PalletProductScreenKt.onSortSelected(this.callback, (SortItem) obj);
             case 22:
-                return PalletProductScreenKt.onSearchChange(this.callback, (z_2) obj);
+                return PalletProductScreenKt.onSearchChange(this.callback, (TextFieldValue) obj);
             case 23:
                 return PickByItemDetailScreenKt.onScanError(this.callback, (Throwable) obj);
             case 24:
-                return PickByItemDetailScreenKt.onBarcodeChange(this.callback, (z_2) obj);
+                return PickByItemDetailScreenKt.onBarcodeChange(this.callback, (TextFieldValue) obj);
             case 25:
                 return PickByItemDetailScreenKt.onLocationScanError(this.callback, (Throwable) obj);
             case 26:
-                return PickByItemDetailScreenKt.onLocationChange(this.callback, (z_2) obj);
+                return PickByItemDetailScreenKt.onLocationChange(this.callback, (TextFieldValue) obj);
             case 27:
                 return PickByItemDetailScreenKt.onSortSelected(this.callback, (SortItem) obj);
             case 28:

@@ -4,7 +4,7 @@ import com.zalvovel.data.putaway.model.PutawayListGroupedRow;
 import com.zalvovel.presentation.putaway.PutawayDetailScreenKt;
 
 /* No-argument actions bound to a grouped putaway row. */
-public final class PutawayRowSupplier implements c4.a_2 {
+public final class PutawayRowSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final PutawayListGroupedRow row;
 

@@ -6,15 +6,15 @@ import com.zalvovel.presentation.pallet.PalletInventoryScreenKt;
 import com.zalvovel.presentation.pallet.PalletProductScreenKt;
 
 /* No-argument screen actions; the index selects which screen handler is called with the callback. */
-public final class PutawayScreenStateSupplier implements c4.a_2 {
+public final class PutawayScreenStateSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final c4.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The callback comes first and the index second. The callback is the only value passed to
      * every handler.
      */
-    public PutawayScreenStateSupplier(c4.c_2 onEventCallback, int i) {
+    public PutawayScreenStateSupplier(kotlin.jvm.functions.Function1 onEventCallback, int i) {
         this.index = i;
         this.callback = onEventCallback;
     }

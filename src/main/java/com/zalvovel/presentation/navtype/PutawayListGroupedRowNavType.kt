@@ -1,19 +1,21 @@
 package com.zalvovel.presentation.navtype
 
-import D3.a_2
-import D3.b_2
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import android.os.Bundle
-import androidx.lifecycle.J
+import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.putaway.model.PutawayListGroupedRow
-import p2.g_2
+import java.io.Serializable
 
 /**
  * Custom NavType for PutawayListGroupedRow. This uses Serializable interface for Bundle storage
  * and the string serializer for route values.
  */
 class PutawayListGroupedRowNavType(
-    private val stringSerializer: b_2
-) : a_2<PutawayListGroupedRow?>(isNullableAllowed = true) {
+    private val stringSerializer: DestinationsNavTypeSerializer<Serializable>
+) : DestinationsNavType<PutawayListGroupedRow?>() {
 
     override fun get(
         bundle: Bundle,
@@ -26,9 +28,8 @@ class PutawayListGroupedRowNavType(
         // Decoded form of the null marker from serializeValue; a null row is returned before the
         // serializer is touched.
         if (value == "\u0002null\u0003") return null
-        // The injected serializer must be a g_2 or this cast throws, and a null from j fails the
-        // non-null cast.
-        return (stringSerializer as g_2).j(value) as PutawayListGroupedRow
+        // A null from the serializer fails the non-null cast.
+        return stringSerializer.fromRouteString(value) as PutawayListGroupedRow
     }
 
     override fun put(
@@ -43,17 +44,19 @@ class PutawayListGroupedRowNavType(
     override fun serializeValue(value: PutawayListGroupedRow?): String {
         // URL-encoded form of the null marker checked in parseValue
         if (value == null) return "%02null%03"
-        return G3.a_2.a((stringSerializer as g_2).p(value))
+        return encodeForRoute(stringSerializer.toRouteString(value))
     }
 
     /**
      * Reads the value stored under [key] in the saved state handle.
      */
     override operator fun get(
-        savedStateHandle: J,
+        savedStateHandle: SavedStateHandle,
         key: String
     ): PutawayListGroupedRow? {
         // A null entry passes through the nullable cast, while an entry of another type throws.
         return savedStateHandle[key] as PutawayListGroupedRow?
     }
 }
+
+val putawayListGroupedRowNavType = PutawayListGroupedRowNavType(DefaultSerializableNavTypeSerializer())

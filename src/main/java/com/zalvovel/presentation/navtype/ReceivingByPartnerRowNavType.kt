@@ -1,19 +1,21 @@
 package com.zalvovel.presentation.navtype
 
-import D3.a_2
-import D3.b_2
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import android.os.Bundle
-import androidx.lifecycle.J
+import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingByPartnerRow
-import p2.g_2
+import java.io.Serializable
 
 /**
  * Custom NavType for ReceivingByPartnerRow. This uses Serializable interface for Bundle storage
  * and the string serializer for route values.
  */
 class ReceivingByPartnerRowNavType(
-    private val stringSerializer: b_2
-) : a_2<ReceivingByPartnerRow?>(isNullableAllowed = true) {
+    private val stringSerializer: DestinationsNavTypeSerializer<Serializable>
+) : DestinationsNavType<ReceivingByPartnerRow?>() {
 
     override fun get(
         bundle: Bundle,
@@ -26,9 +28,7 @@ class ReceivingByPartnerRowNavType(
         // Same marker serializeValue emits percent-encoded, compared here in decoded form, so null
         // never reaches j.
         if (value == "\u0002null\u0003") return null
-        // Requires a g_2 serializer instance; any other b_2 subtype throws ClassCastException, and
-        // a null result fails the non-null cast.
-        return (stringSerializer as g_2).j(value) as ReceivingByPartnerRow
+        return stringSerializer.fromRouteString(value) as ReceivingByPartnerRow
     }
 
     override fun put(
@@ -42,16 +42,18 @@ class ReceivingByPartnerRowNavType(
     override fun serializeValue(value: ReceivingByPartnerRow?): String {
         // URL-encoded form of the null marker checked in parseValue
         if (value == null) return "%02null%03"
-        return G3.a_2.a((stringSerializer as g_2).p(value))
+        return encodeForRoute(stringSerializer.toRouteString(value))
     }
 
     /**
      * Reads the value stored under [key] in the saved state handle.
      */
     override operator fun get(
-        savedStateHandle: J,
+        savedStateHandle: SavedStateHandle,
         key: String
     ): ReceivingByPartnerRow? {
         return savedStateHandle[key] as ReceivingByPartnerRow?
     }
 }
+
+val receivingByPartnerRowNavType = ReceivingByPartnerRowNavType(DefaultSerializableNavTypeSerializer())

@@ -1,19 +1,21 @@
 package com.zalvovel.presentation.navtype
 
-import D3.a_2
-import D3.b_2
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import android.os.Bundle
-import androidx.lifecycle.J
+import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
-import p2.g_2
+import java.io.Serializable
 
 /**
  * Custom NavType for ReceivingDetailRow. This uses Serializable interface for Bundle storage
  * and the string serializer for route values.
  */
 class ReceivingDetailRowNavType(
-    private val stringSerializer: b_2
-) : a_2<ReceivingDetailRow?>(isNullableAllowed = true) {
+    private val stringSerializer: DestinationsNavTypeSerializer<Serializable>
+) : DestinationsNavType<ReceivingDetailRow?>() {
 
     override fun get(
         bundle: Bundle,
@@ -26,9 +28,7 @@ class ReceivingDetailRowNavType(
         // Decoded counterpart of the null marker from serializeValue, letting a null row bypass
         // the serializer.
         if (value == "\u0002null\u0003") return null
-        // The cast to g_2 throws for any other serializer type, and the non-null row cast rejects
-        // a null result.
-        return (stringSerializer as g_2).j(value) as ReceivingDetailRow
+        return stringSerializer.fromRouteString(value) as ReceivingDetailRow
     }
 
     override fun put(
@@ -42,18 +42,18 @@ class ReceivingDetailRowNavType(
     override fun serializeValue(value: ReceivingDetailRow?): String {
         // URL-encoded form of the null marker checked in parseValue
         if (value == null) return "%02null%03"
-        // Shares the g_2 cast with parseValue, so both route directions need the same serializer
-        // instance type.
-        return G3.a_2.a((stringSerializer as g_2).p(value))
+        return encodeForRoute(stringSerializer.toRouteString(value))
     }
 
     /**
      * Reads the value stored under [key] in the saved state handle.
      */
     override operator fun get(
-        savedStateHandle: J,
+        savedStateHandle: SavedStateHandle,
         key: String
     ): ReceivingDetailRow? {
         return savedStateHandle[key] as ReceivingDetailRow?
     }
 }
+
+val receivingDetailRowNavType = ReceivingDetailRowNavType(DefaultSerializableNavTypeSerializer())

@@ -1,19 +1,21 @@
 package com.zalvovel.presentation.navtype
 
-import D3.a_2
-import D3.b_2
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import android.os.Bundle
-import androidx.lifecycle.J
+import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingRow
-import p2.g_2
+import java.io.Serializable
 
 /**
  * Custom NavType for ReceivingRow. This uses Serializable interface for Bundle storage
  * and the string serializer for route values.
  */
 class ReceivingRowNavType(
-    private val stringSerializer: b_2
-) : a_2<ReceivingRow?>(isNullableAllowed = true) {
+    private val stringSerializer: DestinationsNavTypeSerializer<Serializable>
+) : DestinationsNavType<ReceivingRow?>() {
 
     override fun get(
         bundle: Bundle,
@@ -25,11 +27,9 @@ class ReceivingRowNavType(
 
     override fun parseValue(value: String): ReceivingRow? {
         // Checks the decoded form of the null marker that serializeValue writes, so null returns
-        // without calling j.
+        // without calling the serializer.
         if (value == "\u0002null\u0003") return null
-        // Throws ClassCastException unless the serializer is a g_2; a null result fails the
-        // non-null cast.
-        return (stringSerializer as g_2).j(value) as ReceivingRow
+        return stringSerializer.fromRouteString(value) as ReceivingRow
     }
 
     override fun put(
@@ -43,16 +43,18 @@ class ReceivingRowNavType(
     override fun serializeValue(value: ReceivingRow?): String {
         // URL-encoded form of the null marker checked in parseValue
         if (value == null) return "%02null%03"
-        return G3.a_2.a((stringSerializer as g_2).p(value))
+        return encodeForRoute(stringSerializer.toRouteString(value))
     }
 
     /**
      * Reads the value stored under [key] in the saved state handle.
      */
     override operator fun get(
-        savedStateHandle: J,
+        savedStateHandle: SavedStateHandle,
         key: String
     ): ReceivingRow? {
         return savedStateHandle[key] as ReceivingRow?
     }
 }
+
+val receivingRowNavType = ReceivingRowNavType(DefaultSerializableNavTypeSerializer())

@@ -1,17 +1,19 @@
 package com.zalvovel.presentation.pallet;
 
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Screen action bound to a callback and state; type selects the action.
-public final class PalletConfirmAction implements c4.a_2 {
+public final class PalletConfirmAction implements Function0 {
     public final int type;
-    public final c4.c_2 callback;
+    public final Function1 callback;
     /**
      * invoke passes the state given at construction. The field is final and never re-read.
      */
     public final PalletConfirmContract.State state;
 
-    public PalletConfirmAction(c4.c_2 onEventCallback, PalletConfirmContract.State state, int i) {
+    public PalletConfirmAction(Function1 onEventCallback, PalletConfirmContract.State state, int i) {
         this.type = i;
         this.callback = onEventCallback;
         this.state = state;

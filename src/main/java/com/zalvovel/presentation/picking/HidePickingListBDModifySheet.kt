@@ -1,10 +1,12 @@
 package com.zalvovel.presentation.picking
 
-import M.D1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Suspends until sheetState.b() completes; call only from a coroutine.
+ * Suspends until sheetState.hide() completes; call only from a coroutine.
  */
-internal suspend fun hidePickingListBDModifySheet(sheetState: D1_2) {
-    sheetState.b()
+@OptIn(ExperimentalMaterial3Api::class)
+internal suspend fun hidePickingListBDModifySheet(sheetState: SheetState) {
+    sheetState.hide()
 }

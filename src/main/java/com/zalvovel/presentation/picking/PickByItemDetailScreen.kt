@@ -127,9 +127,9 @@ fun ModifyPickDetail(
                     value = state.quantity,
                     onValueChange = { onEvent(Event.ChangeQuantity(it)) },
                     onDone = {},
-                    suffix = if (isWeight) "kg" else "",
-                    icon = R.drawable.vuesax_linear_box,
-                    isDecimal = isWeight,
+                    suffixText = if (isWeight) "kg" else "",
+                    leadingIcon = R.drawable.vuesax_linear_box,
+                    allowNonDigits = isWeight,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     focusRequester = focusRequester
                 )
@@ -208,9 +208,9 @@ fun ModifyPickItem(
                     value = state.quantity,
                     onValueChange = { onEvent(Event.ChangeQuantity(it)) },
                     onDone = {},
-                    suffix = if (isWeight) "kg" else "",
-                    icon = R.drawable.vuesax_linear_box,
-                    isDecimal = isWeight,
+                    suffixText = if (isWeight) "kg" else "",
+                    leadingIcon = R.drawable.vuesax_linear_box,
+                    allowNonDigits = isWeight,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     focusRequester = focusRequester
                 )
@@ -285,20 +285,20 @@ fun PickByItemDetailContent(
             ) {
                 TopBar(
                     title = "Picking",
-                    onNavBack = { onEvent(Event.OnNavBack) },
+                    onBack = { onEvent(Event.OnNavBack) },
                     subtitle = state.warehouse?.name ?: ""
                 )
                 Spacer(modifier = Modifier.height(10.mdp))
                 SearchInput(
-                    onKeywordChanged = {
+                    onSearch = {
                         onEvent(Event.OnSearch(it.text))
                     },
-                    keyword = state.keyword,
+                    value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSubmit = {
+                    onSortClick = {
                         onEvent(Event.ShowSortList(true))
                     },
-                    lockKeyboard = state.lockKeyboard,
+                    hideKeyboard = state.lockKeyboard,
                     focusRequester = focusRequester,
                 )
                 Spacer(modifier = Modifier.height(10.mdp))
@@ -375,7 +375,7 @@ fun PickByItemDetailContent(
                     }
                     append(if (isWeight) " kg" else "")
                 },
-                confirming = state.isConfirming,
+                loading = state.isConfirming,
                 onConfirm = { onEvent(Event.OnConfirmDetail(state.selectedDetailForConfirm)) }
             )
         }
@@ -400,7 +400,7 @@ fun PickByItemDetailContent(
                 }
                 append("]?")
             },
-            confirming = state.isModifying,
+            loading = state.isModifying,
             onConfirm = {
                 onEvent(Event.OnModifyItem(state.selectedItemForReset, true))
             }
@@ -473,9 +473,9 @@ fun PickDetailSheet(
                     value = state.quantity,
                     onValueChange = { onEvent(Event.ChangeQuantity(it)) },
                     onDone = {},
-                    suffix = if (isWeight) "kg" else "",
-                    icon = R.drawable.vuesax_linear_box,
-                    isDecimal = isWeight,
+                    suffixText = if (isWeight) "kg" else "",
+                    leadingIcon = R.drawable.vuesax_linear_box,
+                    allowNonDigits = isWeight,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     focusRequester = focusRequester
                 )
@@ -552,9 +552,9 @@ fun PickStoreSheet(
                     value = state.quantity,
                     onValueChange = { onEvent(Event.ChangeQuantity(it)) },
                     onDone = {},
-                    suffix = if (isWeight) "kg" else "",
-                    icon = R.drawable.vuesax_linear_box,
-                    isDecimal = isWeight,
+                    suffixText = if (isWeight) "kg" else "",
+                    leadingIcon = R.drawable.vuesax_linear_box,
+                    allowNonDigits = isWeight,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     focusRequester = focusRequester
                 )
@@ -651,7 +651,7 @@ private fun PickingStoreItem(
                 .padding(top = 10.mdp)
                 .padding(horizontal = 10.mdp)
         ) {
-            DetailCard(title = "Orderer", body = row.partnerName ?: "", icon = R.drawable.user)
+            DetailCard(title = "Orderer", value = row.partnerName ?: "", icon = R.drawable.user)
             Spacer(modifier = Modifier.size(10.mdp))
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -659,7 +659,7 @@ private fun PickingStoreItem(
             ) {
                 DetailCard(
                     title = "Orderer Code",
-                    body = row.partnerCode ?: "",
+                    value = row.partnerCode ?: "",
                     modifier = Modifier.weight(1f),
                     icon = R.drawable.user_square
                 )
@@ -669,7 +669,7 @@ private fun PickingStoreItem(
                 if (haveModify) {
                     DetailCard(
                         title = "Sum Quantity",
-                        body = "${row.sumQuantity?.removeZeroDecimal() ?: ""}${if (isKg) " kg" else ""}",
+                        value = "${row.sumQuantity?.removeZeroDecimal() ?: ""}${if (isKg) " kg" else ""}",
                         modifier = Modifier.weight(1f),
                         icon = R.drawable.vuesax_outline_box_tick
                     )

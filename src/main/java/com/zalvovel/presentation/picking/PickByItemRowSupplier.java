@@ -1,20 +1,20 @@
 package com.zalvovel.presentation.picking;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.data.picking.models.PickByItemRow;
 
 // Zero-argument action lambda over a pick-by-item row; variant selects the screen.
-public final class PickByItemRowSupplier implements a_2 {
+public final class PickByItemRowSupplier implements Function0 {
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
     /**
      * The reference is final, so each row needs its own supplier.
      */
     public final PickByItemRow row;
 
-    public PickByItemRowSupplier(c_2 onEventCallback, PickByItemRow pickByItemRow, int i) {
+    public PickByItemRowSupplier(Function1 onEventCallback, PickByItemRow pickByItemRow, int i) {
         this.variant = i;
         this.callback = onEventCallback;
         this.row = pickByItemRow;

@@ -1,3 +1,5 @@
+@file:JvmName("PickByItemScreenKt")
+
 package com.zalvovel.presentation.picking
 
 import androidx.compose.foundation.layout.Box
@@ -16,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
@@ -29,6 +32,8 @@ import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.destinations.PickByItemDetailScreenDestination
 import com.zalvovel.presentation.picking.contracts.PickByItemContract
 import com.zalvovel.presentation.picking.viewModels.PickByItemViewModel
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -50,34 +55,27 @@ private fun PickByItemBody(
         ) {
             TopBar(
                 title = "Picking By Product",
-                onBackClicked = { onEvent(PickByItemContract.Event.OnNavBack) },
-                meId = state.warehouse?.name ?: ""
+                onBack = { onNavBack(onEvent) },
+                subtitle = state.warehouse?.name ?: ""
             )
             Spacer(modifier = Modifier.height(10.mdp))
             SearchInput(
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
-                onValueChanged = { onEvent(PickByItemContract.Event.OnSearch(it.text)) },
-                hideFilter = false,
-                onFilterClicked = { onEvent(PickByItemContract.Event.ShowSortList(true)) },
-                lockKeyboard = state.lockKeyboard,
+                onSearch = handler(ScreenEventHandler(onEvent, 6)),
+                showSort = true,
+                onSortClick = { onShowSortList(onEvent) },
+                hideKeyboard = state.lockKeyboard,
                 focusRequester = focusRequester
             )
             Spacer(modifier = Modifier.height(15.mdp))
 
             MyLazyColumn(
                 modifier = Modifier.fillMaxSize(),
-                data = state.list,
-                itemContent = { _, row ->
-                    PickingProductItem(
-                        row = row,
-                        onClick = {
-                            onEvent(PickByItemContract.Event.OnNavToDetail(row))
-                        }
-                    )
-                },
+                items = state.list,
+                itemContent = { index, row -> pickByItemRowItem(onEvent, index, row) },
                 state = listState,
-                onScrollToNext = { onEvent(PickByItemContract.Event.ReachEnd) },
+                onReachEnd = { onReachEnd(onEvent) },
             )
         }
 
@@ -85,9 +83,9 @@ private fun PickByItemBody(
         // edge. Its inputs are the first visible index, the rows loaded so far and the server
         // total.
         RowCountView(
-            currentIndex = firstVisibleIndex,
-            dataSize = state.list.size,
-            totalSize = state.rowCount,
+            first = firstVisibleIndex,
+            count = state.list.size,
+            last = state.rowCount,
             modifier = Modifier.align(Alignment.BottomCenter)
         )
     }
@@ -104,7 +102,7 @@ fun PickByItemScreen(
         model.effect.collect {
             when (it) {
                 PickByItemContract.Effect.NavBack -> navigator.popBackStack()
-                is PickByItemContract.Effect.NavToDetail -> {}
+                is PickByItemContract.Effect.NavToDetail -> navigator.navigate(PickByItemDetailScreenDestination(it.item))
             }
         }
     }
@@ -114,7 +112,7 @@ fun PickByItemScreen(
 @Composable
 fun PickByItemContent(
     state: PickByItemContract.State = PickByItemContract.State(),
-    onEvent: (PickByItemContract.Event) -> Unit = {},
+    onEvent: (PickByItemContract.Event) -> Unit = handler(PickingEventHandler(2)),
 ) {
     val focusRequester = remember { FocusRequester() }
     val listState: LazyListState = rememberLazyListState()
@@ -135,12 +133,10 @@ fun PickByItemContent(
     }
 
     MyScaffold(
-        loading = state.loadingState,
+        loadingState = state.loadingState,
         error = state.error,
-        errorDismiss = { onEvent(PickByItemContract.Event.CloseError) },
-        onRefresh = {
-            onEvent(PickByItemContract.Event.Refresh)
-        }
+        onCloseError = { onCloseError(onEvent) },
+        onRefresh = { onRefresh(onEvent) }
     ) {
         PickByItemBody(
             firstVisibleIndex = firstVisibleIndex,
@@ -156,9 +152,9 @@ fun PickByItemContent(
     if (state.showSortList) {
         SortBottomSheet(
             sortList = state.sortList,
-            selectedSort = state.sort,
-            onSelectSort = { onEvent(PickByItemContract.Event.OnChangeSort(it)) },
-            onDismiss = { onEvent(PickByItemContract.Event.ShowSortList(false)) }
+            sort = state.sort,
+            onSortSelected = handler(ScreenEventHandler(onEvent, 5)),
+            onDismiss = { onHideSortList(onEvent) }
         )
     }
 }
@@ -166,27 +162,60 @@ fun PickByItemContent(
 @Composable
 fun PickingProductItem(
     row: PickByItemRow,
-    onClick: () -> Unit = {},
+    onClick: () -> Unit = action(ScreenSupplier(4)),
 ) {
     val item1 = BaseListItemModel(
         title = "Product Name",
         value = row.productName ?: "",
-        drawableResId = R.drawable.vuesax_outline_3d_cube_scan
+        icon = R.drawable.vuesax_outline_3d_cube_scan
     )
 
     val item2 = BaseListItemModel(
         title = "Product Code",
         value = row.productCode ?: "",
-        drawableResId = R.drawable.keyboard2
+        icon = R.drawable.keyboard2
     )
     MainListItem(
-        item1 = item1,
-        item2 = item2,
-        type2 = "Qty",
-        amount2 = (row.total?.removeZeroDecimal() ?: "") + if (row.isWeight() == true) " kg" else "",
-        type1 = "Rows",
-        icon1 = R.drawable.row_svgrepo_com,
-        quantity1 = row.count?.toString() ?: "",
+        model = item1,
+        model1 = item2,
+        scan = "Qty",
+        tag = (row.total?.removeZeroDecimal() ?: "") + if (row.isWeight == true) " kg" else "",
+        status = "Rows",
+        icon = R.drawable.row_svgrepo_com,
+        badge = row.count?.toString() ?: "",
         onClick = onClick
     )
 }
+
+/** One product; a tap opens its orderers. */
+@Composable
+fun pickByItemRowItem(onEvent: (PickByItemContract.Event) -> Unit, index: Int, row: PickByItemRow): Any {
+    PickingProductItem(row = row, onClick = action(PickByItemRowSupplier(onEvent, row, 0)))
+    return Unit
+}
+
+fun onNavToDetail(onEvent: (PickByItemContract.Event) -> Unit, row: PickByItemRow): Any =
+    onEvent(PickByItemContract.Event.OnNavToDetail(row))
+
+fun onSearch(onEvent: (PickByItemContract.Event) -> Unit, value: TextFieldValue): Any =
+    onEvent(PickByItemContract.Event.OnSearch(value.text))
+
+fun onChangeSort(onEvent: (PickByItemContract.Event) -> Unit, sort: SortItem): Any =
+    onEvent(PickByItemContract.Event.OnChangeSort(sort))
+
+fun onShowSortList(onEvent: (PickByItemContract.Event) -> Unit): Any = onEvent(PickByItemContract.Event.ShowSortList(true))
+
+fun onHideSortList(onEvent: (PickByItemContract.Event) -> Unit): Any = onEvent(PickByItemContract.Event.ShowSortList(false))
+
+fun onReachEnd(onEvent: (PickByItemContract.Event) -> Unit): Any = onEvent(PickByItemContract.Event.ReachEnd)
+
+fun onRefresh(onEvent: (PickByItemContract.Event) -> Unit): Any = onEvent(PickByItemContract.Event.Refresh)
+
+fun onCloseError(onEvent: (PickByItemContract.Event) -> Unit): Any = onEvent(PickByItemContract.Event.CloseError)
+
+fun onNavBack(onEvent: (PickByItemContract.Event) -> Unit): Any = onEvent(PickByItemContract.Event.OnNavBack)
+
+/** The content's default handlers: events and clicks go nowhere (previews). */
+fun ignoreEvent(event: PickByItemContract.Event): Any = Unit
+
+fun noOp(): Any = Unit

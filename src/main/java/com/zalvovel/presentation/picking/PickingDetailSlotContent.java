@@ -1,37 +1,37 @@
 package com.zalvovel.presentation.picking;
 
-import M.ModalSheetState;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.Composer;
 
 import com.zalvovel.presentation.picking.contracts.PickingDetailContract;
 
-import h0.ColorProvider;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import s4.PickingController;
+import kotlinx.coroutines.CoroutineScope;
 
-import w.DialogScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Three-argument slot body for the detail sheet. It holds the screen state and sheet dependencies
  * and chooses between two renderers by kind.
  */
 public final class PickingDetailSlotContent implements Function3 {
-    public final ModalSheetState launcher;
+    public final SheetState launcher;
     public final PickingDetailContract.State state;
     public final int kind;
-    public final PickingController controller;
-    public final ColorProvider dependency;
+    public final CoroutineScope controller;
+    public final FocusRequester dependency;
     public final Function1 scope;
 
     /**
      * The last argument is the kind. The other five are passed unchanged to whichever renderer
      * kind selects.
      */
-    public PickingDetailSlotContent(PickingDetailContract.State state, Function1 onEventCallback, ColorProvider colorProvider, PickingController pickingController, ModalSheetState modalSheetState, int port) {
+    public PickingDetailSlotContent(PickingDetailContract.State state, Function1 onEventCallback, FocusRequester colorProvider, CoroutineScope pickingController, SheetState modalSheetState, int port) {
         this.kind = port;
         this.state = state;
         this.scope = onEventCallback;
@@ -45,7 +45,7 @@ public final class PickingDetailSlotContent implements Function3 {
         // Kind 0 renders the main slot, and any other value renders the alternate one.
         switch (this.kind) {
             case 0:
-                DialogScope slotContentDependency = (DialogScope) obj;
+                ColumnScope slotContentDependency = (ColumnScope) obj;
                 Composer $this$dialogSheet = (Composer) obj2;
                 // The third argument is unboxed to int, so a null there throws
                 // NullPointerException. The two casts above throw ClassCastException if the caller
@@ -53,7 +53,7 @@ public final class PickingDetailSlotContent implements Function3 {
                 int it = (Integer) obj3;
                 return PickingDetailScreenKt.renderDetailSlot(this.state, this.scope, this.dependency, this.controller, this.launcher, slotContentDependency, $this$dialogSheet, it);
             default:
-                DialogScope slotContentDependency2 = (DialogScope) obj;
+                ColumnScope slotContentDependency2 = (ColumnScope) obj;
                 Composer $this$dialogSheet2 = (Composer) obj2;
                 int it2 = (Integer) obj3;
                 return PickingDetailScreenKt.renderDetailSlotAlt(this.state, this.scope, this.dependency, this.controller, this.launcher, slotContentDependency2, $this$dialogSheet2, it2);

@@ -1,20 +1,20 @@
 package com.zalvovel.presentation.picking;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.presentation.picking.contracts.PickingDetailContract;
 
 // Zero-argument action lambda over the picking detail state; variant selects the action.
-public final class PickingDetailSupplier implements a_2 {
+public final class PickingDetailSupplier implements Function0 {
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
     /**
      * The reference is final, so a different state object needs a new supplier.
      */
     public final PickingDetailContract.State state;
 
-    public PickingDetailSupplier(c_2 onEventCallback, PickingDetailContract.State state, int i) {
+    public PickingDetailSupplier(Function1 onEventCallback, PickingDetailContract.State state, int i) {
         this.variant = i;
         this.callback = onEventCallback;
         this.state = state;

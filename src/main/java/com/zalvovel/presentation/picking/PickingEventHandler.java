@@ -1,8 +1,8 @@
 package com.zalvovel.presentation.picking;
 
-import M1.PutawayRoute;
+import androidx.navigation.NavOptionsBuilder;
 
-import Q0.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
@@ -31,7 +31,7 @@ public final class PickingEventHandler implements Function1 {
         // ignoreEvent. Any kind below 0 or above 7 reaches the purchase order detail handler.
         switch (this.kind) {
             case 0:
-                return PickingDetailScreenKt$PickingDetailScreen$2$1$1.navigateToPutaway((PutawayRoute) event);
+                return PickingDetailScreenKt$PickingDetailScreen$2$1$1.navigateToPutaway((NavOptionsBuilder) event);
             case 1:
                 return PickByItemDetailScreenKt.ignoreEvent((PickByItemDetailContract.Event) event);
             case 2:

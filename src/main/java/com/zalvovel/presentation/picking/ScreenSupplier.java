@@ -1,9 +1,9 @@
 package com.zalvovel.presentation.picking;
 
-import c4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Captureless zero-argument lambdas shared by the picking screens; variant selects the body.
-public final class ScreenSupplier implements a_2 {
+public final class ScreenSupplier implements Function0 {
     /**
      * Values 0 to 12 select a listed body. Value 13 and anything outside the range, negatives
      * included, run the list-BD default handler.

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.putaway;
 
-public final class PutawayDetailDefaultProvider implements c4.a_2 {
+public final class PutawayDetailDefaultProvider implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless: every call delegates to PutawayDetailScreenKt.defaultValue().
      */

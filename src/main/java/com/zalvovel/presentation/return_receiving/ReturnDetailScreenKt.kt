@@ -127,10 +127,10 @@ fun ReturnDetailContent(
                 // The title and tag stay empty strings until master and warehouse are loaded.
                 TopBar(
                     title = state.master?.receivingNumber ?: "",
-                    onLeftClick = {
+                    onBack = {
                         onEvent(ReturnDetailContract.Event.OnNavBack)
                     },
-                    tag = state.warehouse?.name ?: "",
+                    extra = state.warehouse?.name ?: "",
                     subtitle = "Return"
                 )
 
@@ -139,12 +139,12 @@ fun ReturnDetailContent(
                 // Every text change sends a search with the plain text, and the spinner shows only
                 // while loadingState is SEARCHING.
                 SearchInput(
-                    input = state.keyword, setInput = { input ->
+                    value = state.keyword, onSearch = { input ->
                         onEvent(ReturnDetailContract.Event.OnSearch(input.text))
-                    }, loading = state.loadingState == Loading.SEARCHING,
-                    onSort = {
+                    }, isLoading = state.loadingState == Loading.SEARCHING,
+                    onSortClick = {
                         onEvent(ReturnDetailContract.Event.ShowSortList(true))
-                    }, lockKeyboard = state.lockKeyboard,
+                    }, hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
 
@@ -174,8 +174,8 @@ fun ReturnDetailContent(
             RowCountView(
                 Modifier.align(Alignment.BottomCenter),
                 lastVisibleIndex,
-                itemCount = state.list.size,
-                rowCount = state.rowCount
+                count = state.list.size,
+                last = state.rowCount
             )
 
             Box(modifier = Modifier
@@ -197,14 +197,14 @@ fun ReturnDetailContent(
     // The dialog stays up while an item is selected. Dismissing sends null to clear the selection,
     // and the row is removed only through OnConfirmDelete.
     state.selectedForDelete?.let{
-        ConfirmDialog(onDismiss = { onEvent(ReturnDetailContract.Event.OnSelectForDelete(null))}, title = "Are you sure to remove [${it.productName.trim()}]?", isLoading = state.isDeleting, onSubmit = {
+        ConfirmDialog(onDismiss = { onEvent(ReturnDetailContract.Event.OnSelectForDelete(null))}, message = "Are you sure to remove [${it.productName.trim()}]?", loading = state.isDeleting, onConfirm = {
             onEvent(ReturnDetailContract.Event.OnConfirmDelete)
         })
     }
     if (state.showSortList){
         SortBottomSheet(onDismiss = {
             onEvent(ReturnDetailContract.Event.ShowSortList(false))
-        }, items = state.sortList, initialItem = state.sortItem, onItemSelected = {
+        }, sortList = state.sortList, sort = state.sortItem, onSortSelected = {
             onEvent(ReturnDetailContract.Event.OnSortChange(it))
         })
     }
@@ -243,15 +243,15 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                     onValueChange = {
                         onEvent(ReturnDetailContract.Event.ChangeBarcode(it))
                     },
-                    onSearch = {
+                    onDone = {
                         onEvent(ReturnDetailContract.Event.OnScanBarcode)
                     },
-                    icon = R.drawable.barcode,
-                    endIcon = R.drawable.fluent_barcode_scanner_20_regular,
-                    onEndIconClick = {
+                    leadingIcon = R.drawable.barcode,
+                    trailingIcon = R.drawable.fluent_barcode_scanner_20_regular,
+                    onTrailingIconClick = {
                         onEvent(ReturnDetailContract.Event.OnScanBarcode)
                     },
-                    lockKeyboard = state.lockKeyboard,
+                    hideKeyboard = state.lockKeyboard,
                     autoFocus = true
                 )
                 TitleView(title = "Quantity")
@@ -263,8 +263,8 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                     onValueChange = {
                         onEvent(ReturnDetailContract.Event.ChangeQuantity(it))
                     },
-                    icon = R.drawable.box_search,
-                    decimalInput = true,
+                    leadingIcon = R.drawable.box_search,
+                    allowNonDigits = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                 )
                 Spacer(modifier = Modifier.height(getMdp(10)))
@@ -278,13 +278,13 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                     onClick = {
                         onEvent(ReturnDetailContract.Event.OnShowStatusList(true))
                     },
-                    icon = R.drawable.status,
+                    leadingIcon = R.drawable.status,
                     readOnly = true
                 )
                 // The expiry date is only asked for products that expire
                 if (state.selectedProduct?.expired == true) {
                     Spacer(modifier = Modifier.height(getMdp(10)))
-                    TitleView(title = "Exp Date", required = false)
+                    TitleView(title = "Exp Date", bold = false)
                     Spacer(modifier = Modifier.height(getMdp(5)))
                     // Clearing sends two empty strings, which resets both expiry values at once.
                     InputTextField(
@@ -293,10 +293,10 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                         onClick = {
                             onEvent(ReturnDetailContract.Event.ShowDatePicker(true))
                         },
-                        icon = R.drawable.calendar_add,
+                        leadingIcon = R.drawable.calendar_add,
                         readOnly = true,
-                        clearable = true,
-                        onClear = {
+                        showClearIcon = true,
+                        onClearClick = {
                             onEvent(ReturnDetailContract.Event.OnSelectExpireDate("", ""))
                         }
                     )
@@ -343,17 +343,17 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                 onEvent(ReturnDetailContract.Event.OnSelectExpireDate(f1, f2))
             })
         }
-        ListSheet(visibility = state.showProductStatusList, title = "Product Status List", onDismiss = {
+        ListSheet(isVisible = state.showProductStatusList, title = "Product Status List", onDismiss = {
             onEvent(ReturnDetailContract.Event.OnShowStatusList(false))
-        }, items = state.productStatusList, selectedItem = state.productStatus, showSearch = true, onSelectItem = {
+        }, list = state.productStatusList, selectedItem = state.productStatus, showSearch = true, onSelect = {
             onEvent(ReturnDetailContract.Event.OnSelectStatus(it))
         })
 
         // The product picked here sets selectedProduct, and its expired flag decides whether the
         // expiry field is shown.
-        ListSheet(visibility = state.showProductList,  title = "Select Product Code", onDismiss = {
+        ListSheet(isVisible = state.showProductList,  title = "Select Product Code", onDismiss = {
             onEvent(ReturnDetailContract.Event.OnShowProductList(false))
-        }, items = state.productList, showSearch = true, textContent = false, selectedItem = state.selectedProduct, onSelectItem = {
+        }, list = state.productList, showSearch = true, textContent = false, selectedItem = state.selectedProduct, onSelect = {
             onEvent(ReturnDetailContract.Event.OnSelectProduct(it))
         })
     }
@@ -367,32 +367,32 @@ fun ReturnDetailItem(model: ReturnDetailRow, onRemove: () -> Unit) {
     }
 
     val productName = BaseListItemModel(title = stringResource(R.string.product_name),
-        content = model.productName,
+        value = model.productName,
         icon = R.drawable.vuesax_outline_3d_cube_scan)
     // The code, barcode and type lines are built only while showDetails is true. Otherwise they
     // are null and only the product name is passed on.
     val productCode = if (showDetails) BaseListItemModel(title = stringResource(R.string.product_code),
-        content = model.productCode,
+        value = model.productCode,
         icon = R.drawable.keyboard2) else null
     val barcode = if (showDetails) BaseListItemModel(title = stringResource(R.string.barcode),
-        content = model.productBarcodeNumber ?: "",
+        value = model.productBarcodeNumber ?: "",
         icon = R.drawable.barcode) else null
     val productType = if (showDetails) BaseListItemModel(title = stringResource(R.string.product_type),
-        content = model.quiddityTypeTitle ?: "",
+        value = model.quiddityTypeTitle ?: "",
         icon = R.drawable.vuesax_linear_box) else null
 
     // " kg" is appended only when isWeight is true, and a null isWeight counts as not weighed.
     // Tapping the row does nothing, and only the trash icon acts.
     BaseListItem(
         onClick = {},
-        item1 = productName,
-        item2 = productCode,
-        item3 = barcode,
-        item4 = productType,
-        supportingContent = model.quantity.removeZeroDecimal() + if (model.isWeight == true) " kg" else "",
-        supportingTitle = "Quantity",
-        secondSupportingContent = "",
-        secondSupportingTitle = "",
+        model1 = productName,
+        model2 = productCode,
+        model3 = barcode,
+        model4 = productType,
+        quantity = model.quantity.removeZeroDecimal() + if (model.isWeight == true) " kg" else "",
+        quantityTitle = "Quantity",
+        secondQuantity = "",
+        secondQuantityTitle = "",
         trailingContent = {
             MyIcon(icon = R.drawable.trash, tint = Color.White, onClick = onRemove)
         },

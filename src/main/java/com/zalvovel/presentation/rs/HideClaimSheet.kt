@@ -1,10 +1,12 @@
 package com.zalvovel.presentation.rs
 
-import M.D1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends until state.b() completes, so it can only be called from a coroutine.
  */
-internal suspend fun hideClaimSheet(state: D1_2) {
-    state.b()
+@OptIn(ExperimentalMaterial3Api::class)
+internal suspend fun hideClaimSheet(state: SheetState) {
+    state.hide()
 }

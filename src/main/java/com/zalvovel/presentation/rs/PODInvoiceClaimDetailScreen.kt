@@ -1,6 +1,5 @@
 package com.zalvovel.presentation.rs
 
-import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ExperimentalSharedTransitionApi
@@ -47,6 +46,7 @@ import coil.request.ImageRequest
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
+import com.zalvovel.data.rs.models.PODInvoiceDetailRow
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.FileSelector
@@ -85,7 +85,7 @@ fun PODInvoiceClaimDetailScreen(
     LaunchedEffect(key1 = "side_effect_key") {
         viewModel.effect.collect {
             when (it) {
-                is PODInvoiceClaimDetailContract.Effect.Navigation.Back -> navigator.navigateUp()
+                PODInvoiceClaimDetailContract.Effect.NavBack -> navigator.navigateUp()
                 else -> {}
             }
         }
@@ -129,8 +129,8 @@ fun PODInvoiceClaimDetailContent(
                                 title = if (state.isArchive) "Archive" else "POD",
                                 onBack = { onEvent(PODInvoiceClaimDetailContract.Event.OnNavBack) },
                                 subtitle = state.warehouse?.name ?: "",
-                                endIcon = if (!state.isArchive) R.drawable.edit else null,
-                                onEndIconClick = { onEvent(PODInvoiceClaimDetailContract.Event.OnShowEdit(true)) }
+                                icon = if (!state.isArchive) R.drawable.edit else null,
+                                action = { onEvent(PODInvoiceClaimDetailContract.Event.OnShowEdit(true)) }
                             )
                             Spacer(modifier = Modifier.height(10.mdp))
                             val claim = state.claim?.claim
@@ -145,52 +145,52 @@ fun PODInvoiceClaimDetailContent(
                             // claim quantity comes from the claim itself.
                             BaseListItem(
                                 onClick = {},
-                                first = BaseListItemModel(
+                                model1 = BaseListItemModel(
                                     "Product Name",
                                     claim?.productName ?: "",
                                     R.drawable.vuesax_outline_3d_cube_scan
                                 ),
-                                second = BaseListItemModel(
+                                model2 = BaseListItemModel(
                                     "Product Code",
                                     claim?.productCode ?: "",
                                     R.drawable.keyboard2
                                 ),
-                                third = BaseListItemModel(
+                                model3 = BaseListItemModel(
                                     "Barcode",
                                     claim?.productBarcodeNumber ?: "",
                                     R.drawable.barcode
                                 ),
-                                fourth = BaseListItemModel(
+                                model4 = BaseListItemModel(
                                     "Claim Reason",
                                     claimReason?.claimReasonTitle ?: "",
                                     R.drawable.status
                                 ),
-                                fifth = BaseListItemModel(
+                                model5 = BaseListItemModel(
                                     "Created On",
                                     state.detail?.claimCreatedOnDate ?: "",
                                     R.drawable.calendar_add
                                 ),
-                                sixth = BaseListItemModel(
+                                model6 = BaseListItemModel(
                                     "Modified On",
                                     state.detail?.claimModifyOnDate ?: "",
                                     R.drawable.vuesax_linear_calendar_2
                                 ),
-                                seventh = BaseListItemModel(
+                                model7 = BaseListItemModel(
                                     "Store Description",
                                     claim?.storeDescription ?: "",
                                     R.drawable.vuesax_bold_quote_up
                                 ),
-                                eighth = BaseListItemModel(
+                                model8 = BaseListItemModel(
                                     "Warehouse Description",
                                     claim?.warehouseDescription ?: "",
                                     R.drawable.vuesax_bold_quote_up
                                 ),
-                                ninth = BaseListItemModel(
+                                model9 = BaseListItemModel(
                                     "Price",
                                     claim?.price ?: "",
                                     R.drawable.price_tag_svgrepo_com
                                 ),
-                                tenth = BaseListItemModel(
+                                model10 = BaseListItemModel(
                                     "Claim Status",
                                     state.detail?.claimStatusTitle ?: "",
                                     R.drawable.status
@@ -200,7 +200,7 @@ fun PODInvoiceClaimDetailContent(
                                 quantityIcon = R.drawable.vuesax_outline_box_tick,
                                 secondQuantity = claim?.claimQuantity?.removeZeroDecimal() ?: "",
                                 secondQuantityTitle = "Claim",
-                                trailingIcon = null,
+                                trailingContent = null,
                                 secondQuantityIcon = R.drawable.box
                             )
                             Spacer(modifier = Modifier.height(10.mdp))
@@ -226,18 +226,12 @@ fun PODInvoiceClaimDetailContent(
                                                 rememberSharedContentState(key = documentInfoID.toString()),
                                                 animatedVisibilityScope = this@AnimatedContent
                                             )
-                                            .clickable {
-                                                // The id is passed as `toString()` so it matches
-                                                // both the shared-element key above and the `image`
-                                                // key used in the full-screen branch. If these
-                                                // strings differed, the shared transition would not
-                                                // pair up.
-                                                onEvent(
-                                                    PODInvoiceClaimDetailContract.Event.OnSelectDoc(
-                                                        documentInfoID.toString()
-                                                    )
-                                                )
-                                            },
+                                            // The id is passed as `toString()` so it matches
+                                            // both the shared-element key above and the `image`
+                                            // key used in the full-screen branch. If these
+                                            // strings differed, the shared transition would not
+                                            // pair up.
+                                            .clickable(onClick = PodDocumentClick(onEvent, documentInfoID.toString())),
                                         error = painterResource(id = R.drawable.ic_picture),
                                         contentScale = ContentScale.Crop
                                     )
@@ -279,9 +273,7 @@ fun PODInvoiceClaimDetailContent(
                                     animatedVisibilityScope = this@AnimatedContent
                                 ),
                             error = painterResource(id = R.drawable.ic_picture),
-                            onError = {
-                                Log.e("profile_image", "DashboardContent: ", it.result.throwable)
-                            },
+                            onError = ImageLogger,
                             contentScale = ContentScale.Fit
                         )
                     }
@@ -340,10 +332,10 @@ fun EditClaimSheet(
                 InputTextField(
                     value = state.quantity,
                     onValueChange = { onEvent(PODInvoiceClaimDetailContract.Event.OnQuantityChange(it)) },
-                    onIconClick = {},
-                    suffix = if (state.detail?.isWeight == true) "kg" else "",
-                    icon = R.drawable.box_search,
-                    isDecimal = state.detail?.isWeight == true,
+                    onLeadingIconClick = {},
+                    suffixText = if (state.detail?.isWeight == true) "kg" else "",
+                    leadingIcon = R.drawable.box_search,
+                    allowNonDigits = state.detail?.isWeight == true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     focusRequester = focusRequester
                 )
@@ -356,7 +348,7 @@ fun EditClaimSheet(
                     value = TextFieldValue(state.selectedReason?.claimReasonTitle ?: ""),
                     onValueChange = {},
                     onClick = { onEvent(PODInvoiceClaimDetailContract.Event.OnShowReasonList(true)) },
-                    icon = R.drawable.status,
+                    leadingIcon = R.drawable.status,
                     readOnly = true
                 )
                 Spacer(modifier = Modifier.size(10.mdp))
@@ -365,19 +357,19 @@ fun EditClaimSheet(
                 InputTextField(
                     value = state.description,
                     onValueChange = { onEvent(PODInvoiceClaimDetailContract.Event.OnDescriptionChange(it)) },
-                    icon = R.drawable.vuesax_bold_quote_up,
-                    multiLine = true
+                    leadingIcon = R.drawable.vuesax_bold_quote_up,
+                    isMultiline = true
                 )
                 Spacer(modifier = Modifier.size(10.mdp))
                 TitleView(title = "POD")
                 Spacer(modifier = Modifier.size(5.mdp))
                 FileSelector(
-                    title = "Select Your Document",
-                    isMultiple = true,
+                    label = "Select Your Document",
+                    multiSelect = true,
                     selectedFiles = state.selectedFiles,
-                    savedDocs = state.savedDocs,
-                    onRemoveDoc = { onEvent(PODInvoiceClaimDetailContract.Event.RemoveDoc(it)) },
-                    onSelectFiles = { onEvent(PODInvoiceClaimDetailContract.Event.OnSelectFiles(it)) }
+                    serverFiles = state.savedDocs,
+                    onRemoveServerFile = { onEvent(PODInvoiceClaimDetailContract.Event.RemoveDoc(it)) },
+                    onSelectFile = { onEvent(PODInvoiceClaimDetailContract.Event.OnSelectFiles(it)) }
                 )
                 Spacer(modifier = Modifier.size(15.mdp))
                 Row(modifier = Modifier.fillMaxWidth()) {
@@ -385,7 +377,7 @@ fun EditClaimSheet(
                         modifier = Modifier.weight(1f),
                         onClick = {
                             // Hide the sheet first, then close the edit state
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                            scope.launch { hideClaimSheet(sheetState) }.invokeOnCompletion {
                                 // This runs after the hide animation ends, and also if the hide is
                                 // cancelled. So the edit state is always cleared without cutting
                                 // the animation short.
@@ -403,7 +395,7 @@ fun EditClaimSheet(
                         modifier = Modifier.weight(1f),
                         onClick = { onEvent(PODInvoiceClaimDetailContract.Event.OnEdit) },
                         text = "Save",
-                        isLoading = state.isEdit,
+                        loading = state.isEdit,
                         enabled = state.quantity.text.isNotEmpty() &&
                             (state.selectedFiles.isNotEmpty() || state.savedDocs.isNotEmpty())
                     )
@@ -414,11 +406,11 @@ fun EditClaimSheet(
         // The reason list lives inside the `showEdit` block, so it can appear only while the edit
         // sheet is open.
         ListSheet(
-            show = state.showReasonList,
+            isVisible = state.showReasonList,
             title = "Reason List",
             onDismiss = { onEvent(PODInvoiceClaimDetailContract.Event.OnShowReasonList(false)) },
-            type = state.reasonList,
-            selected = state.selectedReason,
+            list = state.reasonList,
+            selectedItem = state.selectedReason,
             onSelect = { onEvent(PODInvoiceClaimDetailContract.Event.OnSelectReason(it)) }
         )
 

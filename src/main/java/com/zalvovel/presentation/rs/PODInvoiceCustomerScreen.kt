@@ -114,7 +114,7 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
           .fillMaxSize()
           .padding(15.mdp)) {
         // With no warehouse, the subtitle is blank.
-        TopBar(title = "POD", onNavBack = { onEvent(Event.OnNavBack) }, subtitle = state.warehouse?.name
+        TopBar(title = "POD", onBack = { onEvent(Event.OnNavBack) }, subtitle = state.warehouse?.name
             ?: "")
 
         Spacer(Modifier.height(10.mdp))
@@ -156,11 +156,11 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
         Spacer(Modifier.height(10.mdp))
 
         SearchInput(
-            onKeywordChanged = { onEvent(Event.OnSearch(it.text)) },
-            keyword = state.keyword,
+            onSearch = { onEvent(Event.OnSearch(it.text)) },
+            value = state.keyword,
             isLoading = state.loadingState == Loading.SEARCHING,
             onSortClick = { onEvent(Event.OnShowSortList(true)) },
-            lockKeyboard = state.lockKeyboard,
+            hideKeyboard = state.lockKeyboard,
             focusRequester = searchRequester
         )
 
@@ -195,12 +195,11 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
 
       }
 
-      // first is the index of the topmost visible row. total is always the size of the POD list,
-      // whichever tab is shown.
+      // first is the index of the topmost visible row, count the size of the shown tab's list.
       RowCountView(
           first = rowCount,
-          total = state.list.size,
-          count = state.rowCount,
+          count = if (state.selectedTab == ClaimTab.POD) state.list.size else state.archiveList.size,
+          last = state.rowCount,
           modifier = Modifier.align(Alignment.BottomCenter)
       )
 
@@ -295,18 +294,18 @@ fun PODInvoiceItem(
           verticalAlignment = Alignment.CenterVertically
       ) {
         DetailCard(
-            label = "POD Invoice Number",
+            title = "POD Invoice Number",
             value = model.PODInvoiceNumber ?: "",
             modifier = Modifier.weight(1f),
-            iconRes = R.drawable.hashtag
+            icon = R.drawable.hashtag
         )
         Spacer(Modifier.size(15.mdp))
 
         DetailCard(
-            label = "Sealed Number",
+            title = "Sealed Number",
             value = model.sealedNumber ?: "",
             modifier = Modifier.weight(1f),
-            iconRes = R.drawable.notes
+            icon = R.drawable.notes
         )
       }
       Spacer(Modifier.size(10.mdp))
@@ -315,18 +314,18 @@ fun PODInvoiceItem(
           verticalAlignment = Alignment.CenterVertically
       ) {
         DetailCard(
-            label = "Created On",
+            title = "Created On",
             value = model.createdOnDate ?: "",
             modifier = Modifier.weight(1f),
-            iconRes = R.drawable.vuesax_linear_calendar_2
+            icon = R.drawable.vuesax_linear_calendar_2
         )
         Spacer(Modifier.size(15.mdp))
 
         DetailCard(
-            label = "Claim Count",
+            title = "Claim Count",
             value = model.claimCount?.removeZeroDecimal() ?: "",
             modifier = Modifier.weight(1f),
-            iconRes = R.drawable.box
+            icon = R.drawable.box
         )
       }
     }

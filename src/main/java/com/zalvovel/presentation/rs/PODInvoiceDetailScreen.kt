@@ -8,12 +8,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -58,8 +60,8 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.Effect
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.Event
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.State
 import com.zalvovel.presentation.rs.viewmodels.PODInvoiceDetailViewModel
-import com.zalvovel.ui.theme.gray3
-import com.zalvovel.ui.theme.gray5
+import com.zalvovel.ui.theme.Gray3
+import com.zalvovel.ui.theme.Gray5
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.launch
@@ -130,9 +132,9 @@ fun PODInvoiceDetailContent(
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        closeError = { onEvent(Event.CloseError) },
+        onCloseError = { onEvent(Event.CloseError) },
         toast = state.toast,
-        closeToast = { onEvent(Event.CloseToast) },
+        onCloseToast = { onEvent(Event.CloseToast) },
         onRefresh = { onEvent(Event.OnRefresh) },
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
@@ -144,23 +146,23 @@ fun PODInvoiceDetailContent(
 
                 TopBar(
                     title = if (state.isArchive) "Archive" else "POD",
-                    onNavBack = {
+                    onBack = {
                         onEvent(Event.OnNavBack)
                     },
-                    subTitle = state.warehouse?.name.orEmpty()
+                    subtitle = state.warehouse?.name.orEmpty()
                 )
 
                 Spacer(modifier = Modifier.height(10.mdp))
 
                 SearchInput(
-                    onValueChange = {
+                    onSearch = {
                         onEvent(Event.OnSearch(it.text))
                     },
-                    keyword = state.keyword,
-                    isSearching = state.loadingState == Loading.SEARCHING,
+                    value = state.keyword,
+                    isLoading = state.loadingState == Loading.SEARCHING,
                     focusRequester = searchRequester,
-                    onShowSortList = { onEvent(Event.OnShowSortList(true)) },
-                    lockKeyboard = state.lockKeyboard,
+                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    hideKeyboard = state.lockKeyboard,
                     autoFocus = false
                 )
 
@@ -207,9 +209,9 @@ fun PODInvoiceDetailContent(
             // the first visible index, the loaded size and the total row count.
             RowCountView(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                firstVisible = firstVisible,
-                listSize = state.list.size,
-                rowCount = state.rowCount
+                first = firstVisible,
+                count = state.list.size,
+                last = state.rowCount
             )
         }
     }
@@ -220,8 +222,8 @@ fun PODInvoiceDetailContent(
         SortBottomSheet(
             onDismiss = { onEvent(Event.OnShowSortList(false)) },
             sortList = state.sortList,
-            selected = state.sort,
-            onChange = {
+            sort = state.sort,
+            onSortSelected = {
                 onEvent(Event.ChangeSort(it))
             }
         )
@@ -265,17 +267,18 @@ fun PODInvoiceDetailItem(
             value = model.claimStatusTitle.orEmpty(),
             icon = R.drawable.status
         ),
-        stockInfo = model.quantity?.removeZeroDecimal().orEmpty(),
-        helperTitle = "Quantity",
-        helperIcon = R.drawable.vuesax_outline_box_tick,
-        actionTitle = "Claim",
-        secondaryStockInfo = model.claimQuantity?.removeZeroDecimal().orEmpty(),
-        secondaryIcon = R.drawable.box,
+        quantity = model.quantity?.removeZeroDecimal().orEmpty(),
+        quantityTitle = "Quantity",
+        quantityIcon = R.drawable.vuesax_outline_box_tick,
+        secondQuantityTitle = "Claim",
+        secondQuantity = model.claimQuantity?.removeZeroDecimal().orEmpty(),
+        secondQuantityIcon = R.drawable.box,
         onActionClick =
         if (!model.hasClaim && !isArchive) onClick else null,
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InvoiceSheet(
     state: State,
@@ -333,7 +336,7 @@ fun InvoiceSheet(
                         icon = R.drawable.keyboard2
                     )
 
-                    Spacer(modifier = Modifier.height(5.mdp))
+                    Spacer(modifier = Modifier.size(5.mdp))
 
                     DetailCard(
                         title = "Barcode",
@@ -351,13 +354,13 @@ fun InvoiceSheet(
 
                 InputTextField(
                     value = state.quantity,
-                    onChange = {
+                    onValueChange = {
                         onEvent(Event.OnChangeQuantity(it))
                     },
-                    onDoneAction = {},
-                    suffix = if (state.selected.isWeight == true) "kg" else "",
-                    isNumber = state.selected.isWeight == true,
-                    icon = R.drawable.box_search,
+                    onDone = {},
+                    suffixText = if (state.selected.isWeight == true) "kg" else "",
+                    allowNonDigits = state.selected.isWeight == true,
+                    leadingIcon = R.drawable.box_search,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     focusRequester = focusRequester
                 )
@@ -370,10 +373,10 @@ fun InvoiceSheet(
 
                 InputTextField(
                     value = TextFieldValue(state.selectedReason?.claimReasonTitle.orEmpty()),
-                    onChange = {},
+                    onValueChange = {},
                     onClick = { onEvent(Event.OnShowReasonList(true)) },
                     readOnly = true,
-                    icon = R.drawable.status
+                    leadingIcon = R.drawable.status
                 )
 
                 Spacer(modifier = Modifier.height(10.mdp))
@@ -384,11 +387,11 @@ fun InvoiceSheet(
 
                 InputTextField(
                     value = state.description,
-                    onChange = {
+                    onValueChange = {
                         onEvent(Event.OnDescriptionChange(it))
                     },
-                    icon = R.drawable.vuesax_bold_quote_up,
-                    singleLine = true
+                    leadingIcon = R.drawable.vuesax_bold_quote_up,
+                    isMultiline = false
                 )
 
                 Spacer(modifier = Modifier.height(10.mdp))
@@ -399,9 +402,9 @@ fun InvoiceSheet(
 
                 FileSelector(
                     label = "Select Your Document",
-                    phase = true,
-                    files = state.selectedFiles,
-                    onFilesSelected = {
+                    multiSelect = true,
+                    selectedFiles = state.selectedFiles,
+                    onSelectFile = {
                         onEvent(Event.OnSelectFiles(it))
                     }
                 )
@@ -420,19 +423,19 @@ fun InvoiceSheet(
                                 // the sheet from composition mid-animation. invokeOnCompletion
                                 // also runs if the coroutine is cancelled, so the selection is
                                 // still cleared then.
-                                sheetState.hide()
+                                hideClaimSheet(sheetState)
                             }.invokeOnCompletion {
                                 onEvent(Event.OnSelect(null))
                             }
                         },
                         text = "Cancel",
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = gray3,
-                            contentColor = gray5
+                            containerColor = Gray3,
+                            contentColor = Gray5
                         )
                     )
 
-                    Spacer(modifier = Modifier.height(10.mdp))
+                    Spacer(modifier = Modifier.size(10.mdp))
 
                     MyButton(
                         modifier = Modifier.weight(1f),
@@ -440,7 +443,7 @@ fun InvoiceSheet(
                             onEvent(Event.OnSave(state.selected))
                         },
                         text = "Save",
-                        isLoading = state.isSaving,
+                        loading = state.isSaving,
                         enabled = state.quantity.text.isNotEmpty() && state.selectedFiles.isNotEmpty()
                     )
                 }
@@ -450,11 +453,11 @@ fun InvoiceSheet(
         // The reason list is declared inside the selection block, so it can be shown only while
         // the claim sheet is open.
         ListSheet<ClaimReasonRow>(
-            show = state.showReasonList,
+            isVisible = state.showReasonList,
             title = "Reason List",
             onDismiss = { onEvent(Event.OnShowReasonList(false)) },
             list = state.reasonList,
-            selected = state.selectedReason,
+            selectedItem = state.selectedReason,
             onSelect = {
                 onEvent(Event.OnSelectReason(it))
             }

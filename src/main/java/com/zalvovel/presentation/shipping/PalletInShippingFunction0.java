@@ -2,15 +2,15 @@ package com.zalvovel.presentation.shipping;
 
 import com.zalvovel.data.shipping.models.PalletInShippingRow;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PalletInShippingFunction0 implements a_2 {
+public final class PalletInShippingFunction0 implements Function0 {
     public final int id;
-    public final c_2 onEvent;
+    public final Function1 onEvent;
     public final PalletInShippingRow row;
 
-    public PalletInShippingFunction0(c_2 onEventCallback, PalletInShippingRow palletInShippingRow, int i) {
+    public PalletInShippingFunction0(Function1 onEventCallback, PalletInShippingRow palletInShippingRow, int i) {
         this.id = i;
         this.onEvent = onEventCallback;
         this.row = palletInShippingRow;

@@ -51,12 +51,12 @@ fun ShippingDetailSerialScanContent(
 
     MyScaffold(
         loadingState = loadingState,
-        errorState = error,
-        onErrorDismiss = {
+        error = error,
+        onCloseError = {
             onEvent(ShippingDetailSerialScanContract.Event.CloseError)
         },
-        toastState = toast,
-        closeToast = {
+        toast = toast,
+        onCloseToast = {
             onEvent(ShippingDetailSerialScanContract.Event.CloseToast)
         },
         onRefresh = {
@@ -72,12 +72,12 @@ fun ShippingDetailSerialScanContent(
     ) {
         // The titles show empty strings until the shipping and warehouse are loaded.
         TopBar(
-            leftTitle = state.shipping?.shippingNumber ?: "",
-            onBackClicked = {
+            title = state.shipping?.shippingNumber ?: "",
+            onBack = {
                 onEvent(ShippingDetailSerialScanContract.Event.OnNavBack)
             },
-            leftSubTitle = state.warehouse?.name ?: "",
-            rightTitle = "Dispatch Serial",
+            subtitle = state.warehouse?.name ?: "",
+            extra = "Dispatch Serial",
         )
 
         Spacer(modifier = Modifier.height(10.mdp))
@@ -86,7 +86,7 @@ fun ShippingDetailSerialScanContent(
         // dialog is confirmed.
         MyLazyColumn(
             items = state.serialList,
-            singleItem = { _, it ->
+            itemContent = { _, it ->
 
                 SerialItem(
                     model = it,
@@ -116,15 +116,15 @@ fun ShippingDetailSerialScanContent(
                         onDone = {
                             onEvent(ShippingDetailSerialScanContract.Event.ScanSerial)
                         },
-                        label = "Serial Number",
+                        placeholder = "Serial Number",
                         trailingIcon = R.drawable.barcode,
                         onTrailingIconClick = {
                             onEvent(ShippingDetailSerialScanContract.Event.ScanSerial)
                         },
-                        lockKeyboard = state.lockKeyboard,
-                        singleLine = true,
+                        hideKeyboard = state.lockKeyboard,
+                        isMultiline = false,
                         focusRequester = serialFocus,
-                        isScanning = state.isScanning
+                        showRefresh = state.isScanning
                     )
 
                     Spacer(modifier = Modifier.height(10.mdp))
@@ -148,7 +148,7 @@ fun ShippingDetailSerialScanContent(
                 )
             )
             },
-            isConfirming = state.isDeleting,
+            loading = state.isDeleting,
             onDismiss = {
                 onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(null))
             })

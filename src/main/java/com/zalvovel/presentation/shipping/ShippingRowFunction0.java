@@ -2,19 +2,19 @@ package com.zalvovel.presentation.shipping;
 
 import com.zalvovel.data.shipping.models.ShippingRow;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of five row callbacks chosen by id, each given the same onEvent and row captured at
  * construction.
  */
-public final class ShippingRowFunction0 implements a_2 {
+public final class ShippingRowFunction0 implements Function0 {
     public final int id;
-    public final c_2 onEvent;
+    public final Function1 onEvent;
     public final ShippingRow row;
 
-    public ShippingRowFunction0(c_2 onEventCallback, ShippingRow shippingRow, int i) {
+    public ShippingRowFunction0(Function1 onEventCallback, ShippingRow shippingRow, int i) {
         this.id = i;
         this.onEvent = onEventCallback;
         this.row = shippingRow;

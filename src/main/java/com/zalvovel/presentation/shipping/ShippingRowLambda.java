@@ -2,15 +2,15 @@ package com.zalvovel.presentation.shipping;
 
 import com.zalvovel.data.shipping.models.ShippingRow;
 
-import p.v_2;
-import c4.f_2;
-import Q.m_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 calls the detail screen's shippingRowContent. Any other value calls the list screen's
  * function of the same name, with the same arguments.
  */
-public final class ShippingRowLambda implements f_2 {
+public final class ShippingRowLambda implements Function3 {
     public final /* synthetic */ int kind;
 
     public final /* synthetic */ ShippingRow row;
@@ -20,13 +20,13 @@ public final class ShippingRowLambda implements f_2 {
         this.row = shippingRow;
     }
 
-    @Override // c4.f_2
+    @Override 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                return ShippingDetailScreenKt.shippingRowContent(this.row, (v_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                return ShippingDetailScreenKt.shippingRowContent(this.row, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ShippingScreenKt.shippingRowContent(this.row, (v_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                return ShippingScreenKt.shippingRowContent(this.row, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.zalvovel.presentation.shipping;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class covers thirty zero-argument handlers that each receive only the callback. The number
  * the creator passes is the only link to a handler, so inserting or renumbering a case quietly
  * rewires existing callers.
  */
-public final class ShippingScreenFactoryLambda implements a_2 {
+public final class ShippingScreenFactoryLambda implements Function0 {
     public final /* synthetic */ int kind;
 
-    public final /* synthetic */ c_2 callback;
+    public final /* synthetic */ Function1 callback;
 
-    public /* synthetic */ ShippingScreenFactoryLambda(c_2 onEventCallback, int i) {
+    public /* synthetic */ ShippingScreenFactoryLambda(Function1 onEventCallback, int i) {
         this.kind = i;
         this.callback = onEventCallback;
     }
 
-    @Override // c4.a_2
+    @Override 
     public final Object invoke() {
         switch (this.kind) {
             // Kinds 0–6 go to the serial-scan screen and 7–10 to the serial screen. Several of

@@ -2,19 +2,19 @@ package com.zalvovel.presentation.shipping;
 
 import com.zalvovel.presentation.transfer.TransferScreenKt;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves the event callbacks of three screens, selected by id. Ids 0–13 go to
  * ShippingScreenKt, 14–17 to ShippingSerialScreenKt and 18–29 to TransferScreenKt. Each target
  * receives only the captured onEvent.
  */
-public final class ShippingScreenFunction0 implements a_2 {
+public final class ShippingScreenFunction0 implements Function0 {
     public final int id;
-    public final c_2 onEvent;
+    public final Function1 onEvent;
 
-    public ShippingScreenFunction0(c_2 onEventCallback, int i) {
+    public ShippingScreenFunction0(Function1 onEventCallback, int i) {
         this.id = i;
         this.onEvent = onEventCallback;
     }

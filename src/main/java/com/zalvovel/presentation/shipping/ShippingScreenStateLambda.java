@@ -2,31 +2,31 @@ package com.zalvovel.presentation.shipping;
 
 import com.zalvovel.presentation.shipping.contracts.ShippingContract;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A zero-argument action that passes the callback together with the state captured at
  * construction. Kinds 0–6 choose a specific handler and any other value falls through to
  * onReloadClick.
  */
-public final class ShippingScreenStateLambda implements a_2 {
+public final class ShippingScreenStateLambda implements Function0 {
     public final /* synthetic */ int kind;
 
-    public final /* synthetic */ c_2 callback;
+    public final /* synthetic */ Function1 callback;
 
     public final /* synthetic */ ShippingContract.State state;
 
     /**
      * Here the int comes first, unlike most sibling classes, where it comes last.
      */
-    public /* synthetic */ ShippingScreenStateLambda(int i, c_2 onEventCallback, ShippingContract.State state) {
+    public /* synthetic */ ShippingScreenStateLambda(int i, Function1 onEventCallback, ShippingContract.State state) {
         this.kind = i;
         this.callback = onEventCallback;
         this.state = state;
     }
 
-    @Override // c4.a_2
+    @Override 
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -46,10 +46,10 @@ fun ShippingSerialContent(
     }
 
     MyScaffold(
-        onRefreshAction = {
+        onRefresh = {
             onEvent(ShippingSerialContract.Event.OnRefresh)
         },
-        onHideError = {
+        onCloseError = {
             onEvent(ShippingSerialContract.Event.CloseError)
         },
         error = state.error,
@@ -61,29 +61,29 @@ fun ShippingSerialContent(
         Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
             TopBar(
                 title = "Dispatch Serial",
-                onNavBackClick = { onEvent(ShippingSerialContract.Event.OnNavBack) },
-                warehouse = warehouseName,
+                onBack = { onEvent(ShippingSerialContract.Event.OnNavBack) },
+                subtitle = warehouseName,
             )
             Spacer(modifier = Modifier.height(10.mdp))
             // The field's spinner shows only for Loading.SEARCHING. Every keystroke sends the raw
             // text as OnSearch.
             SearchInput(
-                onChange = {
+                onSearch = {
                     onEvent(
                         ShippingSerialContract.Event.OnSearch(it.text)
                     )
                 },
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
-                showScanButton = false,
-                lockKeyboard = state.lockKeyboard,
+                showScanner = false,
+                hideKeyboard = state.lockKeyboard,
                 focusRequester = searchFocus,
             )
             Spacer(modifier = Modifier.height(15.mdp))
             // Scrolling to the last row sends OnReachEnd. Tapping a row sends the row itself,
             // which the view model turns into NavToDetail.
             MyLazyColumn(
-                list = state.list,
+                items = state.list,
                 itemContent = { _, item: ShippingSerialRow ->
                     ShippingSerialItem(item) { onEvent(ShippingSerialContract.Event.OnShippingClick(item)) }
                 },
@@ -97,17 +97,17 @@ fun ShippingSerialContent(
 fun ShippingSerialItem(model: ShippingSerialRow, onClick: () -> Unit) {
     // Null numbers show as empty values, so the row layout stays the same.
     MainListItem(
-        itemData1 = BaseListItemModel(
-            itemName = "Shipping Number", itemValue = model.shippingNumber ?: "",
-            iconResId = R.drawable.keyboard2,
+        model = BaseListItemModel(
+            title = "Shipping Number", value = model.shippingNumber ?: "",
+            icon = R.drawable.keyboard2,
         ),
-        itemData2 = BaseListItemModel(
-            itemName = "Reference Number", itemValue = model.referenceNumber ?: "",
-            iconResId = R.drawable.hashtag,
+        model1 = BaseListItemModel(
+            title = "Reference Number", value = model.referenceNumber ?: "",
+            icon = R.drawable.hashtag,
         ),
-        itemData3 = BaseListItemModel(
-            itemName = "LPO Number", itemValue = model.lPONumber ?: "",
-            iconResId = R.drawable.fluent_barcode_scanner_20_regular,
+        model2 = BaseListItemModel(
+            title = "LPO Number", value = model.lPONumber ?: "",
+            icon = R.drawable.fluent_barcode_scanner_20_regular,
         ),
         onClick = onClick,
     )

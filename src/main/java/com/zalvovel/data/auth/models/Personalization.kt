@@ -1,36 +1,36 @@
 package com.zalvovel.data.auth.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Personalization(
-    @JsonKey("Color")
+    @SerializedName("Color")
     val color: String?,
-    @JsonKey("CultureInfo")
+    @SerializedName("CultureInfo")
     val cultureInfo: CultureInfo?,
-    @JsonKey("DefaultCityID")
+    @SerializedName("DefaultCityID")
     val defaultCityID: String?,
-    @JsonKey("DefaultCityTitle")
+    @SerializedName("DefaultCityTitle")
     val defaultCityTitle: Any?,
-    @JsonKey("FiscalYearID")
+    @SerializedName("FiscalYearID")
     val fiscalYearID: Int?,
-    @JsonKey("FiscalYearTitle")
+    @SerializedName("FiscalYearTitle")
     val fiscalYearTitle: String?,
-    @JsonKey("FontSize")
+    @SerializedName("FontSize")
     val fontSize: Any?,
-    @JsonKey("Menu")
+    @SerializedName("Menu")
     val menu: Any?,
-    @JsonKey("Theme")
+    @SerializedName("Theme")
     val theme: String?,
-    @JsonKey("WarehouseFlowTypeID")
+    @SerializedName("WarehouseFlowTypeID")
     val warehouseFlowTypeID: Int?,
-    @JsonKey("WarehouseID")
+    @SerializedName("WarehouseID")
     val warehouseID: Int?,
-    @JsonKey("WarehouseLocationBase")
+    @SerializedName("WarehouseLocationBase")
     val warehouseLocationBase: Boolean?,
-    @JsonKey("WarehouseReferenceNumber")
+    @SerializedName("WarehouseReferenceNumber")
     val warehouseReferenceNumber: Any?,
-    @JsonKey("WarehouseSerialBase")
+    @SerializedName("WarehouseSerialBase")
     val warehouseSerialBase: Boolean?,
-    @JsonKey("WarehouseTitle")
+    @SerializedName("WarehouseTitle")
     val warehouseTitle: String?
 )

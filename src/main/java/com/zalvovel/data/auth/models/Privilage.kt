@@ -1,65 +1,71 @@
 package com.zalvovel.data.auth.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
+import com.zalvovel.presentation.common.utils.MainItems
 
 /**
  * Every flag is a nullable Boolean, so callers must decide how null compares with false rather
- * than reading it as either. The strings given to b_2 stay fixed when a property is renamed, so
+ * than reading it as either. The strings given to SerializedName stay fixed when a property is renamed, so
  * change them only together with whatever produces or reads those keys.
  */
 data class Privilage(
-    @b_2("CountByPurchase")
+    @SerializedName("CountByPurchase")
     val countByPurchase: Boolean?,
-    @b_2("CountBySender")
+    @SerializedName("CountBySender")
     val countBySender: Boolean?,
-    @b_2("DistpachSerial")
+    @SerializedName("DistpachSerial")
     val distpachSerial: Boolean?,
-    @b_2("HasChecking")
+    @SerializedName("HasChecking")
     val hasChecking: Boolean?,
-    @b_2("HasCount")
+    @SerializedName("HasCount")
     val hasCount: Boolean?,
-    @b_2("HasCycleCount")
+    @SerializedName("HasCycleCount")
     val hasCycleCount: Boolean?,
-    @b_2("HasInventory")
+    @SerializedName("HasInventory")
     val hasInventory: Boolean?,
-    @b_2("HasLoading")
+    @SerializedName("HasLoading")
     val hasLoading: Boolean?,
-    @b_2("HasLocationInventory")
+    @SerializedName("HasLocationInventory")
     val hasLocationInventory: Boolean?,
-    @b_2("HasModifyPickQty")
+    @SerializedName("HasModifyPickQty")
     val hasModifyPickQty: Boolean?,
-    @b_2("HasPODInvoice")
+    @SerializedName("HasPODInvoice")
     val hasPODInvoice: Boolean?,
-    @b_2("HasPalletConfirm")
+    @SerializedName("HasPalletConfirm")
     val hasPalletConfirm: Boolean?,
-    @b_2("HasPalletInventory")
+    @SerializedName("HasPalletInventory")
     val hasPalletInventory: Boolean?,
-    @b_2("HasPickCancel")
+    @SerializedName("HasPickCancel")
     val hasPickCancel: Boolean?,
-    @b_2("HasPicking")
+    @SerializedName("HasPicking")
     val hasPicking: Boolean?,
-    @b_2("HasPickingBD")
+    @SerializedName("HasPickingBD")
     val hasPickingBD: Boolean?,
-    @b_2("HasPutaway")
+    @SerializedName("HasPutaway")
     val hasPutaway: Boolean?,
-    @b_2("HasRS")
+    @SerializedName("HasRS")
     val hasRS: Boolean?,
-    @b_2("HasReturnReceiving")
+    @SerializedName("HasReturnReceiving")
     val hasReturnReceiving: Boolean?,
-    @b_2("HasShipping")
+    @SerializedName("HasShipping")
     val hasShipping: Boolean?,
-    @b_2("HasTransfer")
+    @SerializedName("HasTransfer")
     val hasTransfer: Boolean?,
-    @b_2("HasWaste")
+    @SerializedName("HasWaste")
     val hasWaste: Boolean?,
-    @b_2("HasWaybill")
+    @SerializedName("HasWaybill")
     val hasWaybill: Boolean?,
-    @b_2("PickAppending")
+    @SerializedName("PickAppending")
     val pickAppending: Boolean?,
-    @b_2("PickByItem")
+    @SerializedName("PickByItem")
     val pickByItem: Boolean?,
-    @b_2("PickByStore")
+    @SerializedName("PickByStore")
     val pickByStore: Boolean?,
-    @b_2("SupplyFailureReasonRequired")
+    @SerializedName("SupplyFailureReasonRequired")
     val supplyFailureReasonRequired: Boolean?
-)
+) {
+    /**
+     * Whether these privileges open the menu item; a flag that is null counts as no access.
+     */
+    fun checkAccess(item: MainItems): Boolean = item.access(this) == true
+}

@@ -1,19 +1,19 @@
 package com.zalvovel.data.auth.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each one being null.
  */
 data class Privilege(
-    @b_2("ActionName")
+    @SerializedName("ActionName")
     val actionName: String?,
-    @b_2("AdditionalDataKey")
+    @SerializedName("AdditionalDataKey")
     val additionalDataKey: String?,
-    @b_2("EntityName")
+    @SerializedName("EntityName")
     val entityName: String?,
-    @b_2("LevelAccessID")
+    @SerializedName("LevelAccessID")
     val levelAccessID: Int?,
-    @b_2("ResourceID")
+    @SerializedName("ResourceID")
     val resourceID: String?
 )

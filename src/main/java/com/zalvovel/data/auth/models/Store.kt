@@ -1,6 +1,6 @@
 package com.zalvovel.data.auth.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and has no default, so each one must be passed when the constructor
@@ -9,68 +9,68 @@ import J2.b_2
  * cover all of these properties.
  */
 data class Store(
-    @b_2("Address")
+    @SerializedName("Address")
     val address: String?,
-    @b_2("BusinessUnitID")
+    @SerializedName("BusinessUnitID")
     val businessUnitID: String?,
-    @b_2("City")
+    @SerializedName("City")
     val city: Any?,
-    @b_2("CreatedOn")
+    @SerializedName("CreatedOn")
     val createdOn: String?,
-    @b_2("CultureName")
+    @SerializedName("CultureName")
     val cultureName: Any?,
-    @b_2("DeliveryPlannings")
+    @SerializedName("DeliveryPlannings")
     val deliveryPlannings: List<Any?>?,
-    @b_2("DocumentInfoID")
+    @SerializedName("DocumentInfoID")
     val documentInfoID: Any?,
-    @b_2("Email")
+    @SerializedName("Email")
     val email: String?,
-    @b_2("EntityID")
+    @SerializedName("EntityID")
     val entityID: Any?,
-    @b_2("EntityState")
+    @SerializedName("EntityState")
     val entityState: Int?,
-    @b_2("EntityStringKey")
+    @SerializedName("EntityStringKey")
     val entityStringKey: String?,
-    @b_2("IsActive")
+    @SerializedName("IsActive")
     val isActive: Boolean?,
-    @b_2("IsDirty")
+    @SerializedName("IsDirty")
     val isDirty: Boolean?,
-    @b_2("Owner")
+    @SerializedName("Owner")
     val owner: String?,
-    @b_2("PalletManifests")
+    @SerializedName("PalletManifests")
     val palletManifests: List<Any?>?,
-    @b_2("PartnerCode")
+    @SerializedName("PartnerCode")
     val partnerCode: String?,
-    @b_2("PartnerID")
+    @SerializedName("PartnerID")
     val partnerID: Int?,
-    @b_2("PartnerName")
+    @SerializedName("PartnerName")
     val partnerName: String?,
-    @b_2("PartnerRoleID")
+    @SerializedName("PartnerRoleID")
     val partnerRoleID: Int?,
-    @b_2("PartnerTypeID")
+    @SerializedName("PartnerTypeID")
     val partnerTypeID: Int?,
-    @b_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     val phoneNumber: String?,
-    @b_2("PostalCode")
+    @SerializedName("PostalCode")
     val postalCode: Any?,
-    @b_2("ProcessName")
+    @SerializedName("ProcessName")
     val processName: Any?,
-    @b_2("ProductLocationActivities")
+    @SerializedName("ProductLocationActivities")
     val productLocationActivities: List<Any?>?,
-    @b_2("ProductPartners")
+    @SerializedName("ProductPartners")
     val productPartners: List<Any?>?,
-    @b_2("PurchaseOrders")
+    @SerializedName("PurchaseOrders")
     val purchaseOrders: List<Any?>?,
-    @b_2("Receivings")
+    @SerializedName("Receivings")
     val receivings: List<Any?>?,
-    @b_2("SequenceNumber")
+    @SerializedName("SequenceNumber")
     val sequenceNumber: Any?,
-    @b_2("ShippingOrders")
+    @SerializedName("ShippingOrders")
     val shippingOrders: List<Any?>?,
-    @b_2("ShippingPallets")
+    @SerializedName("ShippingPallets")
     val shippingPallets: List<Any?>?,
-    @b_2("StoreDeliverySchedules")
+    @SerializedName("StoreDeliverySchedules")
     val storeDeliverySchedules: List<Any?>?,
-    @b_2("Version")
+    @SerializedName("Version")
     val version: String?
 )

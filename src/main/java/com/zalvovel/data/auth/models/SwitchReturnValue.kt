@@ -1,6 +1,6 @@
 package com.zalvovel.data.auth.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag is Boolean?, so callers must decide what null means instead of treating it as false.
@@ -8,31 +8,31 @@ import J2.b_2
  * copy() can change single flags.
  */
 data class SwitchReturnValue(
-    @b_2("DistpachSerial") val distpachSerial: Boolean?,
-    @b_2("HasChecking") val hasChecking: Boolean?,
-    @b_2("HasCount") val hasCount: Boolean?,
-    @b_2("HasCycleCount") val hasCycleCount: Boolean?,
-    @b_2("HasInventory") val hasInventory: Boolean?,
-    @b_2("HasLoading") val hasLoading: Boolean?,
-    @b_2("HasModifyPickQty") val hasModifyPickQty: Boolean?,
-    @b_2("HasPalletConfirm") val hasPalletConfirm: Boolean?,
-    @b_2("HasPickCancel") val hasPickCancel: Boolean?,
-    @b_2("HasPicking") val hasPicking: Boolean?,
-    @b_2("HasPickingBD") val hasPickingBD: Boolean?,
-    @b_2("HasPutaway") val hasPutaway: Boolean?,
-    @b_2("HasRS") val hasRS: Boolean?,
-    @b_2("HasReturnReceiving") val hasReturnReceiving: Boolean?,
-    @b_2("HasShipping") val hasShipping: Boolean?,
-    @b_2("HasTransfer") val hasTransfer: Boolean?,
-    @b_2("HasWaste") val hasWaste: Boolean?,
-    @b_2("HasWaybill") val hasWaybill: Boolean?,
-    @b_2("CountBySender") val countBySender: Boolean?,
-    @b_2("CountByPurchase") val countByPurchase: Boolean?,
-    @b_2("PickByItem") val pickByItem: Boolean?,
-    @b_2("PickByStore") val pickByStore: Boolean?,
-    @b_2("PickAppending") val pickAppending: Boolean?,
-    @b_2("HasLocationInventory") val hasLocationInventory: Boolean?,
-    @b_2("SupplyFailureReasonRequired") val supplyFailureReasonRequired: Boolean?,
-    @b_2("HasPODInvoice") val hasPODInvoice: Boolean?,
-    @b_2("HasPalletInventory") val hasPalletInventory: Boolean?
+    @SerializedName("DistpachSerial") val distpachSerial: Boolean?,
+    @SerializedName("HasChecking") val hasChecking: Boolean?,
+    @SerializedName("HasCount") val hasCount: Boolean?,
+    @SerializedName("HasCycleCount") val hasCycleCount: Boolean?,
+    @SerializedName("HasInventory") val hasInventory: Boolean?,
+    @SerializedName("HasLoading") val hasLoading: Boolean?,
+    @SerializedName("HasModifyPickQty") val hasModifyPickQty: Boolean?,
+    @SerializedName("HasPalletConfirm") val hasPalletConfirm: Boolean?,
+    @SerializedName("HasPickCancel") val hasPickCancel: Boolean?,
+    @SerializedName("HasPicking") val hasPicking: Boolean?,
+    @SerializedName("HasPickingBD") val hasPickingBD: Boolean?,
+    @SerializedName("HasPutaway") val hasPutaway: Boolean?,
+    @SerializedName("HasRS") val hasRS: Boolean?,
+    @SerializedName("HasReturnReceiving") val hasReturnReceiving: Boolean?,
+    @SerializedName("HasShipping") val hasShipping: Boolean?,
+    @SerializedName("HasTransfer") val hasTransfer: Boolean?,
+    @SerializedName("HasWaste") val hasWaste: Boolean?,
+    @SerializedName("HasWaybill") val hasWaybill: Boolean?,
+    @SerializedName("CountBySender") val countBySender: Boolean?,
+    @SerializedName("CountByPurchase") val countByPurchase: Boolean?,
+    @SerializedName("PickByItem") val pickByItem: Boolean?,
+    @SerializedName("PickByStore") val pickByStore: Boolean?,
+    @SerializedName("PickAppending") val pickAppending: Boolean?,
+    @SerializedName("HasLocationInventory") val hasLocationInventory: Boolean?,
+    @SerializedName("SupplyFailureReasonRequired") val supplyFailureReasonRequired: Boolean?,
+    @SerializedName("HasPODInvoice") val hasPODInvoice: Boolean?,
+    @SerializedName("HasPalletInventory") val hasPalletInventory: Boolean?
 )

@@ -1,34 +1,34 @@
 package com.zalvovel.data.auth.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must null-check each, including isSucceed and
  * returnValue. entityID and entityStringKey are Any? and need a type check.
  */
 data class SwitchWarehouseModel(
-    @b_2("EnableClose")
+    @SerializedName("EnableClose")
     val enableClose: Boolean?,
-    @b_2("EnableConfirm")
+    @SerializedName("EnableConfirm")
     val enableConfirm: Boolean?,
-    @b_2("EnableInsert")
+    @SerializedName("EnableInsert")
     val enableInsert: Boolean?,
-    @b_2("EnableUpdate")
+    @SerializedName("EnableUpdate")
     val enableUpdate: Boolean?,
-    @b_2("EntityID")
+    @SerializedName("EntityID")
     val entityID: Any?,
-    @b_2("EntityStringKey")
+    @SerializedName("EntityStringKey")
     val entityStringKey: Any?,
-    @b_2("ErrorCode")
+    @SerializedName("ErrorCode")
     val errorCode: Int?,
-    @b_2("IsSucceed")
+    @SerializedName("IsSucceed")
     val isSucceed: Boolean?,
-    @b_2("MessageType")
+    @SerializedName("MessageType")
     val messageType: Int?,
-    @b_2("Messages")
+    @SerializedName("Messages")
     val messages: List<String>?,
-    @b_2("ReturnValue")
-    val returnValue: SwitchReturnValue?,
-    @b_2("UpdatedAny")
+    @SerializedName("ReturnValue")
+    val returnValue: Privilage?,
+    @SerializedName("UpdatedAny")
     val updatedAny: Boolean?
 )

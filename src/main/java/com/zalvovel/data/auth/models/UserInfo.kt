@@ -1,38 +1,38 @@
 package com.zalvovel.data.auth.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are nullable. createdOn and version stay unparsed Strings. cultureName, entityID,
  * entityStringKey and processName are Any?, so callers must check their type.
  */
 data class UserInfo(
-    @b_2("AuthenticateTypeID")
+    @SerializedName("AuthenticateTypeID")
     val authenticateTypeID: Int?,
-    @b_2("BusinessUnitID")
+    @SerializedName("BusinessUnitID")
     val businessUnitID: String?,
-    @b_2("CreatedOn")
+    @SerializedName("CreatedOn")
     val createdOn: String?,
-    @b_2("CultureName")
+    @SerializedName("CultureName")
     val cultureName: Any?,
-    @b_2("EntityID")
+    @SerializedName("EntityID")
     val entityID: Any?,
-    @b_2("EntityState")
+    @SerializedName("EntityState")
     val entityState: Int?,
-    @b_2("EntityStringKey")
+    @SerializedName("EntityStringKey")
     val entityStringKey: Any?,
-    @b_2("IsActive")
+    @SerializedName("IsActive")
     val isActive: Boolean?,
-    @b_2("IsDirty")
+    @SerializedName("IsDirty")
     val isDirty: Boolean?,
-    @b_2("Owner")
+    @SerializedName("Owner")
     val owner: String?,
-    @b_2("ProcessName")
+    @SerializedName("ProcessName")
     val processName: Any?,
-    @b_2("UserID")
+    @SerializedName("UserID")
     val userID: String?,
-    @b_2("Username")
+    @SerializedName("Username")
     val username: String?,
-    @b_2("Version")
+    @SerializedName("Version")
     val version: String?
 )

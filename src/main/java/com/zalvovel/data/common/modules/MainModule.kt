@@ -16,7 +16,7 @@ import com.zalvovel.data.receiving.receivingModule
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
 import com.zalvovel.data.receiving.model.ReceivingRow
 import com.zalvovel.data.return_receiving.returnModule
-import com.zalvovel.data.rs.RSModule
+import com.zalvovel.data.rs.rSModule
 import com.zalvovel.data.shipping.shippingModule
 import com.zalvovel.data.transfer.transferModule
 import com.zalvovel.presentation.auth.LoginViewModel
@@ -41,6 +41,7 @@ import com.zalvovel.presentation.pallet.viewmodels.PalletInventoryHistoryViewMod
 import com.zalvovel.presentation.pallet.viewmodels.PalletInventoryViewModel
 import com.zalvovel.presentation.pallet.viewmodels.PalletProductViewModel
 import com.zalvovel.presentation.picking.viewModels.PickByItemDetailViewModel
+import com.zalvovel.presentation.picking.viewModels.PickByItemViewModel
 import com.zalvovel.presentation.picking.viewModels.PickingDetailViewModel
 import com.zalvovel.presentation.picking.viewModels.PickingListBDViewModel
 import com.zalvovel.presentation.picking.viewModels.PickingViewModel
@@ -84,7 +85,7 @@ val mainModule = module {
         palletModule,
         loadingModule,
         cycleModule,
-        RSModule,
+        rSModule,
         returnModule
     )
 
@@ -106,7 +107,7 @@ val mainModule = module {
 
     viewModel {
         CountingViewModel(
-            receivingRepository = get(),
+            repository = get(),
             prefs = get()
         )
     }
@@ -131,9 +132,9 @@ val mainModule = module {
 
     viewModel { params ->
         CountingDetailViewModel(
-            receivingRepository = get(),
+            repository = get(),
             prefs = get(),
-            receiptToDetail = params.get<ReceivingRow>()
+            receivingRow = params.get<ReceivingRow>()
         )
     }
 
@@ -166,6 +167,13 @@ val mainModule = module {
 
     viewModel {
         PickingViewModel(
+            repository = get(),
+            prefs = get()
+        )
+    }
+
+    viewModel {
+        PickByItemViewModel(
             repository = get(),
             prefs = get()
         )
@@ -290,11 +298,9 @@ val mainModule = module {
         )
     }
 
-    // Here palletConfirmToProduct is taken from the container, not from navigation parameters, so
-    // some included module must provide a binding for its type.
-    viewModel{
+    viewModel{ params ->
         PalletProductViewModel(
-            palletConfirmToProduct = get(),
+            palletConfirmToProduct = params.get(),
             repository = get(),
             prefs = get()
         )
@@ -360,7 +366,7 @@ val mainModule = module {
         PickByItemDetailViewModel(
             prefs = get(),
             repository = get(),
-            pickingToDetail = params.get(),
+            pickRow = params.get(),
         )
     }
 
@@ -377,8 +383,8 @@ val mainModule = module {
         CountingInceptionByPartnerViewModel(
             repository = get(),
             prefs = get(),
-            detailToCount = params.get(),
-            partnerId = params.get()
+            detail = params.get(),
+            supplier = params.get()
         )
     }
 

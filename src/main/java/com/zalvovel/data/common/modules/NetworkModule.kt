@@ -7,10 +7,10 @@ import com.zalvovel.data.common.utils.AdditionalTrustManager
 import com.zalvovel.data.common.utils.Prefs
 import com.zalvovel.data.common.utils.restartActivity
 import okhttp3.Dns
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -31,14 +31,14 @@ val networkModule = module {
         provideOkHttpClient(androidContext(), get())
     }
     single {
-        // The base URL is read once, when this singleton is built. Later address changes need a
-        // new Retrofit.
-        provideRetrofit(dataService(), get())
+        // The base URL is read once, when this singleton is built; the interceptor moves each
+        // request to the address set since.
+        provideRetrofit(dataService(get()), get())
     }
 }
 
-private fun Scope.dataService(): String {
-    val address = get<Prefs>().getAddress()
+private fun dataService(prefs: Prefs): String {
+    val address = prefs.address
     return if (address.isNotEmpty()) {
         address
     } else {
@@ -93,12 +93,14 @@ private fun provideOkHttpClient(context: Context, prefs: Prefs): OkHttpClient {
 
         builder.addInterceptor(Interceptor { chain ->
             // Add additional headers
+            val base = dataService(prefs).toHttpUrl()
             val requestBuilder = chain.request().newBuilder().apply {
+                url(chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build())
                 header("Content-Type", "application/json")
                 header("Accept", "application/json")
                 header("App", "Mobile")
                 header("User-Agent", "Mobile")
-                header("Cookie", prefs.getToken())
+                header("Cookie", prefs.token)
             }.build()
 
             // Requests to these endpoints must not reset the session
@@ -129,7 +131,7 @@ private fun provideOkHttpClient(context: Context, prefs: Prefs): OkHttpClient {
             // An HTML body is taken as a lost session: the token is cleared and the activity
             // restarted, but the response is still returned.
             if (isHtmlContent && !exclude) {
-                prefs.setToken("")
+                prefs.token = ""
                 context.restartActivity()
             }
 

@@ -2,7 +2,7 @@ package com.zalvovel.data.common.utils
 
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
-import com.google.gson.JsonToken
+import com.google.gson.stream.JsonToken
 import com.google.gson.TypeAdapter
 import okhttp3.ResponseBody
 import retrofit2.Converter

@@ -1,12 +1,12 @@
 package com.zalvovel.data.pallet.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is kept apart from rows, so rows.size need not equal it.
  */
 data class PalletConfirmModel(
-    @b_2("rows") val rows: List<PalletConfirmRow>,
-    @b_2("total") val total: Int,
-    @b_2("DataCountWithoutSearch") val dataCountWithoutSearch: Int?
+    @SerializedName("rows") val rows: List<PalletConfirmRow>,
+    @SerializedName("total") val total: Int,
+    @SerializedName("DataCountWithoutSearch") val dataCountWithoutSearch: Int?
 )

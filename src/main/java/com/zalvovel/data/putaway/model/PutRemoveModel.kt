@@ -1,17 +1,17 @@
 package com.zalvovel.data.putaway.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No property has a default, so every field must be supplied when built directly.
  */
 data class PutRemoveModel(
-    @field:b_2("EntityID")
+    @SerializedName("EntityID")
     val entityID: String,
-    @field:b_2("IsSucceed")
+    @SerializedName("IsSucceed")
     val isSucceed: Boolean,
-    @field:b_2("Message")
+    @SerializedName("Message")
     val message: String,
-    @field:b_2("ReturnValue")
+    @SerializedName("ReturnValue")
     val returnValue: Int
 )

@@ -1,17 +1,17 @@
 package com.zalvovel.data.putaway.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Date and Time stay raw strings, so no format is enforced here.
  */
 data class PutReturnValue(
-    @field:b_2("Date")
+    @SerializedName("Date")
     val date: String,
-    @field:b_2("PutawayID")
+    @SerializedName("PutawayID")
     val putawayID: Long,
-    @field:b_2("Quantity")
+    @SerializedName("Quantity")
     val quantity: Int,
-    @field:b_2("Time")
+    @SerializedName("Time")
     val time: String
 )

@@ -1,13 +1,13 @@
 package com.zalvovel.data.putaway.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is stored separately and is never checked against rows.size.
  */
 data class PutawayListGroupedModel(
-    @field:b_2("rows")
+    @SerializedName("rows")
     val rows: List<PutawayListGroupedRow>,
-    @field:b_2("total")
+    @SerializedName("total")
     val total: Int
 )

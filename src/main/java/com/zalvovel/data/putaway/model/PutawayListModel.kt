@@ -1,13 +1,13 @@
 package com.zalvovel.data.putaway.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same rows/total shape as the grouped model, but holding PutawayListRow items.
  */
 data class PutawayListModel(
-    @field:b_2("rows")
+    @SerializedName("rows")
     val rows: List<PutawayListRow>,
-    @field:b_2("total")
+    @SerializedName("total")
     val total: Int
 )

@@ -1,6 +1,6 @@
 package com.zalvovel.data.receiving.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 import com.zalvovel.presentation.common.composables.Animatable
 import java.io.Serializable
 
@@ -10,22 +10,22 @@ import java.io.Serializable
  */
 data class ReceivingDetailByPartnerRow(
 
-    @b_2(("ProductCode"))
+    @SerializedName("ProductCode")
     val productCode: String?,
 
-    @b_2(("ProductName"))
+    @SerializedName("ProductName")
     val productName: String?,
 
-    @b_2(("ProductID"))
+    @SerializedName("ProductID")
     val productID: Long,
 
-    @b_2(("SumQuantity"))
+    @SerializedName("SumQuantity")
     val sumQuantity: Double?,
 
-    @b_2(("IsWeight"))
+    @SerializedName("IsWeight")
     val isWeight: Boolean?,
 
-    @b_2(("ReceivingWorkerTasks"))
+    @SerializedName("ReceivingWorkerTasks")
     val receivingWorkerTasks: List<ReceivingWorkerTask>,
 
     ) : Animatable, Serializable {

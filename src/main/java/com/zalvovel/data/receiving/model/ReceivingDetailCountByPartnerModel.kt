@@ -1,20 +1,20 @@
 package com.zalvovel.data.receiving.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ReceivingDetailGetItemsModel, this holds a list of tasks and a non-null usePcb flag.
  */
 data class ReceivingDetailCountByPartnerModel(
-    @b_2(("rows"))
+    @SerializedName("rows")
     val rows: List<ReceivingDetailCountModel>,
 
-    @b_2(("total"))
+    @SerializedName("total")
     val total: Int,
 
-    @b_2(("Tasks"))
+    @SerializedName("Tasks")
     val tasks: List<ReceivingDetailRow>,
 
-    @b_2(("UsePcb"))
+    @SerializedName("UsePcb")
     val usePcb: Boolean,
 )

@@ -1,21 +1,21 @@
 package com.zalvovel.data.receiving.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one task row and one PcbModel, both declared non-nullable.
  */
 data class ReceivingDetailGetItemsModel(
-    @b_2(("rows"))
+    @SerializedName("rows")
     val rows: List<ReceivingDetailCountModel>,
 
-    @b_2(("total"))
+    @SerializedName("total")
     val total: Int,
 
-    @b_2(("Task"))
+    @SerializedName("Task")
     val receivingDetailRow: ReceivingDetailRow,
 
-    @b_2(("PCB"))
+    @SerializedName("PCB")
     val pcb: PcbModel,
 
     )

@@ -1,20 +1,20 @@
 package com.zalvovel.data.receiving.model
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only receiving is nullable; rows, total and dataCountWithoutSearch are always required.
  */
 data class ReceivingDetailModel(
-    @b_2(("rows"))
+    @SerializedName("rows")
     val rows: List<ReceivingDetailRow>,
 
-    @b_2(("total"))
+    @SerializedName("total")
     val total: Int,
 
-    @b_2(("receiving"))
+    @SerializedName("receiving")
     val receiving: ReceivingRow?,
 
-    @b_2(("DataCountWithoutSearch"))
+    @SerializedName("DataCountWithoutSearch")
     val dataCountWithoutSearch: Int,
 )

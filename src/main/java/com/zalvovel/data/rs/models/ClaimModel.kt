@@ -1,11 +1,11 @@
 package com.zalvovel.data.rs.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing claim or ID list.
  */
 data class ClaimModel(
-    @field:b_2("claim") val claim: Claim?,
-    @field:b_2("documentInfoIDs") val documentInfoIDs: List<String>?,
+    @SerializedName("claim") val claim: Claim?,
+    @SerializedName("documentInfoIDs") val documentInfoIDs: List<String>?,
 )

@@ -1,11 +1,11 @@
 package com.zalvovel.data.rs.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is read separately from rows, so nothing here makes it equal rows.size.
  */
 data class ClaimReasonModel(
-    @field:b_2("rows") val rows: List<ClaimReasonRow>,
-    @field:b_2("total") val total: Int,
+    @SerializedName("rows") val rows: List<ClaimReasonRow>,
+    @SerializedName("total") val total: Int,
 )

@@ -1,13 +1,13 @@
 package com.zalvovel.data.shipping.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is a separate field from rows, so it need not equal rows.size.
  */
 data class ShippingSerialModel(
-    @b_2("rows")
+    @SerializedName("rows")
     val rows: List<ShippingSerialRow>,
-    @b_2("total")
+    @SerializedName("total")
     val total: Int
 )

@@ -1,17 +1,17 @@
 package com.zalvovel.data.shipping.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 import com.zalvovel.presentation.common.composables.Animatable
 import java.io.Serializable
 
 data class ShippingSerialRow(
-    @b_2("ShippingID")
+    @SerializedName("ShippingID")
     val shippingID: Long,
-    @b_2("ShippingNumber")
+    @SerializedName("ShippingNumber")
     val shippingNumber: String?,
-    @b_2("LPONumber")
+    @SerializedName("LPONumber")
     val lPONumber: String?,
-    @b_2("ReferenceNumber")
+    @SerializedName("ReferenceNumber")
     val referenceNumber: String?
 ) : Animatable, Serializable {
     /**

@@ -1,12 +1,13 @@
 package com.zalvovel.presentation.checking.viewModels;
 
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one of nineteen onEvent steps of CheckingDetailViewModel to a detail state, with the
  * event fixed at construction.
  */
-public final class CheckingDetailEventReducer implements c4.c_2 {
+public final class CheckingDetailEventReducer implements Function1 {
     /**
      * 0 to 17 select onEvent$lambda$0 to $17 by the same number. 18 and every value outside that
      * range select onEvent$lambda$18.

@@ -1,12 +1,13 @@
 package com.zalvovel.presentation.checking.viewModels;
 
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of the updateState$lambda$0 to $4 steps, which take the view model itself. The steps
  * from $5 on take only the state and are dispatched by CheckingStateMapper.
  */
-public final class CheckingDetailModelReducer implements c4.c_2 {
+public final class CheckingDetailModelReducer implements Function1 {
     /**
      * 0 to 3 match the lambda number, and 4 and any other value go to updateState$lambda$4.
      */

@@ -2,12 +2,13 @@ package com.zalvovel.presentation.checking.viewModels;
 
 import com.zalvovel.presentation.checking.contracts.CheckingContract;
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records a failed request's throwable into state. Each variant is one failing flow of the detail
  * or list view model.
  */
-public final class CheckingErrorStateReducer implements c4.c_2 {
+public final class CheckingErrorStateReducer implements Function1 {
     public final int variant;
     public final Throwable error;
 
@@ -37,7 +38,9 @@ public final class CheckingErrorStateReducer implements c4.c_2 {
             case 6:
                 return CheckingDetailViewModel$wasteOnChecking$4$1.withError(this.error, (CheckingDetailContract.State) state);
             default:
-                return CheckingViewModel$getCheckingList$1$1.withError(this.error, (CheckingContract.State) state);
+                // The compiled helper sat on CheckingViewModel$getCheckingList$1$1, which is kotlinc's own
+                // catch lambda class, so it lives on CheckingViewModel.
+                return CheckingViewModel.withError(this.error, (CheckingContract.State) state);
         }
     }
 }

@@ -2,8 +2,9 @@ package com.zalvovel.presentation.checking.viewModels;
 
 import com.zalvovel.presentation.checking.contracts.CheckingContract;
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
+import kotlin.jvm.functions.Function1;
 
-public final class CheckingFlagStateReducer implements c4.c_2 {
+public final class CheckingFlagStateReducer implements Function1 {
     public final int variant;
     public final boolean flag;
 

@@ -3,8 +3,9 @@ package com.zalvovel.presentation.checking.viewModels;
 import com.zalvovel.presentation.checking.contracts.CheckingContract;
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
 import com.zalvovel.presentation.common.utils.SortItem;
+import kotlin.jvm.functions.Function1;
 
-public final class CheckingSortItemReducer implements c4.c_2 {
+public final class CheckingSortItemReducer implements Function1 {
     public final int variant;
     public final SortItem sortItem;
 

@@ -2,12 +2,13 @@ package com.zalvovel.presentation.checking.viewModels;
 
 import com.zalvovel.presentation.checking.contracts.CheckingContract;
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds no captured value besides the variant, so it serves the state updates that depend on the
  * incoming state alone.
  */
-public final class CheckingStateMapper implements c4.c_2 {
+public final class CheckingStateMapper implements Function1 {
     public final int variant;
 
     public CheckingStateMapper(int variant) {
@@ -36,7 +37,8 @@ public final class CheckingStateMapper implements c4.c_2 {
             case 6:
                 // The only case below 23 that expects a CheckingContract.State rather than a
                 // detail state.
-                return CheckingViewModel$getCheckingList$1$2.withLoading((CheckingContract.State) state);
+                // On CheckingViewModel: its compiled holder $getCheckingList$1$2 is kotlinc's collector class.
+                return CheckingViewModel.withLoading((CheckingContract.State) state);
             case 7:
                 return CheckingDetailViewModel.updateState$lambda$5((CheckingDetailContract.State) state);
             case 8:

@@ -3,12 +3,13 @@ package com.zalvovel.presentation.checking.viewModels;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.checking.contracts.CheckingContract;
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes a successful result into state. The result is captured at construction, and each variant
  * is one flow's success handler.
  */
-public final class CheckingSuccessResultReducer implements c4.c_2 {
+public final class CheckingSuccessResultReducer implements Function1 {
     public final int variant;
     public final BaseResult.Success success;
 
@@ -44,7 +45,8 @@ public final class CheckingSuccessResultReducer implements c4.c_2 {
             // Covers 9 and any other value, and is the only case that expects the list screen's
             // state.
             default:
-                return CheckingViewModel$getCheckingList$1$2.withSuccess(this.success, (CheckingContract.State) state);
+                // On CheckingViewModel: its compiled holder $getCheckingList$1$2 is kotlinc's collector class.
+                return CheckingViewModel.withSuccess(this.success, (CheckingContract.State) state);
         }
     }
 }

@@ -4,10 +4,10 @@ import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.checking.contracts.CheckingContract;
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Applies a captured error to a screen state; {@code kind} selects the reducer. */
-public final class ErrorStateMapper implements c_2 {
+public final class ErrorStateMapper implements Function1 {
     public final int kind;
     public final BaseResult.Error error;
 
@@ -40,7 +40,8 @@ public final class ErrorStateMapper implements c_2 {
             default:
                 // Only this branch takes the list-screen state, so a detail-screen state fails the
                 // cast here.
-                return CheckingViewModel$getCheckingList$1$2.applyError(this.error, (CheckingContract.State) obj);
+                // On CheckingViewModel: its compiled holder $getCheckingList$1$2 is kotlinc's collector class.
+                return CheckingViewModel.applyError(this.error, (CheckingContract.State) obj);
         }
     }
 }

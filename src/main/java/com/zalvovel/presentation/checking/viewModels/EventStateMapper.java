@@ -2,10 +2,10 @@ package com.zalvovel.presentation.checking.viewModels;
 
 import com.zalvovel.presentation.checking.contracts.CheckingContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Applies the captured event to the list state; {@code kind} selects the reducer. */
-public final class EventStateMapper implements c_2 {
+public final class EventStateMapper implements Function1 {
     public final int kind;
     public final CheckingContract.Event event;
 

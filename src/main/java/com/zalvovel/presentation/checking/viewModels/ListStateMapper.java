@@ -5,13 +5,13 @@ import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.data.shipping.models.PalletTypeRow;
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Applies a captured list and its companion value to the detail state; {@code kind} selects the reducer. */
-public final class ListStateMapper implements c_2 {
+public final class ListStateMapper implements Function1 {
     public final int kind;
     public final List list;
     public final Object value;

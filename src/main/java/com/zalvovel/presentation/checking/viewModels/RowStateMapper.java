@@ -4,10 +4,10 @@ import com.zalvovel.data.checking.models.CheckingListRow;
 import com.zalvovel.presentation.checking.contracts.CheckingDetailContract;
 import com.zalvovel.presentation.common.utils.Loading;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Applies a captured value to the detail state; {@code kind} selects the reducer. */
-public final class RowStateMapper implements c_2 {
+public final class RowStateMapper implements Function1 {
     public final int kind;
     public final Object value;
 

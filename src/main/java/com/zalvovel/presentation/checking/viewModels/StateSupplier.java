@@ -1,9 +1,9 @@
 package com.zalvovel.presentation.checking.viewModels;
 
-import c4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument function; {@code kind} selects the target. */
-public final class StateSupplier implements a_2 {
+public final class StateSupplier implements Function0 {
     public final int kind;
 
     public StateSupplier(int kind) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -90,7 +91,7 @@ fun BasicDialog(
                 }
 
                 // This spacer is added only when both buttons are shown.
-                if(confirmText != null && cancelText != null) Spacer(modifier = Modifier.height(10.mdp))
+                if(confirmText != null && cancelText != null) Spacer(modifier = Modifier.width(10.mdp))
 
                 // confirm active Text
                 // while dismissible is set, the button is disabled and shows a progress indicator over its hidden label

@@ -1,22 +1,21 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.a0_2;
-import Q.m_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import c4.f_2;
-
-import i4.d_2;
-
-import w.s_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.IntRange;
 
 /**
- * Both branches forward the same five captured values. Only the scope type differs: s_2 for
- * classId 0 and w.v_2 for every other value.
+ * Both branches forward the same five captured values. Only the scope type differs: a
+ * BoxWithConstraintsScope for classId 0 and a ColumnScope for every other value.
  */
-public final class DatePickerDialogLambda implements f_2 {
+public final class DatePickerDialogLambda implements Function3 {
     public final int dayStartIndex;
-    public final d_2 datePickerState;
-    public final a0_2 dateRange;
+    public final IntRange datePickerState;
+    public final MutableState dateRange;
     public final int monthStartIndex;
     // Selects which lambda body invoke runs.
     public final int classId;
@@ -25,7 +24,7 @@ public final class DatePickerDialogLambda implements f_2 {
      * classId comes last here, after the three start indices. No range check is made on those
      * indices before they are forwarded.
      */
-    public DatePickerDialogLambda(int yearStartIndex, int monthStartIndex, int dayStartIndex, d_2 datePickerState, a0_2 dateRange, int classId) {
+    public DatePickerDialogLambda(int yearStartIndex, int monthStartIndex, int dayStartIndex, IntRange datePickerState, MutableState dateRange, int classId) {
         this.classId = classId;
         this.yearStartIndex = yearStartIndex;
         this.monthStartIndex = monthStartIndex;
@@ -38,9 +37,9 @@ public final class DatePickerDialogLambda implements f_2 {
     public final Object invoke(Object scope, Object composer, Object flags) {
         switch (this.classId) {
             case 0:
-                return DatePickerDialogKt.datePickerRowContent(this.yearStartIndex, this.monthStartIndex, this.dayStartIndex, this.datePickerState, this.dateRange, (s_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return DatePickerDialogKt.datePickerRowContent(this.yearStartIndex, this.monthStartIndex, this.dayStartIndex, this.datePickerState, this.dateRange, (BoxWithConstraintsScope) scope, (Composer) composer, ((Integer) flags).intValue());
             default:
-                return DatePickerDialogKt.datePickerDialogContent(this.yearStartIndex, this.monthStartIndex, this.dayStartIndex, this.datePickerState, this.dateRange, (w.v_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return DatePickerDialogKt.datePickerDialogContent(this.yearStartIndex, this.monthStartIndex, this.dayStartIndex, this.datePickerState, this.dateRange, (ColumnScope) scope, (Composer) composer, ((Integer) flags).intValue());
         }
     }
 }

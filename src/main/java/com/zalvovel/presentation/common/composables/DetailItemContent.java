@@ -1,19 +1,19 @@
 package com.zalvovel.presentation.common.composables;
 
-import M.M1_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.SwipeToDismissBoxState;
 
-import Q.m_2;
+import androidx.compose.runtime.Composer;
 
-import c4.f_2;
+import kotlin.jvm.functions.Function3;
 
-import w.V_2;
 
 /** Swipe background content for a detail item; {@code kind} selects the target. */
-public final class DetailItemContent implements f_2 {
+public final class DetailItemContent implements Function3 {
     public final int kind;
-    public final M1_2 state;
+    public final SwipeToDismissBoxState state;
 
-    public DetailItemContent(M1_2 state, int kind) {
+    public DetailItemContent(SwipeToDismissBoxState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -23,8 +23,8 @@ public final class DetailItemContent implements f_2 {
         // All three arguments are cast before the switch. A wrong scope or composer, or a null
         // changed, fails for every kind, not just one branch.
         int kind = this.kind;
-        V_2 scope = (V_2) obj;
-        m_2 composer = (m_2) obj2;
+        RowScope scope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         switch (kind) {
             case 0:

@@ -261,7 +261,7 @@ fun FileSelector(
 
         Spacer(modifier = Modifier.size(5.mdp))
 
-        if (!multiSelect && selectedFiles.isEmpty()) {
+        if (!multiSelect && selectedFiles.isNotEmpty()) {
             Button(
                 onClick = { onSelectFile(emptyList()) },
                 shape = RoundedCornerShape(6.mdp),

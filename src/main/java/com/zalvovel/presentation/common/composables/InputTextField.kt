@@ -84,6 +84,7 @@ fun InputTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     focusRequester: FocusRequester = remember { FocusRequester() },
     showRefresh: Boolean = false,
+    autoFocus: Boolean = false,
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
     val coroutineScope = rememberCoroutineScope()
@@ -102,6 +103,11 @@ fun InputTextField(
         if ((isFocused || isKeyboardOpen) && hideKeyboard) {
             keyboard?.hide()
         }
+    }
+
+    // With autoFocus the field takes focus as soon as it is shown
+    LaunchedEffect(Unit) {
+        if (autoFocus) focusRequester.requestFocus()
     }
 
     Box(
@@ -291,7 +297,7 @@ fun InputTextField(
                             // always drawn as refreshing.
                             if (showRefresh) {
                                 Spacer(modifier = Modifier.width(7.mdp))
-                                RefreshIcon(isRefreshing = true)
+                                RefreshIcon(spinning = true)
                             } else if (trailingIcon != null) {
                                 Spacer(modifier = Modifier.width(7.mdp))
                                 MyIcon(

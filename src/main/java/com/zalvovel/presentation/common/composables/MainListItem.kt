@@ -99,7 +99,7 @@ fun MainListItem(
              model?.let {
                  DetailCard(
                      title = it.title,
-                     count  = it.value,
+                     value  = it.value,
                      color = it.style,
                      icon =   it.icon)
              }
@@ -110,8 +110,8 @@ fun MainListItem(
                  model1?.let {
                      DetailCard(
                          title = it.title,
-                         count  = it.value,
-                         cardWidth = Modifier.weight(weight = 1f),
+                         value  = it.value,
+                         modifier = Modifier.weight(weight = 1f),
                          color = it.style,
                          icon =   it.icon)
                  }
@@ -121,8 +121,8 @@ fun MainListItem(
                  model2?.let {
                      DetailCard(
                          title = it.title,
-                         count  = it.value,
-                         cardWidth = Modifier.weight(weight = 1f),
+                         value  = it.value,
+                         modifier = Modifier.weight(weight = 1f),
                          color = it.style,
                          icon =   it.icon)
                  }
@@ -132,8 +132,8 @@ fun MainListItem(
                  model3?.let {
                      DetailCard(
                          title = it.title,
-                         count  = it.value,
-                         cardWidth = Modifier.weight(weight = 1f),
+                         value  = it.value,
+                         modifier = Modifier.weight(weight = 1f),
                          color = it.style,
                          icon =   it.icon)
                  }
@@ -143,8 +143,8 @@ fun MainListItem(
                  model4?.let {
                      DetailCard(
                          title = it.title,
-                         count  = it.value,
-                         cardWidth = Modifier.weight(weight = 1f),
+                         value  = it.value,
+                         modifier = Modifier.weight(weight = 1f),
                          color = it.style,
                          icon =   it.icon)
                  }

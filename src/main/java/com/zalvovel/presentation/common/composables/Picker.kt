@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.zalvovel.ui.theme.black
+import com.zalvovel.ui.theme.Black
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
@@ -88,7 +88,7 @@ fun <T> Picker(
             items(count = Int.MAX_VALUE) { index ->
                 MyText(
                     text = getItem(items, index).toString(),
-                    color = black,
+                    color = Black,
                     modifier = Modifier
                         .onSizeChanged { itemHeightPixels.value = it.height }
                         .then(itemModifier),

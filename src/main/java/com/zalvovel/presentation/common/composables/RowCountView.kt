@@ -46,31 +46,31 @@ fun RowCountView(
             (if (first > last) last else first).toString() + " ",
             color = Primary,
             fontSize = 18.sp,
-            weight = FontWeight.Medium
+            fontWeight = FontWeight.Medium
         )
         MyText(
             " " + getLabelOf(stringResource(R.string.of)) + " ",
             color = Black,
             fontSize = 17.sp,
-            weight = FontWeight.Normal
+            fontWeight = FontWeight.Normal
         )
         MyText(
             count.toString(),
             color = Black,
             fontSize = 18.sp,
-            weight = FontWeight.Medium
+            fontWeight = FontWeight.Medium
         )
         MyText(
             " " + getLabelOf(stringResource(R.string.from)) + " ",
             color = Black,
             fontSize = 17.sp,
-            weight = FontWeight.Normal
+            fontWeight = FontWeight.Normal
         )
         MyText(
             last.toString(),
             color = Black,
             fontSize = 18.sp,
-            weight = FontWeight.Medium
+            fontWeight = FontWeight.Medium
         )
     }
 }

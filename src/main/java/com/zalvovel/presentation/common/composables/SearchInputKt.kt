@@ -62,6 +62,7 @@ fun SearchInput(
     hideKeyboard: Boolean = true,
     showScanner: Boolean = true,
     focusRequester: FocusRequester = FocusRequester.Default,
+    autoFocus: Boolean = false,
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     val isFocused = remember { mutableStateOf(false) }
@@ -73,6 +74,11 @@ fun SearchInput(
     // Seeded from value only on first composition. A later non-empty value does not replace the
     // typed text; only an empty value clears it (see the effect below).
     val keywordState = remember { mutableStateOf(TextFieldValue(value)) }
+
+    // With autoFocus the field takes focus as soon as it is shown
+    LaunchedEffect(Unit) {
+        if (autoFocus) focusRequester.requestFocus()
+    }
 
     // Clear the field when the caller resets the value
     LaunchedEffect(value) {
@@ -183,7 +189,7 @@ fun SearchInput(
                         // second search can be started from it.
                         AnimatedContent(targetState = isLoading, label = "") { loading ->
                             if (loading) {
-                                RefreshIcon(isLoading = true)
+                                RefreshIcon(spinning = true)
                             } else {
                                 MyIcon(
                                     icon = R.drawable.vuesax_linear_search_normal,

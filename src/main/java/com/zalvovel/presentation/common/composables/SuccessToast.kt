@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
-import com.zalvovel.ui.theme.green
+import com.zalvovel.ui.theme.Green
 
 @Composable
 fun SuccessToast(
@@ -62,12 +62,12 @@ fun SuccessToast(
                     .fillMaxWidth(1f)
                     .padding(horizontal = 7.mdp)
                     .background(
-                        color = green.copy(alpha = 0.1f),
+                        color = Green.copy(alpha = 0.1f),
                         shape = RectangleShape
                     )
                     .border(
                         width = 2.mdp,
-                        color = green,
+                        color = Green,
                         shape = RoundedCornerShape(7.mdp)
                     )
                     .padding(7.mdp)
@@ -76,7 +76,7 @@ fun SuccessToast(
                     painter = painterResource(R.drawable.vuesax_linear_info_circle),
                     contentDescription = "",
                     modifier = Modifier.size(18.mdp),
-                    tint = green
+                    tint = Green
                 )
                 Spacer(
                     modifier = Modifier.width(7.mdp)
@@ -85,7 +85,7 @@ fun SuccessToast(
                 val text = AnnotatedString.fromHtml(message)
                 MyText(
                     text = text,
-                    color = green,
+                    color = Green,
                     fontWeight = FontWeight.Medium,
                     style = MaterialTheme.typography.labelLarge
                 )

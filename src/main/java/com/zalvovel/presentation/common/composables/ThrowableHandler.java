@@ -1,16 +1,16 @@
 package com.zalvovel.presentation.common.composables;
 
-import M.N1_2;
+import androidx.compose.material3.SwipeToDismissBoxValue;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** One-argument handler around a captured action; {@code kind} selects the target. */
-public final class ThrowableHandler implements c_2 {
+public final class ThrowableHandler implements Function1 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ThrowableHandler(a_2 action, int kind) {
+    public ThrowableHandler(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -21,7 +21,7 @@ public final class ThrowableHandler implements c_2 {
         // uses the plain sort list's error handler.
         switch (this.kind) {
             case 0:
-                return DetailItemKt.onDismissValueChange(this.action, (N1_2) obj);
+                return DetailItemKt.onDismissValueChange(this.action, (SwipeToDismissBoxValue) obj);
             case 1:
                 return SortBottomSheetKt.onMapSortSelectError(this.action, (Throwable) obj);
             default:

@@ -1,21 +1,24 @@
 package com.zalvovel.presentation.common.utils;
 
-import W3.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Loading {
     INIT,
     LOADING,
     REFRESHING,
     SEARCHING,
-    NONE;
+    NONE,
+    ERROR,
+    SUCCESS;
     
     /**
-     * This is built once from values() when the class loads, so getEntries returns the same a_2 on
+     * This is built once from values() when the class loads, so getEntries returns the same EnumEntries on
      * every call.
      */
-    private static final a_2 $ENTRIES = y2.a_2.w(values());
+    private static final EnumEntries<Loading> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<Loading> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.counting.contracts
 
-import Q0.z_2
+import androidx.compose.ui.text.input.TextFieldValue
 import com.zalvovel.data.auth.models.WarehouseModel
 import com.zalvovel.data.receiving.model.ReceivingDetailByPartnerRow
 import com.zalvovel.data.receiving.model.ReceivingDetailCountModel
@@ -13,18 +13,18 @@ class CountingInceptionByPartnerContract {
 
     /**
      * Holds everything the screen draws, so toast and error messages live here as strings, not as
-     * effects. quantityInPacket alone starts from z_2("1"); the other input fields use the
-     * no-argument z_2() constructor.
+     * effects. quantityInPacket alone starts from TextFieldValue("1"); the other input fields use the
+     * empty TextFieldValue().
      */
     data class State(
         val countingDetailRow: ReceivingDetailByPartnerRow? = null,
         val supplier: String = "",
         val loadingState: Loading = Loading.NONE,
-        val quantity: z_2 = z_2(),
-        val quantityInPacket: z_2 = z_2("1"),
-        val boxQuantity: z_2 = z_2(),
-        val batchNumber: z_2 = z_2(),
-        val expireDate: z_2 = z_2(),
+        val quantity: TextFieldValue = TextFieldValue(),
+        val quantityInPacket: TextFieldValue = TextFieldValue("1"),
+        val boxQuantity: TextFieldValue = TextFieldValue(),
+        val batchNumber: TextFieldValue = TextFieldValue(),
+        val expireDate: TextFieldValue = TextFieldValue(),
         val selectedDate: String = "",
         val showDatePicker: Boolean = false,
         val hideKeyboard: Boolean = false,
@@ -62,15 +62,15 @@ class CountingInceptionByPartnerContract {
 
         data object OnSubmit : Event()
 
-        data class OnChangeQuantity(val value: z_2) : Event()
+        data class OnChangeQuantity(val value: TextFieldValue) : Event()
 
-        data class OnChangeQuantityInPacket(val value: z_2) : Event()
+        data class OnChangeQuantityInPacket(val value: TextFieldValue) : Event()
 
-        data class OnChangeBoxQuantity(val value: z_2) : Event()
+        data class OnChangeBoxQuantity(val value: TextFieldValue) : Event()
 
-        data class OnChangeBatchNumber(val value: z_2) : Event()
+        data class OnChangeBatchNumber(val value: TextFieldValue) : Event()
 
-        data class OnChangeExpireDate(val value: z_2) : Event()
+        data class OnChangeExpireDate(val value: TextFieldValue) : Event()
 
         data class OnShowDatePicker(val value: Boolean) : Event()
 

@@ -90,7 +90,7 @@ class CountingDetailViewModel(
                                 }
                                 // The receiving has no details at all, so there is nothing to count here
                                 if (result.data?.dataCountWithoutSearch == 0) {
-                                    setEffect(Effect.NavBack)
+                                    setEffect { Effect.NavBack }
                                 }
 
                                 // On the first load a leftover keyword matched nothing: drop it and load again
@@ -180,7 +180,8 @@ class CountingDetailViewModel(
 
             is Event.OnSelectOrder -> {
                 prefs.countingDetailOrder = event.order
-                setState { copy(page = 1, countingDetailRow = listOf(), order = event.order, loadingState = Loading.LOADING) }
+                setState { copy(page = 1, countingDetailRow = listOf(), order = event.order) }
+                getReceivingDetailList()
             }
 
             Event.HideToast -> {
@@ -204,11 +205,11 @@ class CountingDetailViewModel(
             }
 
             Event.OnNavBack -> {
-                setEffect(Effect.NavBack)
+                setEffect { Effect.NavBack }
             }
 
             is Event.OnDetailClick -> {
-                setEffect(Effect.OnNavToInception(detail = event.detail))
+                setEffect { Effect.OnNavToInception(detail = event.detail) }
             }
 
             is Event.OnConfirm -> {
@@ -216,7 +217,7 @@ class CountingDetailViewModel(
             }
 
             is Event.OnNavToSerialScan -> {
-                setEffect(Effect.NavToSerial(detail = event.detail))
+                setEffect { Effect.NavToSerial(detail = event.detail) }
             }
 
             Event.FetchData -> {

@@ -37,8 +37,8 @@ class CountingViewModel(
                 type = if (prefs.countBySender && !prefs.countByPurchase) CountingContract.CountingType.Sender
                 else if (!prefs.countBySender && prefs.countByPurchase) CountingContract.CountingType.PO
                 else prefs.countingType,
-                countBySender = prefs.countBySender,
-                countByPurchase = prefs.countByPurchase
+                hasCountBySender = prefs.countBySender,
+                hasCountByPurchase = prefs.countByPurchase
             )
         }
         // Collects for the whole life of viewModelScope, so the lockKeyboard state follows every
@@ -66,7 +66,7 @@ class CountingViewModel(
             repository
                 .getReceivingList(
                     keyword = keyword,
-                    warehouseId = prefs.warehouse!!.id,
+                    warehouseId = prefs.warehouse?.id ?: 0L,
                     page = page,
                     size = 10,
                     order = sort.order.value,
@@ -86,9 +86,9 @@ class CountingViewModel(
                         is BaseResult.Success -> {
                             setSuspendedState {
                                 copy(
-                                    receivingPage = response.data,
+                                    receivingModel = response.data,
                                     countingList = countingList + (response.data?.rows ?: emptyList()),
-                                    totalCount = response.data?.total ?: 0
+                                    rowCount = response.data?.total ?: 0
                                 )
                             }
                         }
@@ -139,7 +139,7 @@ class CountingViewModel(
                                 setSuspendedState {
                                     copy(
                                         countingByPartnerList = countingByPartnerList + (response.data?.rows ?: emptyList()),
-                                        totalCount = response.data?.total ?: 0
+                                        rowCount = response.data?.total ?: 0
                                     )
                                 }
                             }
@@ -154,8 +154,7 @@ class CountingViewModel(
     override fun onEvent(event: CountingContract.Event) {
         when(event){
             is CountingContract.Event.OnNavToReceivingDetail -> {
-                setEffect(CountingContract.Effect
-                    .NavToReceivingDetail(event.receivingRow))
+                setEffect { CountingContract.Effect.NavToReceivingDetail(event.receivingRow) }
             }
             CountingContract.Event.ClearError -> {
                 setState {
@@ -182,7 +181,7 @@ class CountingViewModel(
                     )
                 }else{
                     setState { copy(
-                        sort = event.sort
+                        supplierSort = event.sort
                     ) }
                     // Called with default arguments, so it reloads from page 1.
                     getCountingByPartner()
@@ -289,7 +288,7 @@ class CountingViewModel(
                 }
             }
             CountingContract.Event.OnBackPressed -> {
-                setEffect(CountingContract.Effect.NavBack)
+                setEffect { CountingContract.Effect.NavBack }
             }
             is CountingContract.Event.OnSelectType -> {
                 // The type is set before the branch below, so the branch fetches for the newly
@@ -319,7 +318,7 @@ class CountingViewModel(
                 }
             }
             is CountingContract.Event.OnNavToCountingPartnerDetail -> {
-                setEffect(CountingContract.Effect.NavToCountingPartnerDetail(event.row))
+                setEffect { CountingContract.Effect.NavToCountingPartnerDetail(event.row) }
             }
         }
     }

@@ -5,7 +5,7 @@ import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AddCatchHandler(
+internal class AddCatchHandler(
     private val viewModel: CycleDetailViewModel
 ) : suspend (FlowCollector<BaseResult<ResultMessageModel>>, Throwable) -> Unit {
     /**

@@ -6,7 +6,7 @@ import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AddResultCollector(
+internal class AddResultCollector(
     private val viewModel: CycleDetailViewModel
 ) : FlowCollector<BaseResult<ResultMessageModel>> {
     override suspend fun emit(value: BaseResult<ResultMessageModel>) {
@@ -16,9 +16,9 @@ private class AddResultCollector(
         when (value) {
             is BaseResult.Success -> {
                 // A null data counts as failure.
-                if (value.data?.isSucceed() == true) {
+                if (value.data?.isSucceed == true) {
                     viewModel.setSuspendedState { withLoading(this) }
-                    // After a successful add, details reload from page 1 with catchList emptied
+                    // After a successful add, details reload from page 1 with details emptied
                     // and the dialog closed.
                     viewModel.getDetails()
                 } else {
@@ -54,7 +54,7 @@ private class AddResultCollector(
         }
 
         fun withLoading(prevState: CycleDetailContract.State): CycleDetailContract.State {
-            return prevState.copy(isLoading = Loading.LOADING, catchList = emptyList(), page = 1, showAddDialog = false)
+            return prevState.copy(loading = Loading.LOADING, details = emptyList(), page = 1, showAddDialog = false)
         }
     }
 }

@@ -4,13 +4,13 @@ import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract;
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a BaseResult.Error to state. Kinds 0 to 4 match ThrowableStateHandler's kinds 0 to 4
  * operation for operation; any other kind updates the cycle list state.
  */
-public final class BaseResultErrorHandler implements c_2 {
+public final class BaseResultErrorHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

@@ -3,14 +3,14 @@ package com.zalvovel.presentation.cycle_count.viewmodels;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All kinds act on a CycleDetailContract.State. Kind 3 and the default both read the update
  * quantity result: 3 shows success, and any other value shows failure, so an unknown kind reports
  * failure.
  */
-public final class BaseResultSuccessHandler implements c_2 {
+public final class BaseResultSuccessHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

@@ -3,13 +3,13 @@ package com.zalvovel.presentation.cycle_count.viewmodels;
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract;
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 sets the suspended flag on a detail state; any other kind sets the loading flag on a
  * cycle count state. The argument type must match.
  */
-public final class BooleanStateHandler implements c_2 {
+public final class BooleanStateHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

@@ -2,13 +2,13 @@ package com.zalvovel.presentation.cycle_count.viewmodels;
 
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 handles selection, 1 refresh, and any other value search. Each gets the captured event
  * and the current CycleCountContract.State.
  */
-public final class CycleCountEventHandler implements c_2 {
+public final class CycleCountEventHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

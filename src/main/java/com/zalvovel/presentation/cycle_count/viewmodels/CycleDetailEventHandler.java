@@ -2,13 +2,13 @@ package com.zalvovel.presentation.cycle_count.viewmodels;
 
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one reducer to a CycleDetailContract.State for the captured event, chosen by kind 0 to
  * 12. Any out-of-range kind falls to applyDefaultEvent rather than failing.
  */
-public final class CycleDetailEventHandler implements c_2 {
+public final class CycleDetailEventHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

@@ -4,13 +4,13 @@ import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
 import java.util.List;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 need a CycleDetailViewModel as target; any other kind needs a List. A mismatched
  * target throws ClassCastException only when invoked.
  */
-public final class CycleDetailViewModelStateHandler implements c_2 {
+public final class CycleDetailViewModelStateHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

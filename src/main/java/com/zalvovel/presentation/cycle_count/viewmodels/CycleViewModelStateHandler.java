@@ -2,13 +2,13 @@ package com.zalvovel.presentation.cycle_count.viewmodels;
 
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds act on a CycleCountContract.State with the captured view model. Kind 0 updates the
  * cycles, and any other value updates the cycle count.
  */
-public final class CycleViewModelStateHandler implements c_2 {
+public final class CycleViewModelStateHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

@@ -3,7 +3,6 @@ package com.zalvovel.presentation.cycle_count.viewmodels
 import com.zalvovel.data.common.utils.BaseResult
 import com.zalvovel.data.common.utils.addAll
 import com.zalvovel.data.cycle_count.models.CycleDetailModel
-import com.zalvovel.presentation.common.utils.Loading
 import kotlinx.coroutines.flow.FlowCollector
 
 class DetailsFlowCollector(
@@ -12,15 +11,10 @@ class DetailsFlowCollector(
 
     override suspend fun emit(value: BaseResult<CycleDetailModel>) {
         // Loading is cleared before branching, so every outcome ends it, UnAuthorized included.
-        viewModel.setSuspendedState { copy(loading = Loading.NONE) }
+        viewModel.setSuspendedState(StateSelector(4).reducer())
         when (value) {
             is BaseResult.Error -> {
-                viewModel.setSuspendedState {
-                    copy(
-                        errorMessage = value.message,
-                        isSearching = false
-                    )
-                }
+                viewModel.setSuspendedState(BaseResultErrorHandler(value, 2).reducer())
             }
             BaseResult.UnAuthorized -> Unit
             is BaseResult.Success -> {
@@ -30,22 +24,12 @@ class DetailsFlowCollector(
                     viewModel.state.details.addAll(
                         value.data?.rows
                     )
-                viewModel.setSuspendedState {
-                    copy(
-                        details = details,
-                        total = value.data?.total ?: 0
-                    )
-                }
+                viewModel.setSuspendedState(ResultListStateHandler(details, value).reducer())
                 // A single search hit is selected right away.
                 if (details.size == 1 && viewModel.state.isSearching) {
                     // When a search yields exactly one row, that row is selected and searching
                     // ends, so no list pick is needed.
-                    viewModel.setSuspendedState {
-                        copy(
-                            selectedRow = details.first(),
-                            isSearching = false
-                        )
-                    }
+                    viewModel.setSuspendedState(CycleDetailViewModelStateHandler(2, details).reducer())
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FinishCycleCountCatchHandler(
+internal class FinishCycleCountCatchHandler(
     private val viewModel: CycleDetailViewModel
 ) : suspend (FlowCollector<BaseResult<ResultMessageModel>>, Throwable) -> Unit {
     override suspend operator fun invoke(

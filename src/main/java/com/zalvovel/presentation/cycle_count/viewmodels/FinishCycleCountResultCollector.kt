@@ -5,7 +5,7 @@ import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FinishCycleCountResultCollector(
+internal class FinishCycleCountResultCollector(
     private val viewModel: CycleDetailViewModel
 ) : FlowCollector<BaseResult<ResultMessageModel>> {
     override suspend fun emit(value: BaseResult<ResultMessageModel>) {
@@ -15,7 +15,7 @@ private class FinishCycleCountResultCollector(
         when (value) {
             is BaseResult.Success -> {
                 // A null data is treated as failure.
-                if (value.data?.isSucceed() == true) {
+                if (value.data?.isSucceed == true) {
                     viewModel.setSuspendedState { resetState(this) }
                     // The dialog is hidden before NavBack is sent, so state no longer shows it if
                     // the screen remains.

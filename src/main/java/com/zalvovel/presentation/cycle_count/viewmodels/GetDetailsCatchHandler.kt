@@ -4,7 +4,7 @@ import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GetDetailsCatchHandler(
+internal class GetDetailsCatchHandler(
     private val viewModel: CycleDetailViewModel
 ) : suspend (FlowCollector<*>, Throwable) -> Unit {
     override suspend operator fun invoke(
@@ -16,9 +16,9 @@ private class GetDetailsCatchHandler(
 
     companion object {
         fun withErrorMessage(cause: Throwable, prevState: CycleDetailContract.State): CycleDetailContract.State {
-            // Clears both the loading and refreshing indicators, so neither stays on after an
+            // Clears the loading indicator, refreshing included, so it does not stay on after an
             // error.
-            return prevState.copy(error = cause.message.orEmpty(), isLoading = Loading.NONE, isRefreshing = false)
+            return prevState.copy(error = cause.message.orEmpty(), loading = Loading.NONE)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.zalvovel.presentation.cycle_count.viewmodels;
 
-import c4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 yields the navigate-back effect, not a state. Kind 1 yields the detail initial state, and
  * anything else yields the cycle count one.
  */
-public final class InitialStateProvider implements a_2 {
+public final class InitialStateProvider implements Function0 {
     // Selects which value this instance provides.
     public final int kind;
 

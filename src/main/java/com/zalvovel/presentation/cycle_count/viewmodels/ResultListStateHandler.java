@@ -6,13 +6,13 @@ import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
 import java.util.List;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor's argument order sets kind. (list, success) gives 0, for detail results;
  * (success, list) gives 1, for the cycle list. Swapping the arguments changes which reducer runs.
  */
-public final class ResultListStateHandler implements c_2 {
+public final class ResultListStateHandler implements Function1 {
     // Selects which state reducer this instance applies; set by the constructor used.
     public final int kind;
 

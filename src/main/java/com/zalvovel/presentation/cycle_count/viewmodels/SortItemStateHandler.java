@@ -4,13 +4,13 @@ import com.zalvovel.presentation.common.utils.SortItem;
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract;
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 sorts the detail state. Any other kind sorts the cycle count list, so the argument must
  * then be a CycleCountContract.State.
  */
-public final class SortItemStateHandler implements c_2 {
+public final class SortItemStateHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

@@ -3,14 +3,14 @@ package com.zalvovel.presentation.cycle_count.viewmodels;
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract;
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds no data; kind alone picks a reducer. Kinds 6, 14, 15 and any unlisted value, including
  * negatives, take a CycleCountContract.State. All others take a CycleDetailContract.State, so
  * passing the wrong state type throws ClassCastException.
  */
-public final class StateSelector implements c_2 {
+public final class StateSelector implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

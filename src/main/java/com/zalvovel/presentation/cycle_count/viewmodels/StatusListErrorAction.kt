@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class StatusListErrorAction(
     private val viewModel: CycleDetailViewModel
-) {
-    suspend operator fun invoke(flowCollector: FlowCollector<*>, e: Throwable) {
-        // A throwable without a message yields an empty errorMessage, never null.
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<*>, e: Throwable) {
+        // A throwable without a message yields an empty error, never null.
         viewModel.setSuspendedState { applyErrorMessage(e, this) }
     }
 }
@@ -16,5 +16,5 @@ fun applyErrorMessage(
     e: Throwable,
     oldValue: CycleDetailContract.State
 ) = oldValue.copy(
-    errorMessage = e.message ?: ""
+    error = e.message ?: ""
 )

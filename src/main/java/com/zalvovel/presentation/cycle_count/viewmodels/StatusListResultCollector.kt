@@ -14,7 +14,7 @@ class StatusListResultCollector(private val viewModel: CycleDetailViewModel) :
     override suspend fun emit(value: BaseResult<ProductStatusModel>) {
         when (value) {
             is BaseResult.Error -> viewModel.setSuspendedState {
-                copy(errorMessage = value.message)
+                showError(value, this)
             }
             BaseResult.UnAuthorized -> Unit
             is BaseResult.Success -> viewModel.setSuspendedState {

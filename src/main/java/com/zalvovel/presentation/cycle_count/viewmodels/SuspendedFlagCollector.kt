@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Copies each emitted Boolean into isSuspended. Every emission, repeats included, triggers a state
  * update.
  */
-private class SuspendedFlagCollector(
+internal class SuspendedFlagCollector(
     private val viewModel: CycleDetailViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -3,14 +3,14 @@ package com.zalvovel.presentation.cycle_count.viewmodels;
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract;
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Puts a caught throwable's message into state. Kinds 0 to 4 serve the add, finish, get details,
  * status list and update quantity operations on the detail state. Any other kind targets the cycle
  * list state.
  */
-public final class ThrowableStateHandler implements c_2 {
+public final class ThrowableStateHandler implements Function1 {
     // Selects which state reducer this instance applies.
     public final int kind;
 

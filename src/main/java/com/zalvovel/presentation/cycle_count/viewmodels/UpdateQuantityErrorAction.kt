@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateQuantityErrorAction(
     private val viewModel: CycleDetailViewModel
-) {
-    suspend operator fun invoke(flowCollector: FlowCollector<*>, e: Throwable) {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<*>, e: Throwable) {
         viewModel.setSuspendedState { applyQuantityErrorMessage(e, this) }
     }
 }
@@ -16,6 +16,6 @@ class UpdateQuantityErrorAction(
  * string.
  */
 fun applyQuantityErrorMessage(e: Throwable, oldValue: CycleDetailContract.State) = oldValue.copy(
-    errorMessage = e.message ?: "",
+    error = e.message ?: "",
     showProductQuantity = false
 )

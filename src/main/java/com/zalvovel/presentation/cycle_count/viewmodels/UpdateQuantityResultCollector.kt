@@ -48,6 +48,7 @@ fun showSuccessMessage(
     loading = Loading.LOADING,
     details = listOf(),
     selectedRow = null,
+    page = 1,
     popBack = 1,
     successMessage = value.data?.messages?.first() ?: "Updated Successfully"
 )
@@ -56,12 +57,12 @@ fun showFailureMessage(
     value: BaseResult.Success<ResultMessageModel>,
     oldValue: CycleDetailContract.State
 ) = oldValue.copy(
-    errorMessage = value.data?.messages?.first() ?: "Failed"
+    error = value.data?.messages?.first() ?: "Failed"
 )
 
 fun showError(
     value: BaseResult.Error,
     oldValue: CycleDetailContract.State
 ) = oldValue.copy(
-    errorMessage = value.message
+    error = value.message
 )

@@ -5,7 +5,7 @@ import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailCon
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract;
 
 /* State reducers that apply a boolean flag. */
-public final class BooleanStateReducer implements c4.c_2 {
+public final class BooleanStateReducer implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final boolean flag;
 

@@ -3,7 +3,7 @@ package com.zalvovel.presentation.manual_putaway.viewmodels;
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailContract;
 
 /* State reducers of ManualPutawayDetailViewModel that depend on an event. */
-public final class ManualPutawayDetailEventReducer implements c4.c_2 {
+public final class ManualPutawayDetailEventReducer implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final ManualPutawayDetailContract.Event event;
 

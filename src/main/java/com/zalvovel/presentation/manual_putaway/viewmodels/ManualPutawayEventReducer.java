@@ -3,7 +3,7 @@ package com.zalvovel.presentation.manual_putaway.viewmodels;
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayContract;
 
 /* State reducers of ManualPutawayViewModel that depend on an event. */
-public final class ManualPutawayEventReducer implements c4.c_2 {
+public final class ManualPutawayEventReducer implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final ManualPutawayContract.Event event;
 

@@ -1,7 +1,7 @@
 package com.zalvovel.presentation.manual_putaway.viewmodels;
 
 /* No-argument actions of the putaway view models. */
-public final class ManualPutawayViewModelSupplier implements c4.a_2 {
+public final class ManualPutawayViewModelSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public ManualPutawayViewModelSupplier(int i) {

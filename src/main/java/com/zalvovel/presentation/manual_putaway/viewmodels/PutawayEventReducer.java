@@ -3,7 +3,7 @@ package com.zalvovel.presentation.manual_putaway.viewmodels;
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract;
 
 // Applies an event to the state; type selects which reducer runs.
-public final class PutawayEventReducer implements c4.c_2 {
+public final class PutawayEventReducer implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final PutawayContract.Event event;
 

@@ -3,7 +3,7 @@ package com.zalvovel.presentation.manual_putaway.viewmodels;
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract;
 
 // Maps the state; type selects which mapping runs.
-public final class PutawayStateMapper implements c4.c_2 {
+public final class PutawayStateMapper implements kotlin.jvm.functions.Function1 {
     public final int type;
 
     public PutawayStateMapper(int i) {

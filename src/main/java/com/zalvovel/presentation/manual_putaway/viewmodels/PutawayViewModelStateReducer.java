@@ -3,7 +3,7 @@ package com.zalvovel.presentation.manual_putaway.viewmodels;
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract;
 
 /* State reducers that need the PutawayViewModel instance. */
-public final class PutawayViewModelStateReducer implements c4.c_2 {
+public final class PutawayViewModelStateReducer implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final PutawayViewModel viewModel;
 

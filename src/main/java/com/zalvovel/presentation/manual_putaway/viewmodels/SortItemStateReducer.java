@@ -6,7 +6,7 @@ import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailCon
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract;
 
 /* State reducers that apply a selected sort item. */
-public final class SortItemStateReducer implements c4.c_2 {
+public final class SortItemStateReducer implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SortItem sortItem;
 

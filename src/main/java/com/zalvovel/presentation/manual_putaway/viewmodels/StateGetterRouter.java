@@ -5,7 +5,7 @@ import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailCon
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract;
 
 /* State reducers that take only the current state. */
-public final class StateGetterRouter implements c4.c_2 {
+public final class StateGetterRouter implements kotlin.jvm.functions.Function1 {
     public final int index;
 
     /**

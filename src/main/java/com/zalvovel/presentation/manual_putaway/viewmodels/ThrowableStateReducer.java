@@ -5,7 +5,7 @@ import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailCon
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract;
 
 /* State reducers that apply a caught exception. */
-public final class ThrowableStateReducer implements c4.c_2 {
+public final class ThrowableStateReducer implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final Throwable throwable;
 

@@ -5,7 +5,7 @@ import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayContract;
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract;
 
 /* No-argument actions bound to a UI event. */
-public final class UiEventSupplier implements c4.a_2 {
+public final class UiEventSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final UiEvent event;
 

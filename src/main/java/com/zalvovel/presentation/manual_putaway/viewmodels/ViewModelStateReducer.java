@@ -5,7 +5,7 @@ import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayContract;
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailContract;
 
 /* State reducers that need their owning view model. */
-public final class ViewModelStateReducer implements c4.c_2 {
+public final class ViewModelStateReducer implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final BaseViewModel viewModel;
 

@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract;
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract;
 
 /* Applies a captured flag to a pallet screen state; caseId selects the view model. */
-public final class BooleanStateReducer implements OnEventCallback {
+public final class BooleanStateReducer implements Function1 {
     public final boolean enabled;
     public final int caseId;
 
@@ -19,7 +19,7 @@ public final class BooleanStateReducer implements OnEventCallback {
         this.enabled = z;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Each case casts obj to a different State type, so caseId must match the screen whose
         // state is passed. Values other than 0 to 2 go to the product screen.

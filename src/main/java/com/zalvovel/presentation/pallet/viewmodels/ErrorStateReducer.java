@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
@@ -8,7 +8,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract;
 
 /* Applies a captured error result to a pallet screen state; caseId selects the request. */
-public final class ErrorStateReducer implements OnEventCallback {
+public final class ErrorStateReducer implements Function1 {
     public final BaseResult.Error remoteResult;
     public final int caseId;
 
@@ -20,7 +20,7 @@ public final class ErrorStateReducer implements OnEventCallback {
         this.remoteResult = error;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Ids follow ThrowableStateReducer: 0 to 2 confirm, 3 history, 4 inventory, and 5 and 6
         // product. A request's throwable and error cases therefore share one number.

@@ -1,10 +1,10 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
 
 /* Applies a PalletInventoryContract.Event to the inventory screen state; caseId selects the update. */
-public final class InventoryEventReducer implements OnEventCallback {
+public final class InventoryEventReducer implements Function1 {
     public final PalletInventoryContract.Event event;
     public final int caseId;
 
@@ -13,7 +13,7 @@ public final class InventoryEventReducer implements OnEventCallback {
         this.event = event;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Any id other than 0 or 1 falls to updateForEvent. The state passed must be a
         // PalletInventoryContract.State, otherwise the cast throws ClassCastException.

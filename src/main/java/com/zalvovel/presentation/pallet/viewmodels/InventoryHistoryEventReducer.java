@@ -1,10 +1,10 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract;
 
 /* Applies a PalletInventoryHistoryContract.Event to the history screen state; caseId selects the update. */
-public final class InventoryHistoryEventReducer implements OnEventCallback {
+public final class InventoryHistoryEventReducer implements Function1 {
     public final PalletInventoryHistoryContract.Event event;
     public final int caseId;
 
@@ -13,7 +13,7 @@ public final class InventoryHistoryEventReducer implements OnEventCallback {
         this.event = event;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Only 0 and 1 are explicit, and 2 and every other value use updateForEvent. obj must be a
         // PalletInventoryHistoryContract.State, otherwise the cast throws ClassCastException.

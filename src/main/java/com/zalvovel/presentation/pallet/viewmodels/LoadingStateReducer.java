@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.common.utils.Loading;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract;
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract;
 
 /* Applies a captured loading value to a pallet screen state; caseId selects the update. */
-public final class LoadingStateReducer implements OnEventCallback {
+public final class LoadingStateReducer implements Function1 {
     public final Loading loading;
     public final int caseId;
 
@@ -16,7 +16,7 @@ public final class LoadingStateReducer implements OnEventCallback {
         this.loading = loading;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // No case covers the confirm screen. Cases 2 and the default both take a product state but
         // call different methods, so 2 and 3 are not interchangeable; any id outside 0 to 2

@@ -1,10 +1,10 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
 
 /* Applies a PalletConfirmContract.Event to the confirm screen state; caseId selects the update. */
-public final class PalletConfirmEventReducer implements OnEventCallback {
+public final class PalletConfirmEventReducer implements Function1 {
     public final PalletConfirmContract.Event event;
     public final int caseId;
 
@@ -17,7 +17,7 @@ public final class PalletConfirmEventReducer implements OnEventCallback {
         this.event = event;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Any caseId other than 0 to 4, including negatives, falls to stateForEvent, so an
         // unexpected id is never rejected here.

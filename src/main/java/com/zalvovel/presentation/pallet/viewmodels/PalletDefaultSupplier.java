@@ -1,16 +1,16 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /* Supplies a value without arguments; caseId selects the source. */
-public final class PalletDefaultSupplier implements ZeroArgFunction {
+public final class PalletDefaultSupplier implements Function0 {
     public final int caseId;
 
     public PalletDefaultSupplier(int i) {
         this.caseId = i;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override
     public final Object invoke() {
         // Ids 0 and 1 come from the product screen's request handlers and 2 to 4 from the view
         // models. Id 5 and any other value return the product view model default.

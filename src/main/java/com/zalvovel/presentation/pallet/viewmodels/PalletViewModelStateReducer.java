@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.common.utils.SortItem;
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
@@ -8,7 +8,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract;
 
 /* Updates a pallet screen state from a captured object; caseId selects the view model and update. */
-public final class PalletViewModelStateReducer implements OnEventCallback {
+public final class PalletViewModelStateReducer implements Function1 {
     public final int caseId;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class PalletViewModelStateReducer implements OnEventCallback {
         this.target = obj;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // caseId fixes both cast types: 1 needs a SortItem target, and 0, 2, 3 and the default
         // need the matching view model with that screen's State.

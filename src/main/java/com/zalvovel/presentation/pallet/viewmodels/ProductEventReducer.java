@@ -1,10 +1,10 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract;
 
 /* Applies a PalletProductContract.Event to the product screen state; caseId selects the update. */
-public final class ProductEventReducer implements OnEventCallback {
+public final class ProductEventReducer implements Function1 {
     public final PalletProductContract.Event event;
     public final int caseId;
 
@@ -13,7 +13,7 @@ public final class ProductEventReducer implements OnEventCallback {
         this.event = event;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Ids match PalletConfirmEventReducer method for method, from reduceEvent to
         // stateForEvent, but the state is cast to PalletProductContract.State. Any value outside 0

@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract;
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract;
 
 /* Updates a pallet screen state without captured values; caseId selects the update. */
-public final class StateOnlyReducer implements OnEventCallback {
+public final class StateOnlyReducer implements Function1 {
     public final int caseId;
 
     /**
@@ -17,7 +17,7 @@ public final class StateOnlyReducer implements OnEventCallback {
         this.caseId = i;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Ids 0 to 7 follow ThrowableStateReducer and ErrorStateReducer request for request. Ids 8
         // to 16 update the confirm screen, 17 to 19 history, 20 to 22 inventory, and 23 onward

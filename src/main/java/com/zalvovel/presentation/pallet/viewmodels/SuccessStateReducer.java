@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
@@ -8,7 +8,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract;
 
 /* Applies a captured success result to a pallet screen state; caseId selects the update. */
-public final class SuccessStateReducer implements OnEventCallback {
+public final class SuccessStateReducer implements Function1 {
     public final BaseResult.Success remoteResult;
     public final int caseId;
 
@@ -21,7 +21,7 @@ public final class SuccessStateReducer implements OnEventCallback {
         this.remoteResult = success;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Requests with both applySuccess and completeSuccess take adjacent ids: 0 and 1 are
         // confirmPallet and 3 and 4 palletManifestBox on confirm, while 7 and 8 are confirmPallet

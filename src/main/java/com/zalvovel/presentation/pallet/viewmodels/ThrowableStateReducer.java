@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract;
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract;
 
 /* Applies a captured failure to a pallet screen state; caseId selects the request. */
-public final class ThrowableStateReducer implements OnEventCallback {
+public final class ThrowableStateReducer implements Function1 {
     public final Throwable throwable;
     public final int caseId;
 
@@ -19,7 +19,7 @@ public final class ThrowableStateReducer implements OnEventCallback {
         this.throwable = th;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         // Cases 0 to 2 take the confirm state, 3 the history state, 4 the inventory state, and 5
         // and 6 the product state. Ids 0 to 7 name the same requests, in the same order, as

@@ -1,12 +1,12 @@
 package com.zalvovel.presentation.pallet.viewmodels;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import com.zalvovel.presentation.common.utils.UiEvent;
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract;
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract;
 
 /* Builds the action for a captured UI event; caseId selects the view model. */
-public final class UiEventAction implements ZeroArgFunction {
+public final class UiEventAction implements Function0 {
     public final int caseId;
     public final UiEvent uiEvent;
 
@@ -15,7 +15,7 @@ public final class UiEventAction implements ZeroArgFunction {
         this.uiEvent = uiEvent;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override
     public final Object invoke() {
         // Only 0 selects the confirm view model. Every other value, including negatives, treats
         // uiEvent as a PalletInventoryContract.Event, and an event of another type throws

@@ -28,10 +28,10 @@ class PickByItemDetailContract {
         val loadingState: Loading = Loading.NONE,
         val page: Int = 1,
         val sortList: List<SortItem> = listOf(
-            SortItem(label = "Orderer Name A-Z", column = "PartnerName", order = Order.Asc),
-            SortItem(label = "Orderer Name Z-A", column = "PartnerName", order = Order.Desc),
-            SortItem(label = "Orderer Code A-Z", column = "PartnerCode", order = Order.Asc),
-            SortItem(label = "Orderer Code Z-A", column = "PartnerCode", order = Order.Desc),
+            SortItem(title = "Orderer Name A-Z", sort = "PartnerName", order = Order.Asc),
+            SortItem(title = "Orderer Name Z-A", sort = "PartnerName", order = Order.Desc),
+            SortItem(title = "Orderer Code A-Z", sort = "PartnerCode", order = Order.Asc),
+            SortItem(title = "Orderer Code Z-A", sort = "PartnerCode", order = Order.Desc),
         ),
         val sort: SortItem? = null,
         val error: String = "",
@@ -101,5 +101,6 @@ class PickByItemDetailContract {
      */
     sealed class Effect : UiSideEffect {
         data object NavBack : Effect()
+        data object ScrollTop : Effect()
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
 import com.zalvovel.presentation.picking.contracts.PickingContract;
@@ -13,7 +13,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
  * Applies the captured flag to one screen's state. Cases 0 to 5 each pick a screen, and any other
  * caseId goes to withSuspendedFlag on the purchase order state.
  */
-public final class BooleanStateReducer implements OnEventCallback {
+public final class BooleanStateReducer implements Function1 {
     public final int caseId;
     public final boolean flag;
 
@@ -25,7 +25,7 @@ public final class BooleanStateReducer implements OnEventCallback {
         this.flag = flag;
     }
 
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
@@ -41,7 +41,7 @@ public final class BooleanStateReducer implements OnEventCallback {
             case 5:
                 return PurchaseOrderDetailViewModel$4$1.setFlagState(this.flag, (PurchaseOrderDetailContract.State) obj);
             default:
-                return PurchaseOrderViewModel$3$1.withSuspendedFlag(this.flag, (PurchaseOrderContract.State) obj);
+                return PurchaseOrderViewModel_3_1.withSuspendedFlag(this.flag, (PurchaseOrderContract.State) obj);
         }
     }
 }

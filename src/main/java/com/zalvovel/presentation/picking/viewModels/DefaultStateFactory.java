@@ -3,7 +3,7 @@ package com.zalvovel.presentation.picking.viewModels;
 /**
  * Builds an effect from the index alone, with no event or state input.
  */
-public final class DefaultStateFactory implements c4.a_2 {
+public final class DefaultStateFactory implements kotlin.jvm.functions.Function0 {
     public DefaultStateFactory(int i) {
         this.index = i;
     }

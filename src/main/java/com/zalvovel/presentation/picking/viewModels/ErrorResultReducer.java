@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
@@ -13,7 +13,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
 /**
  * Writes a captured BaseResult.Error into the state of the operation chosen by caseId.
  */
-public final class ErrorResultReducer implements OnEventCallback {
+public final class ErrorResultReducer implements Function1 {
     public final int caseId;
     public final BaseResult.Error error;
 
@@ -22,7 +22,7 @@ public final class ErrorResultReducer implements OnEventCallback {
         this.error = error;
     }
 
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Numbering and state types match ThrowableStateReducer case for case, so the same caseId
         // reaches the same operation on both error paths. From case 8 on they do not match
@@ -45,7 +45,7 @@ public final class ErrorResultReducer implements OnEventCallback {
             case 7:
                 return PickingDetailViewModel$getPickings$2$2.setErrorMessage(this.error, (PickingDetailContract.State) obj);
             case 8:
-                return PickingDetailViewModel$getWasteTypes$1$2.setErrorMessage(this.error, (PickingDetailContract.State) obj);
+                return PickingDetailViewModel_getWasteTypes_1_2.setErrorMessage(this.error, (PickingDetailContract.State) obj);
             case 9:
                 return PickingDetailViewModel$modifyPicking$4$2.setErrorMessage(this.error, (PickingDetailContract.State) obj);
             case 10:
@@ -55,13 +55,13 @@ public final class ErrorResultReducer implements OnEventCallback {
             case 12:
                 return PickingListBDViewModel$getShippingOrderList$3$2.setErrorMessage(this.error, (PickingListBDContract.State) obj);
             case 13:
-                return PickingListBDViewModel$getWasteTypes$1$2.setErrorMessage(this.error, (PickingListBDContract.State) obj);
+                return PickingListBDViewModel_getWasteTypes_1_2.setErrorMessage(this.error, (PickingListBDContract.State) obj);
             case 14:
                 return PickingListBDViewModel$modifyPicking$4$2.setErrorMessage(this.error, (PickingListBDContract.State) obj);
             case 15:
                 return PickingListBDViewModel$wasteOfPicking$6$2.setErrorMessage(this.error, (PickingListBDContract.State) obj);
             case 16:
-                return PickingViewModel$getPickings$1$2.setErrorMessage(this.error, (PickingContract.State) obj);
+                return PickingViewModel_getPickings_1_2.setErrorMessage(this.error, (PickingContract.State) obj);
             case 17:
                 return PickingViewModel$getProductList$4$2.setErrorMessage(this.error, (PickingContract.State) obj);
             case 18:

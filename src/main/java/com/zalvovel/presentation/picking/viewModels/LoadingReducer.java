@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.common.utils.Loading;
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
@@ -15,7 +15,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
  * which loading field is set, for example case 3 sets the main loading and case 4 the secondary
  * one of the same list screen.
  */
-public final class LoadingReducer implements OnEventCallback {
+public final class LoadingReducer implements Function1 {
     public final int caseId;
     public final Loading loading;
 
@@ -24,7 +24,7 @@ public final class LoadingReducer implements OnEventCallback {
         this.loading = loading;
     }
 
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Each branch casts to its own screen's state type, so a caseId paired with another
         // screen's state throws ClassCastException. Every caseId above 8, and any negative one,

@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
 
 /**
  * Applies one state change of the pick-by-item detail screen to the state passed in. The caseId
  * picks the change, and the event is captured at construction.
  */
-public final class PickByItemDetailEventReducer implements OnEventCallback {
+public final class PickByItemDetailEventReducer implements Function1 {
     public final int caseId;
     public final PickByItemDetailContract.Event event;
 
@@ -16,7 +16,7 @@ public final class PickByItemDetailEventReducer implements OnEventCallback {
         this.event = event;
     }
 
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Any caseId other than 0 to 7, negative ones included, falls to the selectItemResetState
         // branch instead of failing.

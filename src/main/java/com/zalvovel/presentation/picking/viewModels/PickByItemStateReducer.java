@@ -6,13 +6,13 @@ import com.zalvovel.presentation.picking.contracts.PickByItemContract;
  * Applies one PickByItem event to a state. The index is fixed at construction and picks which
  * update runs.
  */
-public final class PickByItemStateReducer implements c4.c_2 {
+public final class PickByItemStateReducer implements kotlin.jvm.functions.Function1 {
     public PickByItemStateReducer(PickByItemContract.Event event, int i) {
         this.index = i;
         this.event = event;
     }
 
-    @Override // c4.c_2
+    @Override // Function1
     public final Object invoke(Object it) {
 
         // Index 0 is the keyword update and 1 is the sort change. Any other value falls to the

@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PickingDetailContract;
  * Updates PickingDetail state through the view model itself. Index 0 marks next-page loading, and
  * any other index applies saved preferences.
  */
-public final class PickingDetailStateMapper implements c4.c_2 {
+public final class PickingDetailStateMapper implements kotlin.jvm.functions.Function1 {
     public PickingDetailStateMapper(PickingDetailViewModel viewModel, int i) {
         this.index = i;
         this.model = viewModel;

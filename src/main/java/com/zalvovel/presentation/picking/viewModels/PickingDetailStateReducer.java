@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PickingDetailContract;
  * Applies one PickingDetail event to the current state. The index, fixed at construction, picks
  * one of twelve updates.
  */
-public final class PickingDetailStateReducer implements c4.c_2 {
+public final class PickingDetailStateReducer implements kotlin.jvm.functions.Function1 {
     public PickingDetailStateReducer(PickingDetailContract.Event event, int i) {
         this.index = i;
         this.event = event;

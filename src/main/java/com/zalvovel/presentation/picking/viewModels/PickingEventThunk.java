@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PickingContract;
  * Builds a navigation effect from a stored Picking event. Index 0 opens picking detail, and any
  * other value opens product detail.
  */
-public final class PickingEventThunk implements c4.a_2 {
+public final class PickingEventThunk implements kotlin.jvm.functions.Function0 {
     public PickingEventThunk(PickingContract.Event event, int i) {
         this.index = i;
         this.event = event;

@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PickingListBDContract;
  * Applies one PickingListBD event to the state. The index, fixed at construction, selects one of
  * ten updates.
  */
-public final class PickingListBDStateReducer implements c4.c_2 {
+public final class PickingListBDStateReducer implements kotlin.jvm.functions.Function1 {
     public PickingListBDStateReducer(PickingListBDContract.Event event, int i) {
         this.index = i;
         this.event = event;

@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PickingContract;
  * Updates Picking state through the view model. Index 0 marks next-page loading, and any other
  * value applies saved preferences.
  */
-public final class PickingStateMapper implements c4.c_2 {
+public final class PickingStateMapper implements kotlin.jvm.functions.Function1 {
     public PickingStateMapper(PickingViewModel viewModel, int i) {
         this.index = i;
         this.model = viewModel;

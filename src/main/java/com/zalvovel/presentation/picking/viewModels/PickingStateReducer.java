@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PickingContract;
  * Applies one Picking event to the state. The index picks the update, and 4 or any out-of-range
  * value runs setSort.
  */
-public final class PickingStateReducer implements c4.c_2 {
+public final class PickingStateReducer implements kotlin.jvm.functions.Function1 {
     public PickingStateReducer(PickingContract.Event event, int i) {
         this.index = i;
         this.event = event;

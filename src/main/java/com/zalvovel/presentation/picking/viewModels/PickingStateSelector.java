@@ -7,7 +7,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
 /**
  * Applies a state change chosen by the index alone; no event is held.
  */
-public final class PickingStateSelector implements c4.c_2 {
+public final class PickingStateSelector implements kotlin.jvm.functions.Function1 {
     public PickingStateSelector(int i) {
         this.index = i;
     }

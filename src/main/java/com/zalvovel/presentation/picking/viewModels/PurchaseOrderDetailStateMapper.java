@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
  * Updates PurchaseOrderDetail state through the view model. Index 0 marks next-page loading, and
  * any other value applies saved preferences.
  */
-public final class PurchaseOrderDetailStateMapper implements c4.c_2 {
+public final class PurchaseOrderDetailStateMapper implements kotlin.jvm.functions.Function1 {
     public PurchaseOrderDetailStateMapper(PurchaseOrderDetailViewModel viewModel, int i) {
         this.index = i;
         this.model = viewModel;

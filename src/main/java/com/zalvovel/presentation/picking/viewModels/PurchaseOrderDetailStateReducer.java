@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
  * Applies one PurchaseOrderDetail event. Index 0 is the sort change and 1 is the keyword, the
  * reverse of the PickByItem and PickingDetail classes.
  */
-public final class PurchaseOrderDetailStateReducer implements c4.c_2 {
+public final class PurchaseOrderDetailStateReducer implements kotlin.jvm.functions.Function1 {
     public PurchaseOrderDetailStateReducer(PurchaseOrderDetailContract.Event event, int i) {
         this.index = i;
         this.event = event;

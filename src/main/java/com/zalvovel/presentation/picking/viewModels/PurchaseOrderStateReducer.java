@@ -6,7 +6,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderContract;
  * Uses the same index layout as PurchaseOrderDetailStateReducer: 0 is the sort change, 1 is the
  * keyword, and anything else shows the sort list.
  */
-public final class PurchaseOrderStateReducer implements c4.c_2 {
+public final class PurchaseOrderStateReducer implements kotlin.jvm.functions.Function1 {
     public PurchaseOrderStateReducer(PurchaseOrderContract.Event event, int i) {
         this.index = i;
         this.event = event;

@@ -11,7 +11,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
  * Applies a sort choice to one of five screen states. The index picks the screen, and any value
  * outside 0 to 3 goes to the purchase-order list.
  */
-public final class SortItemStateReducer implements c4.c_2 {
+public final class SortItemStateReducer implements kotlin.jvm.functions.Function1 {
     public SortItemStateReducer(SortItem item, int i) {
         this.index = i;
         this.item = item;

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
 import com.zalvovel.presentation.picking.contracts.PickingContract;
@@ -12,14 +12,14 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
 /**
  * Captures no value, so each case maps a state to a new one using only that state.
  */
-public final class StateMapper implements OnEventCallback {
+public final class StateMapper implements Function1 {
     public final int caseId;
 
     public StateMapper(int i) {
         this.caseId = i;
     }
 
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Cases 0 to 17 clear loading after a call ends, one case per operation. There are no
         // getWasteTypes cases, so from case 8 on an operation has a lower number here than in
@@ -59,7 +59,7 @@ public final class StateMapper implements OnEventCallback {
             case 13:
                 return PickingListBDViewModel$wasteOfPicking$6$2.clearLoading((PickingListBDContract.State) obj);
             case 14:
-                return PickingViewModel$getPickings$1$2.clearLoading((PickingContract.State) obj);
+                return PickingViewModel_getPickings_1_2.clearLoading((PickingContract.State) obj);
             case 15:
                 return PickingViewModel$getProductList$4$2.clearLoading((PickingContract.State) obj);
             case 16:

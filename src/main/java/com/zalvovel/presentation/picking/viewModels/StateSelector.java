@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
 import com.zalvovel.presentation.picking.contracts.PickingContract;
@@ -10,7 +10,7 @@ import com.zalvovel.presentation.picking.contracts.PickingListBDContract;
 /**
  * Captures no value, so each result depends only on caseId and the state passed to invoke.
  */
-public final class StateSelector implements OnEventCallback {
+public final class StateSelector implements Function1 {
     public final int caseId;
 
     public StateSelector(int i) {
@@ -21,7 +21,7 @@ public final class StateSelector implements OnEventCallback {
      * The numbers are fixed by the code that builds these instances. Renumbering a case changes
      * which reducer that code gets.
      */
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object state) {
         // Cases 0 to 2 expect PickByItemDetailContract.State, 3 to 5 PickByItemContract.State, 6
         // to 17 PickingDetailContract.State and 18 to 28 PickingListBDContract.State. The default

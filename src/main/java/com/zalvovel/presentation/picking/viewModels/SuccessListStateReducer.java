@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Merges a successful result and its row list into a screen state. Index 0 is picking detail, 1 is
  * purchase-order detail, and anything else is the purchase-order list.
  */
-public final class SuccessListStateReducer implements c4.c_2 {
+public final class SuccessListStateReducer implements kotlin.jvm.functions.Function1 {
     /**
      * The index comes first here, unlike the other classes, where it is the last parameter.
      */

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
@@ -13,7 +13,7 @@ import com.zalvovel.presentation.picking.contracts.PickingListBDContract;
  * operations take two cases, so these numbers line up with neither ThrowableStateReducer nor
  * StateMapper.
  */
-public final class SuccessResultReducer implements OnEventCallback {
+public final class SuccessResultReducer implements Function1 {
     public final int caseId;
     public final BaseResult.Success success;
 
@@ -22,7 +22,7 @@ public final class SuccessResultReducer implements OnEventCallback {
         this.success = success;
     }
 
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Operations with two cases are completePickingDetail 0 and 1, completePickingItem 2 and
         // 3, modifyPicking 5 and 6, modifyPickingByPartner 7 and 8, and PickingDetail
@@ -56,7 +56,7 @@ public final class SuccessResultReducer implements OnEventCallback {
             case 11:
                 return PickingDetailViewModel$completePicking$2$2.setSecondarySuccessState(this.success, (PickingDetailContract.State) obj);
             case 12:
-                return PickingDetailViewModel$getWasteTypes$1$2.setSuccessState(this.success, (PickingDetailContract.State) obj);
+                return PickingDetailViewModel_getWasteTypes_1_2.setSuccessState(this.success, (PickingDetailContract.State) obj);
             case 13:
                 return PickingDetailViewModel$modifyPicking$4$2.setSuccessState(this.success, (PickingDetailContract.State) obj);
             case 14:
@@ -68,7 +68,7 @@ public final class SuccessResultReducer implements OnEventCallback {
             case 17:
                 return PickingListBDViewModel$finishPurchaseOrderDetail$2$2.setSuccessState(this.success, (PickingListBDContract.State) obj);
             case 18:
-                return PickingListBDViewModel$getWasteTypes$1$2.setSuccessState(this.success, (PickingListBDContract.State) obj);
+                return PickingListBDViewModel_getWasteTypes_1_2.setSuccessState(this.success, (PickingListBDContract.State) obj);
             case 19:
                 return PickingListBDViewModel$modifyPicking$4$2.setSuccessState(this.success, (PickingListBDContract.State) obj);
             case 20:
@@ -78,7 +78,7 @@ public final class SuccessResultReducer implements OnEventCallback {
             case 22:
                 return PickingListBDViewModel$wasteOfPicking$6$2.setSecondarySuccessState(this.success, (PickingListBDContract.State) obj);
             case 23:
-                return PickingViewModel$getPickings$1$2.setSuccessPickings(this.success, (PickingContract.State) obj);
+                return PickingViewModel_getPickings_1_2.setSuccessPickings(this.success, (PickingContract.State) obj);
             // Every caseId from 24 up, or below 0, goes to setSuccessProducts and needs a
             // PickingContract.State. Other state types throw ClassCastException.
             default:

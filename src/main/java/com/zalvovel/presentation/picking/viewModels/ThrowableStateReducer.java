@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
 import com.zalvovel.presentation.picking.contracts.PickingContract;
@@ -13,7 +13,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
  * Writes a captured Throwable into the state of the operation chosen by caseId, with one case per
  * failing call.
  */
-public final class ThrowableStateReducer implements OnEventCallback {
+public final class ThrowableStateReducer implements Function1 {
     public final int caseId;
     public final Throwable throwable;
 
@@ -22,7 +22,7 @@ public final class ThrowableStateReducer implements OnEventCallback {
         this.throwable = th;
     }
 
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Cases are grouped by state type: 0 to 4 PickByItemDetailContract.State, 5
         // PickByItemContract.State, 6 to 10 PickingDetailContract.State, 11 to 15
@@ -48,7 +48,7 @@ public final class ThrowableStateReducer implements OnEventCallback {
             case 7:
                 return PickingDetailViewModel$getPickings$2$1.setErrorState(this.throwable, (PickingDetailContract.State) obj);
             case 8:
-                return PickingDetailViewModel$getWasteTypes$1$1.setErrorState(this.throwable, (PickingDetailContract.State) obj);
+                return PickingDetailViewModel_getWasteTypes_1_1.setErrorState(this.throwable, (PickingDetailContract.State) obj);
             case 9:
                 return PickingDetailViewModel$modifyPicking$4$1.setErrorState(this.throwable, (PickingDetailContract.State) obj);
             case 10:
@@ -58,13 +58,13 @@ public final class ThrowableStateReducer implements OnEventCallback {
             case 12:
                 return PickingListBDViewModel$getShippingOrderList$3$1.setErrorState(this.throwable, (PickingListBDContract.State) obj);
             case 13:
-                return PickingListBDViewModel$getWasteTypes$1$1.setErrorState(this.throwable, (PickingListBDContract.State) obj);
+                return PickingListBDViewModel_getWasteTypes_1_1.setErrorState(this.throwable, (PickingListBDContract.State) obj);
             case 14:
                 return PickingListBDViewModel$modifyPicking$4$1.setErrorState(this.throwable, (PickingListBDContract.State) obj);
             case 15:
                 return PickingListBDViewModel$wasteOfPicking$6$1.setErrorState(this.throwable, (PickingListBDContract.State) obj);
             case 16:
-                return PickingViewModel$getPickings$1$1.setErrorState(this.throwable, (PickingContract.State) obj);
+                return PickingViewModel_getPickings_1_1.setErrorState(this.throwable, (PickingContract.State) obj);
             case 17:
                 return PickingViewModel$getProductList$4$1.setErrorState(this.throwable, (PickingContract.State) obj);
             case 18:

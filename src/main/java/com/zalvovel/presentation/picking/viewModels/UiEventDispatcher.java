@@ -9,7 +9,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract;
  * Builds an effect from a stored event. The index picks the owning view model, and any index above
  * 1 goes to PurchaseOrderViewModel.
  */
-public final class UiEventDispatcher implements c4.a_2 {
+public final class UiEventDispatcher implements kotlin.jvm.functions.Function0 {
     public UiEventDispatcher(UiEvent event, int i) {
         this.index = i;
         this.event = event;

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.picking.viewModels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.common.utils.BaseViewModel;
 import com.zalvovel.presentation.picking.contracts.PickByItemContract;
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
@@ -11,7 +11,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderContract;
  * Combines the captured view model with the state passed in. The caseId also fixes which
  * BaseViewModel subclass model must be.
  */
-public final class ViewModelStateReducer implements OnEventCallback {
+public final class ViewModelStateReducer implements Function1 {
     public final int caseId;
     public final BaseViewModel model;
 
@@ -20,7 +20,7 @@ public final class ViewModelStateReducer implements OnEventCallback {
         this.model = baseViewModel;
     }
 
-    @Override // functions.OnEventCallback
+    @Override // Function1
     public final Object invoke(Object obj) {
         // If model is not the subclass its caseId expects, the cast throws ClassCastException.
         // Every caseId from 3 up, and any negative one, goes to withWarehouse.

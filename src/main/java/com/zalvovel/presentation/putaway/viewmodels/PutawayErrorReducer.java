@@ -5,7 +5,7 @@ import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract;
 /**
  * يضع الخطأ المحفوظ في الحالة حسب kind.
  */
-public final class PutawayErrorReducer implements c4.c_2 {
+public final class PutawayErrorReducer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Throwable error;
 

@@ -5,7 +5,7 @@ import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract;
 /**
  * يحدّث الحالة بحسب الـ Event المحفوظ والدالة المقابلة لـ kind.
  */
-public final class PutawayEventReducer implements c4.c_2 {
+public final class PutawayEventReducer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PutawayDetailContract.Event event;
 

@@ -6,7 +6,7 @@ import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract;
 /**
  * يحدّث الحالة من نتيجة فاشلة حسب kind.
  */
-public final class PutawayFailureReducer implements c4.c_2 {
+public final class PutawayFailureReducer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final BaseResult.Error error;
 

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.putaway.viewmodels;
 
-public final class PutawayInitialStateProvider implements c4.a_2 {
+public final class PutawayInitialStateProvider implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless: every call delegates to PutawayDetailViewModel.initialState().
      */

@@ -5,7 +5,7 @@ import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract;
 /**
  * يحوّل الحالة السابقة إلى حالة جديدة بالدالة المقابلة لـ kind.
  */
-public final class PutawayStateMapper implements c4.c_2 {
+public final class PutawayStateMapper implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public PutawayStateMapper(int kind) {

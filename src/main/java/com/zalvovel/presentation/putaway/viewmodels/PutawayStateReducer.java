@@ -6,7 +6,7 @@ import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract;
 /**
  * يحدّث الحالة باستخدام القيمة المحفوظة حسب kind.
  */
-public final class PutawayStateReducer implements c4.c_2 {
+public final class PutawayStateReducer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object value;
 

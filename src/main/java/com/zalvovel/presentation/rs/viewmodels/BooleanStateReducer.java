@@ -5,7 +5,7 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-public final class BooleanStateReducer implements c4.c_2 {
+public final class BooleanStateReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
     public final boolean flag;

@@ -1,6 +1,5 @@
 package com.zalvovel.presentation.rs.viewmodels;
 
-import c4.c_2;
 
 import com.zalvovel.presentation.rs.contracts.PODInvoiceClaimDetailContract;
 
@@ -8,7 +7,7 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceClaimDetailContract;
  * Applies the stored event to a PODInvoiceClaimDetailContract.State and returns the handler's
  * result for that pair.
  */
-public final class ClaimDetailEventReducer implements c_2 {
+public final class ClaimDetailEventReducer implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final PODInvoiceClaimDetailContract.Event event;
 
@@ -17,7 +16,7 @@ public final class ClaimDetailEventReducer implements c_2 {
         this.event = event;
     }
 
-    @Override // c4.c_2
+    @Override
     public final Object invoke(Object obj) {
         // Ids do not follow handler names: editClaim sits at both 0 and 6 with different suffixes.
         // 7 and every other value, negatives included, run uploadFile. A non-State argument throws

@@ -3,11 +3,10 @@ package com.zalvovel.presentation.rs.viewmodels;
 import com.zalvovel.data.rs.models.PODInvoiceDetailRow;
 import com.zalvovel.presentation.common.utils.BaseViewModel;
 
-import c4.c_2;
 
 import java.util.List;
 
-public final class DetailListLoadHandler implements c_2 {
+public final class DetailListLoadHandler implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final double value;
     public final BaseViewModel viewModel;
@@ -20,7 +19,7 @@ public final class DetailListLoadHandler implements c_2 {
         this.value = value;
     }
 
-    @Override // c4.c_2
+    @Override
     public final Object invoke(Object obj) {
         // classId 0 requires viewModel to be a PODInvoiceClaimDetailViewModel, and any other id a
         // PODInvoiceDetailViewModel. A mismatch throws ClassCastException when invoked, not at

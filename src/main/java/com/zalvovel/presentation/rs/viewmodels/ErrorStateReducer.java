@@ -6,13 +6,12 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-import c4.c_2;
 
 /**
  * Applies the stored Throwable to a screen state through one operation's handler. The id fixes
  * both the handler and which contract's State the argument is cast to.
  */
-public final class ErrorStateReducer implements c_2 {
+public final class ErrorStateReducer implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final Throwable throwable;
 
@@ -21,7 +20,7 @@ public final class ErrorStateReducer implements c_2 {
         this.throwable = throwable;
     }
 
-    @Override // c4.c_2
+    @Override
     public final Object invoke(Object obj) {
         // 0 to 3 are claim detail, 4 and 5 customer, 6 to 9 detail, 10 to 12 RS integration, and
         // 13 and every other value waybill. A state from another group throws ClassCastException.

@@ -6,13 +6,12 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract;
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-import c4.c_2;
 
 /**
  * Applies the stored Loading value to a screen state. The state type depends on the id, so the id
  * must match the view model that owns the state.
  */
-public final class LoadingStateReducer implements c_2 {
+public final class LoadingStateReducer implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final Loading loading;
 
@@ -21,7 +20,7 @@ public final class LoadingStateReducer implements c_2 {
         this.loading = loading;
     }
 
-    @Override // c4.c_2
+    @Override
     public final Object invoke(Object obj) {
         // 0 takes the claim detail state, 1 and 2 the customer state (archive and live list), 3
         // the detail state, and 4 and every other value the waybill state. A state from the wrong

@@ -11,7 +11,7 @@ import com.zalvovel.presentation.rs.contracts.WaybillContract;
  * The required type of the captured value depends on the id: 0 needs a DriverModel, 1-3 the
  * matching view model, and any other id a WaybillViewModel.
  */
-public final class ObjectStateReducer implements c4.c_2 {
+public final class ObjectStateReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied and how the captured value is cast
     public final int id;
     public final Object captured;

@@ -5,7 +5,7 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract;
 /**
  * Applies a customer-screen event to customer state; the id picks the update.
  */
-public final class PODInvoiceCustomerEventReducer implements c4.c_2 {
+public final class PODInvoiceCustomerEventReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
     public final PODInvoiceCustomerContract.Event event;

@@ -6,7 +6,7 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
  * Applies an invoice-detail event to invoice-detail state. All branches share that state type, so
  * only the id decides the update.
  */
-public final class PODInvoiceDetailEventReducer implements c4.c_2 {
+public final class PODInvoiceDetailEventReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
     public final PODInvoiceDetailContract.Event event;

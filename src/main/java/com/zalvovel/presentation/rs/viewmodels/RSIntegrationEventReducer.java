@@ -5,7 +5,7 @@ import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 /**
  * Applies an RS integration event to RS integration state; every branch expects that state type.
  */
-public final class RSIntegrationEventReducer implements c4.c_2 {
+public final class RSIntegrationEventReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
     public final RSIntegrationContract.Event event;

@@ -5,7 +5,7 @@ import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 /**
  * Holds a reference to the view model, which stays reachable as long as this reducer is retained.
  */
-public final class RSIntegrationModelReducer implements c4.c_2 {
+public final class RSIntegrationModelReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
     public final RSIntegrationViewModel viewModel;

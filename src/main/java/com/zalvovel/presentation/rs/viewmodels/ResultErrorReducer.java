@@ -7,13 +7,12 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-import c4.c_2;
 
 /**
  * Applies the stored BaseResult.Error to a screen state through one operation's emit handler. The
  * id fixes both the operation and which contract's State the argument is cast to.
  */
-public final class ResultErrorReducer implements c_2 {
+public final class ResultErrorReducer implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final BaseResult.Error error;
 
@@ -22,7 +21,7 @@ public final class ResultErrorReducer implements c_2 {
         this.error = error;
     }
 
-    @Override // c4.c_2
+    @Override
     public final Object invoke(Object obj) {
         // Same operation order as ErrorStateReducer: 0 to 3 are claim detail, 4 and 5 customer, 6
         // to 9 detail, 10 to 12 RS integration, and 13 and every other value waybill. A state from

@@ -7,7 +7,7 @@ import com.zalvovel.presentation.rs.contracts.WaybillContract;
 /**
  * Applies a sort choice to either RS integration state or waybill state.
  */
-public final class SortItemReducer implements c4.c_2 {
+public final class SortItemReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
     public final SortItem sortItem;

@@ -6,20 +6,19 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-import c4.c_2;
 
 /**
  * Stateless one-argument transform: the id alone picks a handler that takes a screen state.
  * Nothing is captured, so one instance per id serves every call.
  */
-public final class StateReducerDispatcher implements c_2 {
+public final class StateReducerDispatcher implements kotlin.jvm.functions.Function1 {
     public final int classId;
 
     public StateReducerDispatcher(int i) {
         this.classId = i;
     }
 
-    @Override // c4.c_2
+    @Override
     public final Object invoke(Object obj) {
         // Ids 0 to 13 follow the operation order of ResultErrorReducer and ErrorStateReducer, but
         // getReasonList has no entry here. From 2 on, the numbers therefore differ for the same

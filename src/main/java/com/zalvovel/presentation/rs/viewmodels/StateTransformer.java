@@ -8,7 +8,7 @@ import com.zalvovel.presentation.rs.contracts.WaybillContract;
  * State updates that need no captured value. The id alone selects both the update and the expected
  * state type.
  */
-public final class StateTransformer implements c4.c_2 {
+public final class StateTransformer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
 

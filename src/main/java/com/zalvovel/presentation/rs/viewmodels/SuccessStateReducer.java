@@ -11,7 +11,7 @@ import com.zalvovel.presentation.rs.contracts.WaybillContract;
  * Applies one of several success-result updates to a screen state. The id fixed at construction
  * decides both the update and the state type that invoke expects.
  */
-public final class SuccessStateReducer implements c4.c_2 {
+public final class SuccessStateReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
     public final BaseResult.Success success;

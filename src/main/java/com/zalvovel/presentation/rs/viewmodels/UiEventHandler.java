@@ -7,7 +7,7 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 /**
  * Unlike the reducers, invoke takes no state argument.
  */
-public final class UiEventHandler implements c4.a_2 {
+public final class UiEventHandler implements kotlin.jvm.functions.Function0 {
     // Selects which view model handles the event
     public final int id;
     public final UiEvent event;

@@ -1,15 +1,14 @@
 package com.zalvovel.presentation.rs.viewmodels;
 
-import c4.a_2;
 
-public final class ViewModelFactory implements a_2 {
+public final class ViewModelFactory implements kotlin.jvm.functions.Function0 {
     public final int classId;
 
     public ViewModelFactory(int i) {
         this.classId = i;
     }
 
-    @Override // c4.a_2
+    @Override
     public final Object invoke() {
         // Returns whatever the chosen view model's factory function returns. Ids 0 to 3 are fixed,
         // and every other value yields the WaybillViewModel factory.

@@ -5,7 +5,7 @@ import com.zalvovel.presentation.rs.contracts.WaybillContract;
 /**
  * Applies a waybill event to waybill state; the id picks one of four updates.
  */
-public final class WaybillEventReducer implements c4.c_2 {
+public final class WaybillEventReducer implements kotlin.jvm.functions.Function1 {
     // Selects which state update is applied
     public final int id;
     public final WaybillContract.Event event;

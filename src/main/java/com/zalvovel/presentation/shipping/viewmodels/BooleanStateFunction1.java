@@ -6,14 +6,14 @@ import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured flag to a state through one flagReducer per view model, chosen by id. Id 0
  * is the serial-scan model, 1 detail serial, 2 detail, 3 serial, and any other id
  * ShippingViewModel. The argument's State type must match.
  */
-public final class BooleanStateFunction1 implements c_2 {
+public final class BooleanStateFunction1 implements Function1 {
     public final int id;
     public final boolean flag;
 

@@ -9,12 +9,12 @@ import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
 import java.util.List;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one captured value to a screen state; {@code kind} decides its type and the reducer.
  */
-public final class ContextEventReducer implements OnEventCallback {
+public final class ContextEventReducer implements Function1 {
     /**
      * kind decides value's type. Kind 0 takes a manifest row, 1 a List, 4 and 6 an Event, and 2,
      * 3, 5, 7 and the default a view model. The state must match as well: 0, 1 and the default

@@ -7,12 +7,12 @@ import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a failed result to a screen state; {@code kind} selects the reducer.
  */
-public final class ErrorStateReducer implements OnEventCallback {
+public final class ErrorStateReducer implements Function1 {
     /**
      * Each number is tied to one reducer by position in invoke. Renumbering or reordering a case
      * sends errors to another operation's reducer with no compile error, so the values used by

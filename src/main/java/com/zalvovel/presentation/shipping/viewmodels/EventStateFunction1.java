@@ -2,9 +2,9 @@ package com.zalvovel.presentation.shipping.viewmodels;
 
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class EventStateFunction1 implements c_2 {
+public final class EventStateFunction1 implements Function1 {
     public final int id;
     public final ShippingDetailSerialScanContract.Event event;
 

@@ -1,11 +1,11 @@
 package com.zalvovel.presentation.shipping.viewmodels;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier; {@code kind} selects which one is called.
  */
-public final class InitialStateProvider implements ZeroArgFunction {
+public final class InitialStateProvider implements Function0 {
     /**
      * Kind 0 calls provideValue on ShippingDetailViewModel$getPallets$3$2, while 1-4 call it on
      * the view models themselves. Any other value falls to ShippingViewModel.

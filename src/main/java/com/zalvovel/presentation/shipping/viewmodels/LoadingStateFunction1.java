@@ -6,13 +6,13 @@ import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured Loading to a state through one of five view-model reducers chosen by id.
  * The argument must be the contract State of that id's view model, or the cast throws.
  */
-public final class LoadingStateFunction1 implements c_2 {
+public final class LoadingStateFunction1 implements Function1 {
     public final int id;
     public final Loading loading;
 

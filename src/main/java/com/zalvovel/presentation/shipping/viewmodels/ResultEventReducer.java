@@ -5,12 +5,12 @@ import com.zalvovel.data.shipping.models.ShippingRow;
 import com.zalvovel.presentation.shipping.contracts.ShippingContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies two captured values to a screen state; {@code kind} decides their types and the reducer.
  */
-public final class ResultEventReducer implements OnEventCallback {
+public final class ResultEventReducer implements Function1 {
     /**
      * kind decides how first and second are cast. Kind 0 expects a Success and a
      * ShippingDetailViewModel, 1 a Success and a ShippingRow, and any other value an Event and a

@@ -2,12 +2,12 @@ package com.zalvovel.presentation.shipping.viewmodels;
 
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured event to a shipping detail state; {@code kind} selects the reducer.
  */
-public final class ShippingDetailEventReducer implements OnEventCallback {
+public final class ShippingDetailEventReducer implements Function1 {
     /**
      * Values 0-3 pick reduceEvent0 to reduceEvent3. Every other value, negatives included, runs
      * reduceEvent4.

@@ -2,12 +2,12 @@ package com.zalvovel.presentation.shipping.viewmodels;
 
 import com.zalvovel.presentation.shipping.contracts.ShippingContract;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured event to a shipping state; {@code kind} selects the reducer.
  */
-public final class ShippingEventReducer implements OnEventCallback {
+public final class ShippingEventReducer implements Function1 {
     /**
      * Each kind n from 0 to 28 calls reduceEventn. Every other value, negative or above 28, calls
      * reduceEvent29. Kinds are positional, so the numbers callers pass must match this table

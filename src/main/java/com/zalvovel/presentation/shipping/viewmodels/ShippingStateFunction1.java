@@ -6,14 +6,14 @@ import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches argument-free state reducers chosen by id and grouped by view model. Id 0 is
  * ShippingDetailSerialScan, 1–3 ShippingDetailSerial, 4–10 ShippingDetail, 11–13 ShippingSerial
  * and 14–29 ShippingViewModel. Only the id is captured.
  */
-public final class ShippingStateFunction1 implements c_2 {
+public final class ShippingStateFunction1 implements Function1 {
     public final int id;
 
     public ShippingStateFunction1(int i) {

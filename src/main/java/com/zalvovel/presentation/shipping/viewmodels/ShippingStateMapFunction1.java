@@ -6,14 +6,14 @@ import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches argument-free state reducers, chosen by id. Ids 0–24 run the $2 counterparts of the
  * $1 error reducers in ThrowableStateFunction1. Ids 25–29 run
  * ShippingDetailSerialScanViewModel.stateReducer1–5.
  */
-public final class ShippingStateMapFunction1 implements c_2 {
+public final class ShippingStateMapFunction1 implements Function1 {
     public final int id;
 
     public ShippingStateMapFunction1(int i) {

@@ -4,12 +4,12 @@ import com.zalvovel.presentation.common.utils.SortItem;
 import com.zalvovel.presentation.shipping.contracts.ShippingContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured sort item to a screen state; {@code kind} selects the view model.
  */
-public final class SortItemReducer implements OnEventCallback {
+public final class SortItemReducer implements Function1 {
     /**
      * Kind 0 targets the detail state and any other value the shipping state. obj's type must
      * agree with kind, or the cast throws ClassCastException.

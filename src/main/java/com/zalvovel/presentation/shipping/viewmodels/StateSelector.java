@@ -2,12 +2,12 @@ package com.zalvovel.presentation.shipping.viewmodels;
 
 import com.zalvovel.presentation.shipping.contracts.ShippingContract;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a shipping state with no captured values; {@code kind} selects the reducer.
  */
-public final class StateSelector implements OnEventCallback {
+public final class StateSelector implements Function1 {
     /**
      * The only field is kind, so two instances with equal kind behave identically.
      */

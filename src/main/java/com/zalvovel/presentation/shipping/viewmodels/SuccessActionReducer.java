@@ -3,12 +3,12 @@ package com.zalvovel.presentation.shipping.viewmodels;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.shipping.contracts.ShippingContract;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a successful result to a shipping state; {@code kind} selects the reducer.
  */
-public final class SuccessActionReducer implements OnEventCallback {
+public final class SuccessActionReducer implements Function1 {
     /**
      * Numbering is separate from SuccessStateReducer. rollbackShipping takes 1 and 2 for onSuccess
      * and its follow-up, and any kind other than 0-3 runs updateShippingPallet$4$2's onSuccess.

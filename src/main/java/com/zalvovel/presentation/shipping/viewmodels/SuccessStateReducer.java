@@ -7,12 +7,12 @@ import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a successful result to a screen state; {@code kind} selects the reducer.
  */
-public final class SuccessStateReducer implements OnEventCallback {
+public final class SuccessStateReducer implements Function1 {
     /**
      * Numbering differs from ErrorStateReducer because an operation with a follow-up takes two
      * consecutive kinds, onSuccess then onSuccessFollowUp. For example, deleteSerial is 0 in

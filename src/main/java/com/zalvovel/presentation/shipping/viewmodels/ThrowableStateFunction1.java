@@ -6,14 +6,14 @@ import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the captured error to one errorReducer per operation. Ids 0–2 belong to
  * ShippingDetailSerialScanViewModel, 3 to ShippingDetailSerialViewModel, 4–7 to
  * ShippingDetailViewModel, 8 to ShippingSerialViewModel and 9–27 to ShippingViewModel.
  */
-public final class ThrowableStateFunction1 implements c_2 {
+public final class ThrowableStateFunction1 implements Function1 {
     public final int id;
     public final Throwable error;
 

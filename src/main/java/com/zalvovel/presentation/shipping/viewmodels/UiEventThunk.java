@@ -5,12 +5,12 @@ import com.zalvovel.presentation.shipping.contracts.ShippingContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers a call that takes the captured event; {@code kind} selects the view model.
  */
-public final class UiEventThunk implements ZeroArgFunction {
+public final class UiEventThunk implements Function0 {
     /**
      * Kind 0 picks the detail-serial view model and 1 the serial view model. Any other value falls
      * to ShippingViewModel.

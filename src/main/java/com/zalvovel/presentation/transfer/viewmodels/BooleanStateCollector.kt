@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BooleanStateCollector(private val viewModel: TransferViewModel) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        viewModel.setSuspendedState { current -> current.copy(hasNextPage = value) }
+        viewModel.setSuspendedState { copy(hasNextPage = value) }
     }
 }

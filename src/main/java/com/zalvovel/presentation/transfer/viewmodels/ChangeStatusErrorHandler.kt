@@ -5,8 +5,8 @@ internal class ChangeStatusErrorHandler(private val viewModel: TransferViewModel
      * A throwable without a message yields an empty errorMessage; loading always clears.
      */
     suspend operator fun invoke(e: Throwable) {
-        viewModel.setSuspendedState { current ->
-            current.copy(errorMessage = e.message.orEmpty(), isChangeStatusLoading = false)
+        viewModel.setSuspendedState {
+            copy(errorMessage = e.message.orEmpty(), isChangeStatusLoading = false)
         }
     }
 }

@@ -9,19 +9,19 @@ internal class ChangeStatusResultCollector(private val viewModel: TransferViewMo
     FlowCollector<BaseResult<ResultMessageModel>> {
     override suspend fun emit(value: BaseResult<ResultMessageModel>) {
         // Loading clears before branching, so UnAuthorized results also stop the spinner.
-        viewModel.setSuspendedState { it.copy(isChangeStatusLoading = false) }
+        viewModel.setSuspendedState { copy(isChangeStatusLoading = false) }
         when (value) {
             is BaseResult.Error -> {
-                viewModel.setSuspendedState { current -> current.copy(errorMessage = value.message) }
+                viewModel.setSuspendedState { copy(errorMessage = value.message) }
             }
 
             is BaseResult.Success -> {
                 // A null data payload is treated as failure and takes the else branch.
-                if (value.data?.isSucceed() == true) {
+                if (value.data?.isSucceed == true) {
                     // Success text prefers message, then the first of messages, then a fixed
                     // fallback.
-                    viewModel.setSuspendedState { current ->
-                        current.copy(
+                    viewModel.setSuspendedState {
+                        copy(
                             successMessage = value.data.message ?: value.data.messages?.firstOrNull() ?: "Change Successfully",
                             confirmMessage = null
                         )
@@ -29,8 +29,8 @@ internal class ChangeStatusResultCollector(private val viewModel: TransferViewMo
                     // Reloads the list for the selected tab, after the success message is set.
                     if (viewModel.state.selectedTab == TransferContract.TransferTab.Inventory) viewModel.getInventoryList() else viewModel.getTransferList()
                 } else {
-                    viewModel.setSuspendedState { current ->
-                        current.copy(errorMessage = value.data?.message ?: value.data?.messages?.firstOrNull().orEmpty())
+                    viewModel.setSuspendedState {
+                        copy(errorMessage = value.data?.message ?: value.data?.messages?.firstOrNull().orEmpty())
                     }
                 }
             }

@@ -7,8 +7,8 @@ internal class InventoryListErrorHandler(private val viewModel: TransferViewMode
      * Stops loading and shows the throwable's message, or empty text when absent.
      */
     suspend operator fun invoke(e: Throwable) {
-        viewModel.setSuspendedState { current ->
-            current.copy(loadingState = Loading.NONE, errorMessage = e.message.orEmpty())
+        viewModel.setSuspendedState {
+            copy(loadingState = Loading.NONE, errorMessage = e.message.orEmpty())
         }
     }
 }

@@ -9,18 +9,18 @@ internal class InventoryListResultCollector(private val viewModel: TransferViewM
     FlowCollector<BaseResult<TransferModel>> {
     override suspend fun emit(value: BaseResult<TransferModel>) {
         // Loading ends for every result, including UnAuthorized.
-        viewModel.setSuspendedState { it.copy(loadingState = Loading.NONE) }
+        viewModel.setSuspendedState { copy(loadingState = Loading.NONE) }
         when (value) {
-            is BaseResult.Error -> viewModel.setSuspendedState { current ->
-                current.copy(errorMessage = value.message)
+            is BaseResult.Error -> viewModel.setSuspendedState {
+                copy(errorMessage = value.message)
             }
 
             is BaseResult.Success -> {
                 // Rows append to the current list, so a fresh load must clear it first or rows
                 // duplicate; null data sets the total to 0.
-                viewModel.setSuspendedState { current ->
-                    current.copy(
-                        transferList = current.transferList + value.data?.rows.orEmpty(),
+                viewModel.setSuspendedState {
+                    copy(
+                        transferList = transferList + value.data?.rows.orEmpty(),
                         inventoryTotal = value.data?.total ?: 0
                     )
                 }

@@ -5,8 +5,8 @@ internal class ProductStatusesErrorHandler(private val viewModel: TransferViewMo
      * Only errorMessage changes; a throwable without a message yields an empty string.
      */
     suspend operator fun invoke(e: Throwable) {
-        viewModel.setSuspendedState { current ->
-            current.copy(errorMessage = e.message.orEmpty())
+        viewModel.setSuspendedState {
+            copy(errorMessage = e.message.orEmpty())
         }
     }
 }

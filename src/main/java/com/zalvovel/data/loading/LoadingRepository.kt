@@ -1,0 +1,48 @@
+package com.zalvovel.data.loading
+
+import com.google.gson.Gson
+import com.zalvovel.data.common.utils.BaseResult
+import com.zalvovel.data.common.utils.NoJsonException
+import com.zalvovel.data.common.utils.ResultMessageModel
+import com.zalvovel.data.loading.models.LoadingListGroupedModel
+import com.zalvovel.data.pallet.model.PalletConfirmModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+
+/**
+ * Each call is one request as a Flow of one result. A lost session (an HTML body) gives
+ * UnAuthorized, an error status the server's message; a failed connection is thrown to the
+ * collector's catch.
+ */
+class LoadingRepository(private val api: LoadingApi) {
+
+    fun getLoadingList(keyword: String, warehouseId: Long, page: Int, sort: String, order: String):
+            Flow<BaseResult<LoadingListGroupedModel>> =
+        request { api.getLoadingList(keyword, warehouseId, page, sort, order) }
+
+    fun getDetails(shippingId: Long, keyword: String, page: Int, sort: String, order: String):
+            Flow<BaseResult<PalletConfirmModel>> =
+        request { api.getDetails(shippingId, keyword, page, sort, order) }
+
+    // Loads one pallet onto the shipping's vehicle (the server's name for it is CompleteLoading)
+    fun completeChecking(shippingId: Long, palletBarcode: String): Flow<BaseResult<ResultMessageModel>> =
+        request { api.completeChecking(mapOf("ShippingID" to shippingId, "PalletBarcode" to palletBarcode)) }
+
+    private fun <T> request(call: suspend () -> T): Flow<BaseResult<T>> = flow {
+        val result = try {
+            BaseResult.Success(call())
+        } catch (e: NoJsonException) {
+            BaseResult.UnAuthorized
+        } catch (e: HttpException) {
+            BaseResult.Error(errorMessage(e))
+        }
+        emit(result)
+    }
+
+    // The server's error shape carries the reason in Messages; without it the status line is shown.
+    private fun errorMessage(e: HttpException): String = runCatching {
+        Gson().fromJson(e.response()?.errorBody()?.string(), ResultMessageModel::class.java)
+            .messages?.firstOrNull()
+    }.getOrNull() ?: e.message()
+}

@@ -1,0 +1,56 @@
+package com.zalvovel.presentation.common.composables
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.presentation.common.utils.getLabelOf
+import com.zalvovel.ui.theme.Red
+
+@Composable
+fun ErrorDialog(onDismiss: () -> Unit, message: String) {
+    ErrorDialog(onDismiss, AnnotatedString(message))
+}
+
+/**
+ * Shows a failure with a single button; the button, a back press and a tap outside all call
+ * onDismiss, which is expected to clear the message.
+ */
+@Composable
+fun ErrorDialog(onDismiss: () -> Unit, message: AnnotatedString) {
+    BasicDialog(
+        onDismiss = onDismiss,
+        confirmText = getLabelOf(stringResource(R.string.continue_txt)),
+        color = Red,
+        onConfirm = onDismiss
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(
+                painter = painterResource(R.drawable.shield_warning),
+                contentDescription = "",
+                modifier = Modifier.size(24.mdp),
+                tint = Red
+            )
+            Spacer(modifier = Modifier.width(7.mdp))
+            MyText(
+                text = getLabelOf(stringResource(R.string.failed)),
+                color = Red,
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleMedium
+            )
+        }
+        Spacer(modifier = Modifier.size(10.mdp))
+        MyText(text = message, style = MaterialTheme.typography.bodyMedium)
+    }
+}

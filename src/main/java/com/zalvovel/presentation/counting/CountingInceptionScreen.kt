@@ -1,0 +1,249 @@
+package com.zalvovel.presentation.counting
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.sp
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.data.common.utils.removeZeroDecimal
+import com.zalvovel.data.receiving.model.ReceivingDetailCountModel
+import com.zalvovel.data.receiving.model.ReceivingDetailRow
+import com.zalvovel.presentation.common.composables.ConfirmDialog
+import com.zalvovel.presentation.common.composables.DatePickerDialog
+import com.zalvovel.presentation.common.composables.DetailHeader
+import com.zalvovel.presentation.common.composables.DetailItem
+import com.zalvovel.presentation.common.composables.InputTextField
+import com.zalvovel.presentation.common.composables.MyButton
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.counting.contracts.CountingInceptionContract.Event
+import com.zalvovel.presentation.counting.contracts.CountingInceptionContract.State
+import com.zalvovel.presentation.counting.viewmodels.CountingInceptionViewModel
+import com.zalvovel.ui.theme.Border
+import com.zalvovel.ui.theme.Orange
+import com.zalvovel.ui.theme.Primary
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+@Composable
+fun CountingInceptionScreen(
+    navigator: DestinationsNavigator,
+    detail: ReceivingDetailRow,
+    receivingId: Long,
+    viewModel: CountingInceptionViewModel = koinViewModel { parametersOf(detail, receivingId) }
+) {
+    LaunchedEffect("side_effect_key") {
+        viewModel.effect.collect(CountingInceptionEffectCollector(navigator))
+    }
+    CountingInceptionContent(viewModel.state, viewModel::setEvent)
+}
+
+/**
+ * Counting one receipt line: the line, the inputs of a new count and the counts so far, newest
+ * first. A count is removed by swiping it away (after a confirmation); the tick finishes the line.
+ */
+@Composable
+fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
+    val isWeight = state.detail?.isWeight == true
+    MyScaffold(
+        loadingState = state.loadingState,
+        error = state.errorMessage,
+        onCloseError = { onEvent(Event.CloseError) },
+        toast = state.resultMessage,
+        onCloseToast = { onEvent(Event.HideToast) },
+        onRefresh = { onEvent(Event.OnRefresh) }
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(15.mdp)
+        ) {
+            TopBar(
+                title = stringResource(R.string.counting_inception),
+                onBack = { onEvent(Event.OnBack) },
+                subtitle = state.warehouse?.name ?: "",
+                extra = state.detail?.referenceNumber ?: "",
+                icon = R.drawable.tick,
+                selected = state.items.isNotEmpty(),
+                action = { onEvent(Event.OnShowConfirmDialog(true)) }
+            )
+            Spacer(Modifier.height(15.mdp))
+            MyLazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                items = state.items,
+                itemContent = { index, item ->
+                    CountingInceptionDetailItem(state.rowCount - index, item, isWeight, state.selectedItem == item) {
+                        onEvent(Event.OnSelectedItem(item))
+                    }
+                },
+                header = {
+                    Column {
+                        state.detail?.let { CountingDetailItem(it, onChange = {}) }
+                        Spacer(Modifier.height(10.mdp))
+                        InputTextField(
+                            value = state.quantityInPacket,
+                            onValueChange = { onEvent(Event.OnChangeQuantityInPacket(it)) },
+                            modifier = Modifier.fillMaxWidth(),
+                            placeholder = stringResource(R.string.pcb),
+                            leadingIcon = R.drawable.vuesax_outline_box_tick,
+                            enabled = state.usePcb,
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next)
+                        )
+                        Spacer(Modifier.height(7.mdp))
+                        InputTextField(
+                            value = state.quantityInput,
+                            onValueChange = { onEvent(Event.OnChangeQuantity(it)) },
+                            modifier = Modifier.fillMaxWidth(),
+                            placeholder = stringResource(if (isWeight) R.string.weight else R.string.quantity),
+                            suffixText = if (isWeight) "Kg" else "",
+                            leadingIcon = R.drawable.box_search,
+                            allowNonDigits = isWeight,
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next)
+                        )
+                        Spacer(Modifier.height(7.mdp))
+                        Row(modifier = Modifier.fillMaxWidth()) {
+                            // Read-only: a date enters only through the picker; clearing empties it
+                            InputTextField(
+                                value = state.descriptionInput,
+                                onValueChange = { if (it.text.isEmpty()) onEvent(Event.OnClearExpireDate) },
+                                modifier = Modifier.weight(1f),
+                                onClick = { onEvent(Event.OnShowDatePicker(true)) },
+                                placeholder = stringResource(R.string.exp_date),
+                                leadingIcon = R.drawable.calendar_add,
+                                onLeadingIconClick = { onEvent(Event.OnShowDatePicker(true)) },
+                                readOnly = true
+                            )
+                            Spacer(Modifier.width(7.mdp))
+                            InputTextField(
+                                value = state.itemCodeInput,
+                                onValueChange = { onEvent(Event.OnChangeBatchNumber(it)) },
+                                modifier = Modifier.weight(1f),
+                                placeholder = stringResource(R.string.batch_number),
+                                leadingIcon = R.drawable.keyboard,
+                                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
+                            )
+                        }
+                        if (state.reasons.isNotEmpty()) {
+                            Spacer(Modifier.height(7.mdp))
+                            // The failure reason of a count that differs from the expected one; a
+                            // second tap on the chosen reason clears it.
+                            Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
+                                state.reasons.forEach { reason ->
+                                    val chosen = reason == state.failureReason
+                                    MyText(
+                                        text = reason.failureReasonTitle,
+                                        color = if (chosen) Color.White else Primary,
+                                        fontSize = 13.sp,
+                                        modifier = Modifier
+                                            .padding(end = 5.mdp)
+                                            .clip(RoundedCornerShape(6.mdp))
+                                            .background(if (chosen) Primary else Color.White)
+                                            .border(1.mdp, Border, RoundedCornerShape(6.mdp))
+                                            .clickable { onEvent(Event.OnSelectReason(if (chosen) null else reason)) }
+                                            .padding(horizontal = 10.mdp, vertical = 6.mdp)
+                                    )
+                                }
+                            }
+                        }
+                        Spacer(Modifier.height(10.mdp))
+                        MyButton(
+                            modifier = Modifier.fillMaxWidth(),
+                            onClick = { onEvent(if (isWeight) Event.OnAddWeight else Event.OnAddClick) },
+                            text = "Add",
+                            loading = state.isLoading
+                        )
+                        Spacer(Modifier.height(15.mdp))
+                        if (state.items.isNotEmpty()) {
+                            DetailHeader(
+                                stringResource(if (isWeight) R.string.weight else R.string.qty),
+                                stringResource(R.string.pack),
+                                stringResource(R.string.pcb),
+                                stringResource(R.string.batch_number),
+                                stringResource(R.string.exp_date)
+                            )
+                            Spacer(Modifier.height(5.mdp))
+                        }
+                    }
+                },
+                spacing = 5.mdp,
+                contentPadding = 20.mdp,
+                onReachEnd = { onEvent(Event.OnReachEnd) }
+            )
+        }
+    }
+
+    if (state.showDatePicker) {
+        DatePickerDialog(
+            onDismiss = { onEvent(Event.OnShowDatePicker(false)) },
+            selectedDate = state.selectedDate.ifEmpty { null },
+            onSelect = { backendDate, displayDate -> onEvent(Event.OnDatePicked(displayDate, backendDate)) }
+        )
+    }
+    // Swiping a count away asks first; confirming deletes exactly that count
+    state.selectedItem?.let { item ->
+        ConfirmDialog(
+            onDismiss = { onEvent(Event.OnSelectedItem(null)) },
+            onConfirm = { onEvent(Event.OnDeleteCount(item)) },
+            loading = state.isDeleting
+        )
+    }
+    if (state.showConfirm) {
+        ConfirmDialog(
+            onDismiss = { onEvent(Event.OnShowConfirmDialog(false)) },
+            title = "Confirm",
+            message = "Are you sure to count this items?",
+            color = Orange,
+            loading = state.isCompleting,
+            onConfirm = { onEvent(Event.OnSubmit) }
+        )
+    }
+}
+
+/**
+ * One count of a line: its number, quantity (kilograms for a weighed product), packs, pcb, batch
+ * and expiry. Swiping it calls onClick, which asks to remove it.
+ */
+@Composable
+fun CountingInceptionDetailItem(
+    index: Int,
+    item: ReceivingDetailCountModel,
+    isWeight: Boolean,
+    selected: Boolean,
+    onClick: () -> Unit
+) {
+    val pcb = item.quantityInPacket ?: 1.0
+    DetailItem(
+        index,
+        item.quantity.removeZeroDecimal() + if (isWeight) " kg" else "",
+        if (isWeight || pcb <= 0.0) "" else (item.quantity / pcb).toInt().toString(),
+        pcb.removeZeroDecimal(),
+        item.lotNumber ?: "",
+        item.expireDate ?: "",
+        removable = !selected,
+        onRemove = onClick
+    )
+}

@@ -1,0 +1,217 @@
+package com.zalvovel.presentation.counting
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.data.common.utils.removeZeroDecimal
+import com.zalvovel.data.receiving.model.ReceivingByPartnerRow
+import com.zalvovel.data.receiving.model.ReceivingRow
+import com.zalvovel.presentation.common.composables.BaseListItem
+import com.zalvovel.presentation.common.composables.BaseListItemModel
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.RowCountView
+import com.zalvovel.presentation.common.composables.SearchInput
+import com.zalvovel.presentation.common.composables.SortBottomSheet
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.counting.contracts.CountingContract.CountingType
+import com.zalvovel.presentation.counting.contracts.CountingContract.Effect
+import com.zalvovel.presentation.counting.contracts.CountingContract.Event
+import com.zalvovel.presentation.counting.contracts.CountingContract.State
+import com.zalvovel.presentation.counting.viewmodels.CountingViewModel
+import com.zalvovel.presentation.destinations.CountingDetailScreenDestination
+import com.zalvovel.presentation.destinations.CountingPartnerDetailScreenDestination
+import com.zalvovel.ui.theme.Primary
+import com.zalvovel.ui.theme.PrimaryDark
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun CountingScreen(
+    navigator: DestinationsNavigator,
+    viewModel: CountingViewModel = koinViewModel()
+) {
+    val state = viewModel.state
+
+    // The constant key starts the effect collector once and keeps it across recompositions.
+    LaunchedEffect("side_effect_key") {
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                Effect.NavBack -> navigator.navigateUp()
+                is Effect.NavToReceivingDetail -> navigator.navigate(CountingDetailScreenDestination(effect.receivingRow))
+                is Effect.NavToCountingPartnerDetail -> navigator.navigate(CountingPartnerDetailScreenDestination(effect.row))
+            }
+        }
+    }
+
+    CountingContent(state, viewModel::setEvent)
+}
+
+/**
+ * The receipts to count, by purchase order or by sender. The type tabs show only when the user
+ * may count both ways.
+ */
+@Composable
+fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
+    val searchRequester = remember { FocusRequester() }
+    val listState = rememberLazyListState()
+    val firstIndex by remember {
+        derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0 }
+    }
+
+    // Each time the screen enters composition (also back from a receipt) the list loads afresh
+    LaunchedEffect(Unit) {
+        searchRequester.requestFocus()
+        onEvent(Event.FetchData)
+    }
+
+    MyScaffold(
+        loadingState = state.loadingState,
+        error = state.error,
+        onCloseError = { onEvent(Event.ClearError) },
+        onRefresh = { onEvent(Event.OnRefresh) }
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(15.mdp)
+            ) {
+                TopBar(
+                    title = stringResource(R.string.counting),
+                    onBack = { onEvent(Event.OnBackPressed) },
+                    subtitle = state.warehouse?.name ?: ""
+                )
+                Spacer(Modifier.height(10.mdp))
+
+                if (state.hasCountByPurchase && state.hasCountBySender) {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(8.mdp))
+                            .background(Primary.copy(alpha = 0.2f))
+                    ) {
+                        CountingType.entries.forEach { type ->
+                            Box(
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .clip(RoundedCornerShape(8.mdp))
+                                    .background(if (type == state.type) Primary else Color.Transparent)
+                                    .clickable { onEvent(Event.OnSelectType(type)) }
+                                    .padding(vertical = 10.mdp),
+                                contentAlignment = Alignment.Center
+                            ) {
+                                MyText(
+                                    text = type.value,
+                                    color = if (type == state.type) Color.White else PrimaryDark,
+                                    fontSize = 15.sp
+                                )
+                            }
+                        }
+                    }
+                    Spacer(Modifier.height(10.mdp))
+                }
+
+                SearchInput(
+                    onSearch = { onEvent(Event.OnSearch(it.text)) },
+                    value = state.keyword,
+                    isLoading = state.loadingState == Loading.SEARCHING,
+                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    hideKeyboard = state.lockKeyboard,
+                    focusRequester = searchRequester
+                )
+                Spacer(Modifier.height(15.mdp))
+
+                when (state.type) {
+                    CountingType.PO -> MyLazyColumn(
+                        modifier = Modifier.fillMaxSize(),
+                        items = state.countingList,
+                        itemContent = { _, item ->
+                            ReceivingItem(item) { onEvent(Event.OnNavToReceivingDetail(item)) }
+                        },
+                        state = listState,
+                        contentPadding = 100.mdp,
+                        spacing = 7.mdp,
+                        onReachEnd = { onEvent(Event.OnListEndReached) }
+                    )
+
+                    CountingType.Sender -> MyLazyColumn(
+                        modifier = Modifier.fillMaxSize(),
+                        items = state.countingByPartnerList,
+                        itemContent = { _, item ->
+                            ReceivingByPartnerItem(item) { onEvent(Event.OnNavToCountingPartnerDetail(item)) }
+                        },
+                        state = listState,
+                        contentPadding = 100.mdp,
+                        spacing = 7.mdp,
+                        onReachEnd = { onEvent(Event.OnListEndReached) }
+                    )
+                }
+            }
+
+            RowCountView(
+                Modifier.align(Alignment.BottomEnd), firstIndex,
+                if (state.type == CountingType.PO) state.countingList.size else state.countingByPartnerList.size,
+                state.rowCount
+            )
+        }
+    }
+
+    // Each type keeps its own sort list and choice
+    if (state.showSortList) {
+        SortBottomSheet(
+            onDismiss = { onEvent(Event.OnShowSortList(false)) },
+            sortList = if (state.type == CountingType.PO) state.sortList else state.supplierSortList,
+            sort = if (state.type == CountingType.PO) state.sort else state.supplierSort,
+            onSortSelected = { onEvent(Event.OnSelectSort(it)) }
+        )
+    }
+}
+
+@Composable
+fun ReceivingItem(item: ReceivingRow, onClick: () -> Unit) {
+    BaseListItem(
+        onClick = onClick,
+        model1 = BaseListItemModel("Reference Number", item.referenceNumber ?: "", R.drawable.note),
+        model2 = BaseListItemModel("Sender", item.customerFullName ?: "", R.drawable.vuesax_outline_3d_cube_scan),
+        model3 = BaseListItemModel("Receiving Date", item.receivingDate ?: "", R.drawable.calendar_add),
+        quantity = (item.count?.removeZeroDecimal() ?: "0") + " / " + (item.total?.removeZeroDecimal() ?: "0"),
+        quantityTitle = "Count"
+    )
+}
+
+@Composable
+fun ReceivingByPartnerItem(item: ReceivingByPartnerRow, onClick: () -> Unit) {
+    BaseListItem(
+        onClick = onClick,
+        model1 = BaseListItemModel("Sender", item.customerFullName ?: "", R.drawable.vuesax_outline_3d_cube_scan),
+        model2 = BaseListItemModel("Receipts", item.receivingIDs.size.toString(), R.drawable.note),
+        quantity = (item.count?.removeZeroDecimal() ?: "0") + " / " + (item.total?.removeZeroDecimal() ?: "0"),
+        quantityTitle = "Count"
+    )
+}

@@ -1,0 +1,300 @@
+package com.zalvovel.presentation.rs
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color.Companion.White
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.zalvovel.R
+import com.zalvovel.data.common.utils.mdp
+import com.zalvovel.data.rs.models.PODInvoiceRow
+import com.zalvovel.presentation.common.composables.DetailCard
+import com.zalvovel.presentation.common.composables.InputTextField
+import com.zalvovel.presentation.common.composables.MyButton
+import com.zalvovel.presentation.common.composables.MyLazyColumn
+import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.RowCountView
+import com.zalvovel.presentation.common.composables.SearchInput
+import com.zalvovel.presentation.common.composables.SortBottomSheet
+import com.zalvovel.presentation.common.composables.TitleView
+import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Effect
+import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Event
+import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.State
+import com.zalvovel.presentation.rs.viewmodels.RSIntegrationViewModel
+import com.zalvovel.ui.theme.Gray3
+import com.zalvovel.ui.theme.Gray5
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * RS integration: the POD invoices waiting for RS and, for the tapped one, its driver sheet.
+ */
+@Composable
+fun RSScreen(
+    navigator: DestinationsNavigator,
+    viewModel: RSIntegrationViewModel = koinViewModel()
+) {
+    val state = viewModel.state
+
+    LaunchedEffect(key1 = "side_effect_key") {
+        viewModel.effect.collect {
+            when (it) {
+                Effect.NavBack -> navigator.navigateUp()
+            }
+        }
+    }
+
+    RSIntegrationContent(state, viewModel::setEvent)
+}
+
+@Composable
+fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
+    val searchRequester = remember { FocusRequester() }
+    val listState = rememberLazyListState()
+    val firstVisible by remember {
+        derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0 }
+    }
+
+    LaunchedEffect(Unit) {
+        searchRequester.requestFocus()
+        onEvent(Event.FetchData)
+    }
+
+    MyScaffold(
+        loadingState = state.loadingState,
+        error = state.error,
+        onCloseError = { onEvent(Event.CloseError) },
+        toast = state.toast,
+        onCloseToast = { onEvent(Event.CloseToast) },
+        onRefresh = { onEvent(Event.OnRefresh) }
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(15.mdp)
+            ) {
+                TopBar(
+                    title = "RS",
+                    onBack = { onEvent(Event.OnNavBack) },
+                    subtitle = state.warehouse?.name.orEmpty()
+                )
+                Spacer(Modifier.height(10.mdp))
+                SearchInput(
+                    onSearch = { onEvent(Event.OnSearch(it.text)) },
+                    value = state.keyword,
+                    isLoading = state.loadingState == Loading.SEARCHING,
+                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    hideKeyboard = state.lockKeyboard,
+                    focusRequester = searchRequester
+                )
+                Spacer(Modifier.height(15.mdp))
+                MyLazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    items = state.list,
+                    state = listState,
+                    itemContent = { _, item ->
+                        PodInvoiceItem(item) { onEvent(Event.OnSelect(item)) }
+                    },
+                    spacing = 10.mdp,
+                    onReachEnd = { onEvent(Event.OnReachEnd) }
+                )
+            }
+            RowCountView(
+                modifier = Modifier.align(Alignment.BottomCenter),
+                first = firstVisible,
+                count = state.list.size,
+                last = state.rowCount
+            )
+        }
+    }
+
+    if (state.showSortList) {
+        SortBottomSheet(
+            onDismiss = { onEvent(Event.OnShowSortList(false)) },
+            sortList = state.sortList,
+            sort = state.sort,
+            onSortSelected = { onEvent(Event.ChangeSort(it)) }
+        )
+    }
+
+    DriverSheet(state, onEvent)
+}
+
+@Composable
+fun PodInvoiceItem(model: PODInvoiceRow, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .shadow(1.mdp, RoundedCornerShape(8.mdp))
+            .clip(RoundedCornerShape(8.mdp))
+            .background(White)
+            .clickable { onClick() }
+            .padding(8.mdp)
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            DetailCard(
+                title = "POD Invoice Number",
+                value = model.pODInvoiceNumber.orEmpty(),
+                modifier = Modifier.weight(1f),
+                icon = R.drawable.hashtag
+            )
+            Spacer(Modifier.size(15.mdp))
+            DetailCard(
+                title = "Created On",
+                value = model.createdOnDate.orEmpty(),
+                modifier = Modifier.weight(1f),
+                icon = R.drawable.vuesax_linear_calendar_2
+            )
+        }
+        Spacer(Modifier.size(10.mdp))
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            DetailCard(
+                title = "Customer",
+                value = model.customerName.orEmpty(),
+                modifier = Modifier.weight(1f),
+                icon = R.drawable.user
+            )
+            Spacer(Modifier.size(15.mdp))
+            DetailCard(
+                title = "Driver",
+                value = model.driverPersonalNumber.orEmpty(),
+                modifier = Modifier.weight(1f),
+                icon = R.drawable.user_square
+            )
+        }
+    }
+}
+
+/**
+ * The driver of the selected invoice. The driver code looks the driver up (Done or the search
+ * icon); Confirm registers the invoice with RS under this driver.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scope = rememberCoroutineScope()
+
+    state.selected?.let { invoice ->
+        val focusRequester = remember { FocusRequester() }
+
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
+        ModalBottomSheet(
+            onDismissRequest = { onEvent(Event.OnSelect(null)) },
+            sheetState = sheetState,
+            containerColor = Color.White
+        ) {
+            Column(
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .padding(horizontal = 24.mdp)
+                    .padding(bottom = 24.mdp)
+            ) {
+                MyText(
+                    invoice.pODInvoiceNumber.orEmpty(),
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.titleLarge
+                )
+                Spacer(Modifier.height(10.mdp))
+                TitleView(title = "Driver Code")
+                Spacer(Modifier.height(5.mdp))
+                InputTextField(
+                    value = state.driverCode,
+                    onValueChange = { onEvent(Event.OnDriverCodeChange(it)) },
+                    onDone = { onEvent(Event.OnFindDriver) },
+                    leadingIcon = R.drawable.user_square,
+                    trailingIcon = R.drawable.search,
+                    onTrailingIconClick = { onEvent(Event.OnFindDriver) },
+                    trailingIconEnabled = !state.isFindingDriver,
+                    hideKeyboard = state.lockKeyboard,
+                    focusRequester = focusRequester
+                )
+                Spacer(Modifier.height(10.mdp))
+                TitleView(title = "Driver Name")
+                Spacer(Modifier.height(5.mdp))
+                InputTextField(
+                    value = state.driverName,
+                    onValueChange = { onEvent(Event.OnDriverNameChange(it)) },
+                    leadingIcon = R.drawable.user,
+                )
+                Spacer(Modifier.height(10.mdp))
+                TitleView(title = "Car Number")
+                Spacer(Modifier.height(5.mdp))
+                InputTextField(
+                    value = state.carNumber,
+                    onValueChange = { onEvent(Event.OnCarNumberChange(it)) },
+                    leadingIcon = R.drawable.truck_fast,
+                )
+                Spacer(Modifier.height(10.mdp))
+                TitleView(title = "Phone")
+                Spacer(Modifier.height(5.mdp))
+                InputTextField(
+                    value = state.phone,
+                    onValueChange = { onEvent(Event.OnPhoneChange(it)) },
+                    leadingIcon = R.drawable.notification,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
+                )
+                Spacer(Modifier.height(15.mdp))
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    MyButton(
+                        modifier = Modifier.weight(1f),
+                        onClick = {
+                            // The selection is cleared once the sheet has slid away.
+                            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                                onEvent(Event.OnSelect(null))
+                            }
+                        },
+                        text = "Cancel",
+                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
+                    )
+                    Spacer(Modifier.size(10.mdp))
+                    MyButton(
+                        modifier = Modifier.weight(1f),
+                        onClick = { onEvent(Event.OnConfirm) },
+                        text = "Confirm",
+                        loading = state.isSaving,
+                        enabled = state.driverCode.text.isNotBlank()
+                    )
+                }
+            }
+        }
+    }
+}
