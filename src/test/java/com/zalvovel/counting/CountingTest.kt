@@ -4,15 +4,24 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalvovel.data.common.modules.mainModule
+import com.zalvovel.presentation.counting.contracts.CountingContract
 import com.zalvovel.presentation.destinations.CountingDetailScreenDestination
 import com.zalvovel.presentation.destinations.CountingInceptionByPartnerScreenDestination
 import com.zalvovel.presentation.destinations.CountingInceptionScreenDestination
@@ -29,8 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The counting jobs through their real destinations against the server replacement, starting at
- * the counting list.
+ * The counting jobs through their real destinations against the server replacement, each starting
+ * at the counting list as a user who may count both by purchase order and by sender.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -48,6 +57,8 @@ class CountingTest {
         }
     }
 
+    // Effects run on the main looper, as on a device: after the first layout, so the screens'
+    // focus requests find their fields
     @get:Rule(order = 2)
     val compose = createComposeRule(effectContext = Dispatchers.Main)
 
@@ -56,6 +67,8 @@ class CountingTest {
         app.signIn()
         app.prefs.countByPurchase = true
         app.prefs.countBySender = true
+        // The settings outlive a test in the same process
+        app.prefs.countingType = CountingContract.CountingType.PO
         compose.setContent {
             app.Host(
                 CountingScreenDestination, CountingDetailScreenDestination, CountingInceptionScreenDestination,
@@ -65,27 +78,120 @@ class CountingTest {
         }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = try { compose.waitUntil(5_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    } } catch (e: Throwable) { java.io.File("/tmp/recv-tree.txt").writeText(compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
+
+    private fun waitGone(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
     }
 
+    /** Taps the list card that shows the text (its inner cards take their own taps). */
     private fun open(text: String) {
+        waitFor(text)
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)))[0].performClick()
+    }
+
+    private fun click(text: String) {
         waitFor(text)
         compose.onNodeWithText(text).performClick()
     }
 
-    private fun type(field: Int, text: String) {
-        compose.onAllNodes(hasSetTextAction())[field].performTextInput(text)
+    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    private fun search(keyword: String) {
+        field(0).performTextInput(keyword)
+        field(0).performTextInput("\n")
     }
 
     @Test
-    fun receiptsPageSearchAndOpen() {
-        // Newest receipt first; searching keeps only the matching one
+    fun receiptsSearchAndOpen() {
+        // Newest receipt first; a search keeps only the matching one
         waitFor("RCV-1012")
-        type(0, "1003")
-        type(0, "\n")
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("RCV-1012").fetchSemanticsNodes().isEmpty() }
+        search("1003")
+        waitGone("RCV-1012")
         open("RCV-1003")
         waitFor("Rice 5kg bag")
+    }
+
+    @Test
+    fun finishingAnUncountedLineIsRefused() {
+        open("RCV-1002")
+        search("milk")
+        waitGone("Yogurt")
+        click("Done")
+        click("Yes")
+        waitFor("Nothing has been counted for this line yet")
+    }
+
+    @Test
+    fun countingALineThenFinishingIt() {
+        open("RCV-1001")
+        open("Milk 1L")
+        waitFor("Add")
+        // Fields: pcb, quantity, expiry, batch. 13 is not a whole number of packets of 12.
+        field(0).performTextReplacement("12")
+        field(1).performTextInput("13")
+        click("Add")
+        waitFor("Quantity has wrong value")
+        click("Continue")
+        field(1).performTextReplacement("12")
+        field(3).performTextInput("L-7")
+        click("Add")
+        waitFor("L-7")
+        // The tick finishes the line, which then leaves the receipt's list
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        click("Yes")
+        waitFor("USB charger")
+        waitGone("Milk 1L")
+    }
+
+    @Test
+    fun countingAWeighedLine() {
+        open("RCV-1001")
+        open("White cheese")
+        waitFor("Add")
+        field(1).performTextInput("2.5")
+        click("Add")
+        waitFor("2.5 kg")
+        // Swiping the count away asks, then removes it
+        compose.onNodeWithText("2.5 kg").performTouchInput { swipeRight(startX = left, endX = left + 600f) }
+        click("Yes")
+        waitGone("2.5 kg")
+    }
+
+    @Test
+    fun countingBySerialNumbers() {
+        open("RCV-1001")
+        open("USB charger")
+        waitFor("Serial Number")
+        field(0).performTextInput("SN-1\n")
+        waitFor("SN-1")
+        field(0).performTextInput("SN-1\n")
+        waitFor("Serial number SN-1 has already been scanned")
+        click("Continue")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        click("Yes")
+        // Back on the receipt: the line is counted as the one serial scanned
+        waitFor("1 / 3")
+    }
+
+    @Test
+    fun countingASendersProductAcrossItsTasks() {
+        click("By Sender")
+        open("Pars Dairy")
+        // Milk arrived on two receipts; the product is counted once for both tasks
+        waitFor("RCV-1002")
+        click("Count")
+        waitFor("Add")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("36")
+        println(compose.onRoot().printToString())
+        click("Add")
+        waitFor("Count: 36")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        click("Yes")
+        // Back on the sender's products, milk is finished
+        waitFor("Yogurt 500g")
+        waitGone("Milk 1L")
     }
 }

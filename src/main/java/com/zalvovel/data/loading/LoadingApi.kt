@@ -20,7 +20,8 @@ interface LoadingApi {
         @Query("WarehouseID") warehouseId: Long,
         @Query("Page") page: Int,
         @Query("Sort") sort: String,
-        @Query("Order") order: String
+        @Query("Order") order: String,
+        @Query("Started") started: Boolean
     ): LoadingListGroupedModel
 
     // The pallets of one shipping that are not loaded yet

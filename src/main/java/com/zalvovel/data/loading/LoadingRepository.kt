@@ -17,9 +17,10 @@ import retrofit2.HttpException
  */
 class LoadingRepository(private val api: LoadingApi) {
 
-    fun getLoadingList(keyword: String, warehouseId: Long, page: Int, sort: String, order: String):
+    // started keeps only the shippings that have some pallet loaded already
+    fun getLoadingList(keyword: String, warehouseId: Long, page: Int, sort: String, order: String, started: Boolean):
             Flow<BaseResult<LoadingListGroupedModel>> =
-        request { api.getLoadingList(keyword, warehouseId, page, sort, order) }
+        request { api.getLoadingList(keyword, warehouseId, page, sort, order, started) }
 
     fun getDetails(shippingId: Long, keyword: String, page: Int, sort: String, order: String):
             Flow<BaseResult<PalletConfirmModel>> =

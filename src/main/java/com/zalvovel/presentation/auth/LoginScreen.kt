@@ -3,6 +3,7 @@
 package com.zalvovel.presentation.auth
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -70,6 +71,7 @@ import com.zalvovel.ui.theme.Gray5
 import com.zalvovel.ui.theme.Primary
 import com.zalvovel.ui.theme.Red
 import org.koin.androidx.compose.koinViewModel
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 @Composable
@@ -78,25 +80,32 @@ fun LoginScreen(navigator: DestinationsNavigator, viewModel: LoginViewModel = ko
     val context = LocalContext.current
 
     LaunchedEffect("side_effect_key") {
-        viewModel.effect.collect { effect ->
-            when (effect) {
-                // The login screen leaves the back stack, so back on the dashboard closes the app
-                Effect.NavToDashboard -> navigator.navigate(
-                    DashboardScreenDestination,
-                    builder = LoginFunctionDispatcher(0) as NavOptionsBuilder.() -> Unit
-                )
-                Effect.RestartActivity -> context.restartActivity()
-                Effect.InvalidAddress -> Toast.makeText(context, R.string.invalid_address, Toast.LENGTH_SHORT).show()
-                is Effect.DownloadUpdate -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(effect.url)))
-                Effect.CloseApp -> (context as? Activity)?.finish()
-            }
-        }
+        viewModel.effect.collect(LoginEffectCollector(navigator, context))
     }
 
     // The offered version is asked for again whenever the app comes back to the front
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = ScreenThunkDispatcher(13, viewModel) as () -> Unit)
 
     LoginScreenContent(viewModel.state, viewModel::setEvent)
+}
+
+internal class LoginEffectCollector(
+    private val navigator: DestinationsNavigator,
+    private val context: Context
+) : FlowCollector<Effect> {
+    override suspend fun emit(value: Effect) {
+        when (value) {
+            // The login screen leaves the back stack, so back on the dashboard closes the app
+            Effect.NavToDashboard -> navigator.navigate(
+                DashboardScreenDestination,
+                builder = LoginFunctionDispatcher(0) as NavOptionsBuilder.() -> Unit
+            )
+            Effect.RestartActivity -> context.restartActivity()
+            Effect.InvalidAddress -> Toast.makeText(context, R.string.invalid_address, Toast.LENGTH_SHORT).show()
+            is Effect.DownloadUpdate -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+            Effect.CloseApp -> (context as? Activity)?.finish()
+        }
+    }
 }
 
 @Composable

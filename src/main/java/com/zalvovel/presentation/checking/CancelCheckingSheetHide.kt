@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.zalvovel.presentation.checking
 
 import androidx.compose.material3.ExperimentalMaterial3Api

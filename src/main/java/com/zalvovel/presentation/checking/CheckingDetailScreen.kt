@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.zalvovel.presentation.checking
 
 import androidx.compose.foundation.background
@@ -20,7 +22,6 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -92,7 +93,6 @@ fun CheckingDetailScreen(
 }
 
 @Suppress("UNCHECKED_CAST")
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CheckingDetailContent(
     state: ScreenState = ScreenState(),
@@ -319,7 +319,7 @@ fun CheckingLineActions(
         MyButton(
             modifier = Modifier.weight(2f),
             onClick = onCheck,
-            text = if (selected) "Check ${row.remaining.removeZeroDecimal()}" else "Check",
+            text = "Check",
             enabled = enabled
         )
         MyButton(modifier = Modifier.weight(1f), onClick = onWaste, text = "Waste", enabled = enabled)
@@ -378,7 +378,7 @@ fun confirmSheetContent(
         ) { onSave(onEvent) }
         QuantityField(state, onEvent, quantityFocus)
         SheetButtons(
-            text = "Check",
+            text = getLabelOf(stringResource(R.string.save)),
             loading = state.isSaving || state.isPalletLoading,
             onConfirm = CheckingStateSupplier(onEvent, state, 0) as () -> Unit,
             onClose = { hideSheetThenConfirm(scope, sheetState, onEvent) }
@@ -409,7 +409,7 @@ fun editSheetContent(
         ) { onSearch(onEvent) }
         QuantityField(state, onEvent, quantityFocus)
         SheetButtons(
-            text = "Waste",
+            text = getLabelOf(stringResource(R.string.save)),
             loading = state.isSaving,
             onConfirm = CheckingStateSupplier(onEvent, state, 1) as () -> Unit,
             onClose = { hideSheetThenSubmit(scope, sheetState, onEvent) }

@@ -1,19 +1,20 @@
 package com.zalvovel.presentation.cycle_count
 
-import M.D1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 
-import n4.w_2
-
+@OptIn(ExperimentalMaterial3Api::class)
 internal class CountBottomSheetSheetStateLambda(
-    private val sheetState: D1_2
-) : suspend (w_2) -> Unit {
+    private val sheetState: SheetState
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The scope argument is never read; only the captured sheet state's b() runs.
+     * The scope argument is never read; only the captured sheet state's hide() runs.
      */
-    override suspend fun invoke(scope: w_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val state = sheetState
 
-        state.b()
+        state.hide()
     }
 }

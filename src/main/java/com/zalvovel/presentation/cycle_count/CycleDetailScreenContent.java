@@ -1,26 +1,26 @@
 package com.zalvovel.presentation.cycle_count;
 
-import Q.m_2;
+import androidx.compose.runtime.Composer;
 
-import c4.c_2;
-import c4.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
 
 /**
  * Kind 0 renders the row; every other value, including negatives, renders the footer.
  */
-public final class CycleDetailScreenContent implements e_2 {
+public final class CycleDetailScreenContent implements Function2 {
     // Selects which screen part this instance renders.
     public final int kind;
 
     public final CycleDetailContract.State state;
 
-    public final c_2 onEvent;
+    public final Function1 onEvent;
 
     public final int changed;
 
-    public CycleDetailScreenContent(CycleDetailContract.State state, c_2 onEvent, int changed, int kind) {
+    public CycleDetailScreenContent(CycleDetailContract.State state, Function1 onEvent, int changed, int kind) {
         this.kind = kind;
         this.state = state;
         this.onEvent = onEvent;
@@ -30,7 +30,7 @@ public final class CycleDetailScreenContent implements e_2 {
     @Override
     public final Object invoke(Object composerArg, Object forceArg) {
         int kind = this.kind;
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // A null forceArg throws NullPointerException on unboxing, and a non-Integer throws
         // ClassCastException.
         int intValue = (Integer) forceArg;

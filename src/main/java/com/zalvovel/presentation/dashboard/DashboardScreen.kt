@@ -71,6 +71,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -197,6 +199,7 @@ fun DashboardContent(onEvent: (Event) -> Unit, state: State) {
                     }
                     MyIcon(
                         icon = R.drawable.vuesax_linear_search_normal,
+                        modifier = Modifier.semantics { contentDescription = "Filter" },
                         onClick = DashboardScreenSource(showFilter, if (showFilter.value) 1 else 0) as () -> Unit
                     )
                 }
@@ -284,7 +287,11 @@ fun dashboardTopBar(drawerState: DrawerState, onEvent: (Event) -> Unit, state: S
             .padding(horizontal = 15.mdp, vertical = 10.mdp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        MyIcon(icon = R.drawable.category_2, onClick = DashboardScreenAction(onEvent, 11) as () -> Unit)
+        MyIcon(
+            icon = R.drawable.category_2,
+            modifier = Modifier.semantics { contentDescription = "Menu" },
+            onClick = DashboardScreenAction(onEvent, 11) as () -> Unit
+        )
         Spacer(Modifier.width(10.mdp))
         Column(modifier = Modifier
             .weight(1f)
@@ -296,10 +303,18 @@ fun dashboardTopBar(drawerState: DrawerState, onEvent: (Event) -> Unit, state: S
             )
             MyText(text = state.warehouse?.name.orEmpty(), color = Gray5, fontSize = 12.sp)
         }
-        MyIcon(icon = R.drawable.refresh, onClick = DashboardScreenAction(onEvent, 0) as () -> Unit)
+        MyIcon(
+            icon = R.drawable.refresh,
+            modifier = Modifier.semantics { contentDescription = "Refresh" },
+            onClick = DashboardScreenAction(onEvent, 0) as () -> Unit
+        )
         Spacer(Modifier.width(8.mdp))
         Box {
-            MyIcon(icon = R.drawable.vuesax_linear_user, onClick = DashboardScreenAction(onEvent, 9) as () -> Unit)
+            MyIcon(
+                icon = R.drawable.vuesax_linear_user,
+                modifier = Modifier.semantics { contentDescription = "More" },
+                onClick = DashboardScreenAction(onEvent, 9) as () -> Unit
+            )
             DropdownMenu(
                 expanded = state.isMenuExpanded,
                 onDismissRequest = DashboardScreenAction(onEvent, 24) as () -> Unit

@@ -12,7 +12,6 @@ import com.zalvovel.presentation.navtype.loadingListGroupedRowNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.direction
 
 object LoadingDetailScreenDestination : TypedDestination<LoadingDetailScreenDestination.NavArgs> {
 
@@ -39,7 +38,7 @@ object LoadingDetailScreenDestination : TypedDestination<LoadingDetailScreenDest
      * The grouped row is serialized by loadingListGroupedRowNavType into the path segment, and
      * argsFrom decodes it with the same nav type under "row".
      */
-    operator fun invoke(row: LoadingListGroupedRow): Direction = direction(
+    operator fun invoke(row: LoadingListGroupedRow): Direction = Direction(
         baseRoute + "/" + loadingListGroupedRowNavType.serializeValue(row)
     )
 

@@ -1,18 +1,17 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import M1.e_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import androidx.navigation.NamedNavArgument
 import androidx.compose.runtime.Composable
+import androidx.navigation.navArgument
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.picking.models.PickByItemRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.navtype.pickByItemRowNavType
 import com.zalvovel.presentation.picking.PickByItemDetailScreen
-import t0.c_2
 
 object PickByItemDetailScreenDestination : TypedDestination<PickByItemDetailScreenDestination.NavArgs> {
 
@@ -22,27 +21,25 @@ object PickByItemDetailScreenDestination : TypedDestination<PickByItemDetailScre
      * value is never found.
      */
     override val route: String = baseRoute + "/{pickRow}"
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        val scope = this as a_2
-        val args = (scope.a as Lazy<*>).value as NavArgs
-        PickByItemDetailScreen(scope.g(), args.pickRow)
+    override fun DestinationScope<NavArgs>.Content() {
+        PickByItemDetailScreen(destinationsNavigator, navArgs.pickRow)
     }
 
-    override fun invoke(navArgs: NavArgs): i_2 = invoke(navArgs.pickRow)
+    override fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.pickRow)
 
     /**
      * Builds pick_by_item_detail_screen/<serialized row>, so the whole row travels inside the path
      * segment that serializeValue produces.
      */
-    operator fun invoke(pickRow: PickByItemRow): i_2 =
-        y2.a_2.d(baseRoute + "/" + pickByItemRowNavType.serializeValue(pickRow))
+    operator fun invoke(pickRow: PickByItemRow): Direction =
+        Direction(baseRoute + "/" + pickByItemRowNavType.serializeValue(pickRow))
 
-    override val arguments: List<e_2>
-        get() = c_2.J(
-            e4.a_2.H({ a(pickByItemRowNavType) }, "pickRow")
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("pickRow") { type = pickByItemRowNavType }
         )
 
     /**

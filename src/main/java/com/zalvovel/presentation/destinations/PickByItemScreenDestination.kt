@@ -1,9 +1,8 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.compose.runtime.Composable
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.picking.PickByItemScreen
@@ -16,13 +15,12 @@ object PickByItemScreenDestination : DirectionDestination {
      * direction.
      */
     override val route: String = baseRoute
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     @Composable
-    override fun b_2<Unit>.Content() {
-        val scope = this as a_2
-        PickByItemScreen(scope.g())
+    override fun DestinationScope<Unit>.Content() {
+        PickByItemScreen(destinationsNavigator)
     }
 
-    operator fun invoke(): i_2 = this
+    operator fun invoke(): Direction = this
 }

@@ -1,18 +1,17 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import P3.e_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.picking.models.PickingListGroupedRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.navtype.pickingListGroupedRowNavType
 import com.zalvovel.presentation.picking.PickingDetailScreen
-import t0.c_2
 
 object PickingDetailScreenDestination: TypedDestination<PickingDetailScreenDestination.NavArgs> {
 
@@ -25,38 +24,33 @@ object PickingDetailScreenDestination: TypedDestination<PickingDetailScreenDesti
      */
     override val route: String = "$baseRoute/{pickRow}"
 
-    override val arguments: List<M1.e_2>
-        get() = c_2.J(
-            e4.a_2.H({
-            this.a(pickingListGroupedRowNavType)
-        }, "pickRow")
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("pickRow") { type = pickingListGroupedRowNavType }
         )
 
-    override fun invoke(navArgs: NavArgs): i_2 {
+    override fun invoke(navArgs: NavArgs): Direction {
         return invoke(navArgs.pickRow)
     }
 
-    operator fun invoke(pickRow: PickingListGroupedRow): i_2 {
+    operator fun invoke(pickRow: PickingListGroupedRow): Direction {
         // The row is serialized into the path segment, so the filled route has the same shape as
         // the pattern in route.
-        return y2.a_2.d("$baseRoute/${pickingListGroupedRowNavType.serializeValue(pickRow)}")
+        return Direction("$baseRoute/${pickingListGroupedRowNavType.serializeValue(pickRow)}")
     }
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        // the scope implementation holds the lazily read arguments and the navigator
-        val scopeImpl = this as a_2<*>
-        // Both casts assume this concrete scope and argument holder; any other scope type throws
-        // ClassCastException.
-        val args = (scopeImpl.a as e_2<*>).value as NavArgs
+    override fun DestinationScope<NavArgs>.Content() {
+        // The scope holds the lazily read arguments and the navigator
+        val args = navArgs
         val pickRow = args.pickRow
         PickingDetailScreen(
-            navigator = scopeImpl.g(),
+            navigator = destinationsNavigator,
             pickRow = pickRow
         )
     }
 
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // A missing pickRow throws a RuntimeException right away, so the screen never opens

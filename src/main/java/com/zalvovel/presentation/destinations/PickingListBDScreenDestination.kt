@@ -1,12 +1,12 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import P3.e_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.picking.models.PurchaseOrderDetailListBDRow
 import com.zalvovel.data.picking.models.PurchaseOrderListBDRow
@@ -14,7 +14,6 @@ import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.navtype.purchaseOrderDetailListBDRowNavType
 import com.zalvovel.presentation.navtype.purchaseOrderListBDRowNavType
 import com.zalvovel.presentation.picking.PickingListBDScreen
-import t0.c_2
 
 object PickingListBDScreenDestination: TypedDestination<PickingListBDScreenDestination.NavArgs> {
 
@@ -27,45 +26,36 @@ object PickingListBDScreenDestination: TypedDestination<PickingListBDScreenDesti
      */
     override val route: String = "$baseRoute/{purchase}/{purchaseDetail}"
 
-    override val arguments: List<M1.e_2>
-        get() = c_2.K(
-            arrayOf(
-                e4.a_2.H({
-            this.a(purchaseOrderListBDRowNavType)
-        }, "purchase"),
-                e4.a_2.H({
-            this.a(purchaseOrderDetailListBDRowNavType)
-        }, "purchaseDetail"),
-            )
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("purchase") { type = purchaseOrderListBDRowNavType },
+            navArgument("purchaseDetail") { type = purchaseOrderDetailListBDRowNavType },
         )
 
-    override fun invoke(navArgs: NavArgs): i_2 {
+    override fun invoke(navArgs: NavArgs): Direction {
         return invoke(navArgs.purchase, navArgs.purchaseDetail)
     }
 
-    operator fun invoke(purchase: PurchaseOrderListBDRow, purchaseDetail: PurchaseOrderDetailListBDRow): i_2 {
+    operator fun invoke(purchase: PurchaseOrderListBDRow, purchaseDetail: PurchaseOrderDetailListBDRow): Direction {
         // Values are serialized in the same order as the pattern, giving
         // base/purchase/purchaseDetail. Swapping them would put each value under the other's key.
-        return y2.a_2.d("$baseRoute/${purchaseOrderListBDRowNavType.serializeValue(purchase)}/${purchaseOrderDetailListBDRowNavType.serializeValue(purchaseDetail)}")
+        return Direction("$baseRoute/${purchaseOrderListBDRowNavType.serializeValue(purchase)}/${purchaseOrderDetailListBDRowNavType.serializeValue(purchaseDetail)}")
     }
 
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        // the scope implementation holds the lazily read arguments and the navigator
-        val scopeImpl = this as a_2<*>
-        // Both casts assume this concrete scope and argument holder; any other scope type throws
-        // ClassCastException.
-        val args = (scopeImpl.a as e_2<*>).value as NavArgs
+    override fun DestinationScope<NavArgs>.Content() {
+        // The scope holds the lazily read arguments and the navigator
+        val args = navArgs
         val purchase = args.purchase
         val purchaseDetail = args.purchaseDetail
         PickingListBDScreen(
-            navigator = scopeImpl.g(),
+            navigator = destinationsNavigator,
             purchase = purchase,
             purchaseDetail = purchaseDetail
         )
     }
 
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     override fun argsFrom(bundle: Bundle?): NavArgs {
         // Each argument is required on its own. Kotlin evaluates them in order, so if purchase is

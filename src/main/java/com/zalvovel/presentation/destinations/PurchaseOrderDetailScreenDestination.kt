@@ -1,16 +1,16 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
+import com.ramcosta.composedestinations.scope.DestinationScope
 
-import J3.d_2
-import J3.i_2
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
-import M1.e_2
+import androidx.navigation.NamedNavArgument
 
 import android.os.Bundle
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.navArgument
 import androidx.lifecycle.SavedStateHandle
 
 import com.zalvovel.data.picking.models.PurchaseOrderListBDRow
@@ -28,12 +28,10 @@ object PurchaseOrderDetailScreenDestination: TypedDestination<PurchaseOrderDetai
 	 */
 	override val route: String = "$baseRoute/{purchase}"
 
-	override val style: d_2 = ScreenTransition
+	override val style: DestinationStyle = ScreenTransition
 
-	override fun getArguments(): List<e_2> = listOf(
-			e4.a_2.H({
-						a(purchaseOrderListBDRowNavType)
-					}, "purchase")
+	override val arguments: List<NamedNavArgument> = listOf(
+			navArgument("purchase") { type = purchaseOrderListBDRowNavType }
 		)
 
 	/**
@@ -46,21 +44,19 @@ object PurchaseOrderDetailScreenDestination: TypedDestination<PurchaseOrderDetai
 	override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs = NavArgs(purchase = purchaseOrderListBDRowNavType.get(savedStateHandle, "purchase") ?:
 			throw RuntimeException("'purchase' argument is mandatory, but was not present!"))
 
-	override operator fun invoke(navArgs: NavArgs): i_2 = invoke(navArgs.purchase)
+	override operator fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.purchase)
 
 	/**
 	 * The row is serialized into the route path with the same nav type that argsFrom uses to read
 	 * it back.
 	 */
-	operator fun invoke(purchase: PurchaseOrderListBDRow): i_2 = y2.a_2.d("$baseRoute/${purchaseOrderListBDRowNavType.serializeValue(purchase)}")
+	operator fun invoke(purchase: PurchaseOrderListBDRow): Direction = Direction("$baseRoute/${purchaseOrderListBDRowNavType.serializeValue(purchase)}")
 
 	@Composable
-	override fun b_2<NavArgs>.Content() {
-		val implScope = this as a_2<NavArgs>
-		val destinationArgs = (implScope.a.value as NavArgs)
+	override fun DestinationScope<NavArgs>.Content() {
 		com.zalvovel.presentation.picking.PurchaseOrderDetailScreen(
-					navigator = implScope.g(),
-					purchase = destinationArgs.component1()
+					navigator = destinationsNavigator,
+					purchase = navArgs.component1()
 				)
 	}
 }

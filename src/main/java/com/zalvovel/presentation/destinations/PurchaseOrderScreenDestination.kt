@@ -1,10 +1,9 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
+import com.ramcosta.composedestinations.scope.DestinationScope
 
-import J3.d_2
-import J3.i_2
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 import androidx.compose.runtime.Composable
 
@@ -15,17 +14,16 @@ object PurchaseOrderScreenDestination: DirectionDestination {
 
 	override val route: String = "$baseRoute"
 
-	override val style: d_2 = ScreenTransition
+	override val style: DestinationStyle = ScreenTransition
 
 	/**
 	 * With no arguments to encode, the object itself is the direction and its route equals
 	 * baseRoute.
 	 */
-	operator fun invoke(): i_2 = this
+	operator fun invoke(): Direction = this
 
 	@Composable
-	override fun b_2<Unit>.Content() {
-		val implScope = this as a_2<Unit>
-		com.zalvovel.presentation.picking.PurchaseOrderScreen(navigator = implScope.g())
+	override fun DestinationScope<Unit>.Content() {
+		com.zalvovel.presentation.picking.PurchaseOrderScreen(navigator = destinationsNavigator)
 	}
 }

@@ -1,17 +1,17 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import P3.e_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import com.zalvovel.data.shipping.models.ShippingRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.navtype.shippingRowNavType
 import com.zalvovel.presentation.shipping.ShippingDetailScreen
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
 * Navigation destination for the ShippingDetailScreen composable.
@@ -27,22 +27,19 @@ object ShippingDetailScreenDestination : TypedDestination<ShippingDetailScreenDe
     override val baseRoute: String
         = "shipping_detail_screen"
 
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     data class NavArgs(
         
         val shipping: ShippingRow,
     )
     
-    override val arguments: List<M1.e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            e4.a_2.H(
-                { a(shippingRowNavType) },
-                "shipping",
-            ),
+            navArgument("shipping") { type = shippingRowNavType },
         )
     
-    override fun invoke(navArgs: NavArgs): i_2 = invoke(
+    override fun invoke(navArgs: NavArgs): Direction = invoke(
         shipping = navArgs.shipping,
     )
     
@@ -50,7 +47,7 @@ object ShippingDetailScreenDestination : TypedDestination<ShippingDetailScreenDe
      * Builds baseRoute, a slash, then the serialized row, which fills the single "{shipping}"
      * segment.
      */
-    fun invoke(shipping: ShippingRow,): i_2 = y2.a_2.d(
+    operator fun invoke(shipping: ShippingRow,): Direction = Direction(
             "$baseRoute/"+ _root_ide_package_
             .com
             .zalvovel
@@ -86,14 +83,8 @@ object ShippingDetailScreenDestination : TypedDestination<ShippingDetailScreenDe
     }
     
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        // These casts assume the receiver and entry types; any other type fails with
-        // ClassCastException.
-        val receiver = (this as a_2<*>)
-        val entry = receiver.a
-        val wrappedArgs = (entry as e_2<*>).value
-        val realArgs = wrappedArgs as NavArgs
-        ShippingDetailScreen(navigator = receiver.g(), shipping = realArgs.shipping,)
+    override fun DestinationScope<NavArgs>.Content() {
+        ShippingDetailScreen(navigator = destinationsNavigator, shipping = navArgs.shipping,)
     }
     
 }

@@ -1,19 +1,19 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import P3.e_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import com.zalvovel.data.shipping.models.ShippingDetailSerialRow
 import com.zalvovel.data.shipping.models.ShippingSerialRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.navtype.shippingDetailSerialRowNavType
 import com.zalvovel.presentation.navtype.shippingSerialRowNavType
 import com.zalvovel.presentation.shipping.ShippingDetailSerialScanScreen
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
 * Navigation destination for the ShippingDetailSerialScanScreen composable.
@@ -29,7 +29,7 @@ object ShippingDetailSerialScanScreenDestination : TypedDestination<ShippingDeta
     override val baseRoute: String
         = "shipping_detail_serial_scan_screen"
 
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     data class NavArgs(
         
@@ -41,19 +41,13 @@ object ShippingDetailSerialScanScreenDestination : TypedDestination<ShippingDeta
      * Each key pairs with one placeholder and its own nav type, and the two row types differ, so
      * keys and nav types must not be swapped.
      */
-    override val arguments: List<M1.e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            e4.a_2.H(
-                { a(shippingSerialRowNavType) },
-                "shipping",
-            ),
-            e4.a_2.H(
-                { a(shippingDetailSerialRowNavType) },
-                "detail",
-            ),
+            navArgument("shipping") { type = shippingSerialRowNavType },
+            navArgument("detail") { type = shippingDetailSerialRowNavType },
         )
     
-    override fun invoke(navArgs: NavArgs): i_2 = invoke(
+    override fun invoke(navArgs: NavArgs): Direction = invoke(
         shipping = navArgs.shipping,
         detail = navArgs.detail,
     )
@@ -62,7 +56,7 @@ object ShippingDetailSerialScanScreenDestination : TypedDestination<ShippingDeta
      * For example, serialized values s and d give "shipping_detail_serial_scan_screen/s/d".
      * Reversing them would hand each segment to the wrong nav type.
      */
-    fun invoke(shipping: ShippingSerialRow, detail: ShippingDetailSerialRow,): i_2 = y2.a_2.d(
+    operator fun invoke(shipping: ShippingSerialRow, detail: ShippingDetailSerialRow,): Direction = Direction(
             "$baseRoute/"+ _root_ide_package_
             .com
             .zalvovel
@@ -110,15 +104,9 @@ object ShippingDetailSerialScanScreenDestination : TypedDestination<ShippingDeta
     }
     
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        // These casts assume the receiver and entry types; any other type fails with
-        // ClassCastException during composition.
-        val receiver = (this as a_2<*>)
-        val entry = receiver.a
-        val wrappedArgs = (entry as e_2<*>).value
-        val realArgs = wrappedArgs as NavArgs
-        ShippingDetailSerialScanScreen(navigator = receiver.g(),
-            shipping = realArgs.shipping,detail = realArgs.detail,)
+    override fun DestinationScope<NavArgs>.Content() {
+        ShippingDetailSerialScanScreen(navigator = destinationsNavigator,
+            shipping = navArgs.shipping,detail = navArgs.detail,)
     }
     
 }

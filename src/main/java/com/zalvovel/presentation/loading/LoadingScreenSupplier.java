@@ -1,7 +1,7 @@
 package com.zalvovel.presentation.loading;
 
-import functions.OnEventCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.zalvovel.presentation.manual_putaway.ManualPutawayDetailScreenKt;
 import com.zalvovel.presentation.manual_putaway.ManualPutawayScreenKt;
 import com.zalvovel.presentation.manual_putaway.PutawayScreenKt;
@@ -10,20 +10,20 @@ import com.zalvovel.presentation.manual_putaway.PutawayScreenKt;
  * One supplier type serves many screen callbacks. Only classId decides which screen helper runs,
  * and the same callback is handed to it on every invoke call.
  */
-public final class LoadingScreenSupplier implements ZeroArgFunction {
+public final class LoadingScreenSupplier implements Function0 {
     public final int classId;
-    public final OnEventCallback callback;
+    public final Function1 callback;
 
     /**
      * The callback comes first and the id second. Nothing here checks the id's range, so it must
      * match one of the cases below.
      */
-    public LoadingScreenSupplier(OnEventCallback onEventCallback, int i) {
+    public LoadingScreenSupplier(Function1 onEventCallback, int i) {
         this.classId = i;
         this.callback = onEventCallback;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override
     public final Object invoke() {
         // Ids 0–4 go to the loading detail screen, 5–10 to the loading list, 11–22 to manual
         // putaway detail and 23–28 to the manual putaway list. Renumbering any case changes the

@@ -1,30 +1,30 @@
 package com.zalvovel.presentation.loading;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.pallet.model.PalletConfirmRow;
 import com.zalvovel.presentation.pallet.PalletConfirmScreenKt;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one row to a callback so that a list item can fire its action with no arguments. classId
  * chooses the action.
  */
-public final class PalletRowScreenAction implements ZeroArgFunction {
+public final class PalletRowScreenAction implements Function0 {
     public final int classId;
-    public final OnEventCallback callback;
+    public final Function1 callback;
     public final PalletConfirmRow row;
 
-    public PalletRowScreenAction(OnEventCallback onEventCallback, PalletConfirmRow palletConfirmRow, int i) {
+    public PalletRowScreenAction(Function1 onEventCallback, PalletConfirmRow palletConfirmRow, int i) {
         this.classId = i;
         this.callback = onEventCallback;
         this.row = palletConfirmRow;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override
     public final Object invoke() {
         int i = this.classId;
         PalletConfirmRow palletConfirmRow = this.row;
-        OnEventCallback onEventCallback = this.callback;
+        Function1 onEventCallback = this.callback;
         switch (i) {
             case 0:
                 return LoadingDetailScreenKt.onRowClick(onEventCallback, palletConfirmRow);

@@ -1,9 +1,9 @@
 package com.zalvovel.presentation.loading;
 
-import ui.TargetValue;
+import androidx.compose.material3.SwipeToDismissBoxValue;
 
-import functions.OnEventCallback;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import com.zalvovel.presentation.shipping.ShippingDetailScreenKt;
 import com.zalvovel.presentation.shipping.ShippingScreenKt;
 
@@ -11,22 +11,22 @@ import com.zalvovel.presentation.shipping.ShippingScreenKt;
  * Adapts a confirm-value-change check to the one-argument callback shape and boxes the boolean
  * result.
  */
-public final class ShippingItemPredicate implements OnEventCallback {
+public final class ShippingItemPredicate implements Function1 {
     public final int classId;
-    public final ZeroArgFunction action;
+    public final Function0 action;
 
-    public ShippingItemPredicate(ZeroArgFunction zeroArgFunction, int i) {
+    public ShippingItemPredicate(Function0 zeroArgFunction, int i) {
         this.classId = i;
         this.action = zeroArgFunction;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
-        ZeroArgFunction zeroArgFunction = this.action;
-        // The cast runs before the switch, so any argument that is not a TargetValue throws
+        Function0 zeroArgFunction = this.action;
+        // The cast runs before the switch, so any argument that is not a SwipeToDismissBoxValue throws
         // ClassCastException whatever the id.
-        TargetValue value = (TargetValue) obj;
+        SwipeToDismissBoxValue value = (SwipeToDismissBoxValue) obj;
         switch (i) {
             case 0:
                 return Boolean.valueOf(LoadingDetailScreenKt.confirmValueChange(zeroArgFunction, value));

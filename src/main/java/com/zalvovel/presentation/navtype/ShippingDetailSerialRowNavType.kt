@@ -1,19 +1,21 @@
 package com.zalvovel.presentation.navtype
 
-import D3.a_2
-import D3.b_2
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import android.os.Bundle
-import androidx.lifecycle.J
+import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.shipping.models.ShippingDetailSerialRow
-import p2.g_2
+import java.io.Serializable
 
 /**
  * Custom NavType for ShippingDetailSerialRow. This uses Serializable interface for Bundle storage
  * and the string serializer for route values.
  */
 class ShippingDetailSerialRowNavType(
-    private val stringSerializer: b_2
-) : a_2<ShippingDetailSerialRow?>(isNullableAllowed = true) {
+    private val stringSerializer: DestinationsNavTypeSerializer<Serializable>
+) : DestinationsNavType<ShippingDetailSerialRow?>() {
 
     override fun get(
         bundle: Bundle,
@@ -25,11 +27,10 @@ class ShippingDetailSerialRowNavType(
 
     override fun parseValue(value: String): ShippingDetailSerialRow? {
         // Compared in decoded form against the percent-encoded marker serializeValue emits, so a
-        // null row never reaches j.
+        // null row never reaches the serializer.
         if (value == "\u0002null\u0003") return null
-        // The injected serializer must be a g_2; any other b_2 throws ClassCastException, and a
-        // null result fails the non-null cast.
-        return (stringSerializer as g_2).j(value) as ShippingDetailSerialRow
+        // A null result fails the non-null cast.
+        return stringSerializer.fromRouteString(value) as ShippingDetailSerialRow
     }
 
     override fun put(
@@ -43,16 +44,18 @@ class ShippingDetailSerialRowNavType(
     override fun serializeValue(value: ShippingDetailSerialRow?): String {
         // URL-encoded form of the null marker checked in parseValue
         if (value == null) return "%02null%03"
-        return G3.a_2.a((stringSerializer as g_2).p(value))
+        return encodeForRoute(stringSerializer.toRouteString(value))
     }
 
     /**
      * Reads the value stored under [key] in the saved state handle.
      */
     override operator fun get(
-        savedStateHandle: J,
+        savedStateHandle: SavedStateHandle,
         key: String
     ): ShippingDetailSerialRow? {
         return savedStateHandle[key] as ShippingDetailSerialRow?
     }
 }
+
+val shippingDetailSerialRowNavType = ShippingDetailSerialRowNavType(DefaultSerializableNavTypeSerializer())

@@ -1,19 +1,21 @@
 package com.zalvovel.presentation.navtype
 
-import D3.a_2
-import D3.b_2
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import android.os.Bundle
-import androidx.lifecycle.J
+import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.shipping.models.ShippingSerialRow
-import p2.g_2
+import java.io.Serializable
 
 /**
  * Custom NavType for ShippingSerialRow. This uses Serializable interface for Bundle storage
  * and the string serializer for route values.
  */
 class ShippingSerialRowNavType(
-    private val stringSerializer: b_2
-) : a_2<ShippingSerialRow?>(isNullableAllowed = true) {
+    private val stringSerializer: DestinationsNavTypeSerializer<Serializable>
+) : DestinationsNavType<ShippingSerialRow?>() {
 
     override fun get(
         bundle: Bundle,
@@ -27,9 +29,8 @@ class ShippingSerialRowNavType(
         // Decoded form of the "%02null%03" marker from serializeValue; a null row returns before
         // the serializer is called.
         if (value == "\u0002null\u0003") return null
-        // The cast to g_2 throws for any other serializer type, and a null from j fails the cast
-        // to a non-null row.
-        return (stringSerializer as g_2).j(value) as ShippingSerialRow
+        // A null from the serializer fails the cast to a non-null row.
+        return stringSerializer.fromRouteString(value) as ShippingSerialRow
     }
 
     override fun put(
@@ -43,16 +44,18 @@ class ShippingSerialRowNavType(
     override fun serializeValue(value: ShippingSerialRow?): String {
         // URL-encoded form of the null marker checked in parseValue
         if (value == null) return "%02null%03"
-        return G3.a_2.a((stringSerializer as g_2).p(value))
+        return encodeForRoute(stringSerializer.toRouteString(value))
     }
 
     /**
      * Reads the value stored under [key] in the saved state handle.
      */
     override operator fun get(
-        savedStateHandle: J,
+        savedStateHandle: SavedStateHandle,
         key: String
     ): ShippingSerialRow? {
         return savedStateHandle[key] as ShippingSerialRow?
     }
 }
+
+val shippingSerialRowNavType = ShippingSerialRowNavType(DefaultSerializableNavTypeSerializer())

@@ -37,6 +37,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
@@ -44,7 +45,6 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.pallet.model.PalletConfirmRow
 import com.zalvovel.presentation.common.composables.ConfirmDialog
-import com.zalvovel.presentation.common.composables.DetailCard
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyButton
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -62,6 +62,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract.Effect
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract.State
 import com.zalvovel.presentation.pallet.viewmodels.PalletConfirmViewModel
+import com.zalvovel.ui.theme.Gray5
 import com.zalvovel.ui.theme.Primary
 import com.zalvovel.ui.theme.PrimaryContainer
 import com.zalvovel.ui.theme.Red
@@ -202,37 +203,24 @@ fun PalletConfirmItem(
             .clip(RoundedCornerShape(8.mdp))
             .background(Color.White)
             .clickable { onClick() }
-            .padding(10.mdp)
+            .padding(12.mdp)
     ) {
-        DetailCard(title = "Pallet", value = row.palletBarcode ?: "", icon = R.drawable.pallet)
-        Spacer(Modifier.size(8.mdp))
-        Row(Modifier.fillMaxWidth()) {
-            DetailCard(title = "Customer", value = row.customerName ?: "", icon = R.drawable.user, modifier = Modifier.weight(1f))
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "Location", value = row.locationCode ?: "", icon = R.drawable.location, modifier = Modifier.weight(1f))
-        }
-        Spacer(Modifier.size(8.mdp))
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            DetailCard(
-                title = "Boxes",
-                value = row.boxQuantity?.removeZeroDecimal() ?: "0",
-                icon = R.drawable.box,
-                modifier = Modifier.weight(1f)
-            )
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "Status", value = row.palletStatusTitle ?: "", icon = R.drawable.status, modifier = Modifier.weight(1f))
+            MyText(row.palletBarcode ?: "", Modifier.weight(1f), color = Primary, fontWeight = FontWeight.SemiBold)
             if (removable) {
-                Spacer(Modifier.size(5.mdp))
                 Icon(
                     painterResource(R.drawable.trash),
                     "Remove",
                     tint = Red,
                     modifier = Modifier
-                        .size(30.mdp)
+                        .size(26.mdp)
                         .clickable { onRemove() }
                 )
             }
         }
+        MyText("Customer: ${row.customerName ?: ""}")
+        MyText("Location: ${row.locationCode ?: "-"}    Boxes: ${row.boxQuantity?.removeZeroDecimal() ?: "0"}")
+        MyText("Status: ${row.palletStatusTitle ?: ""}    Type: ${row.palletTypeTitle ?: ""}", color = Gray5)
     }
 }
 

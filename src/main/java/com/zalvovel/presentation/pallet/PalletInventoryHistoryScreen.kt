@@ -3,13 +3,11 @@ package com.zalvovel.presentation.pallet
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -22,14 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.pallet.model.PalletInventoryHistoryRow
 import com.zalvovel.data.pallet.model.PalletInventoryRow
-import com.zalvovel.presentation.common.composables.DetailCard
+import com.zalvovel.presentation.common.composables.MyText
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.RowCountView
@@ -42,6 +40,8 @@ import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract.State
 import com.zalvovel.presentation.pallet.viewmodels.PalletInventoryHistoryViewModel
+import com.zalvovel.ui.theme.Gray5
+import com.zalvovel.ui.theme.Primary
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -137,25 +137,14 @@ fun PalletInventoryHistoryItem(row: PalletInventoryHistoryRow) {
             .shadow(1.mdp, RoundedCornerShape(8.mdp))
             .clip(RoundedCornerShape(8.mdp))
             .background(Color.White)
-            .padding(10.mdp)
+            .padding(12.mdp)
     ) {
-        Row(Modifier.fillMaxWidth()) {
-            DetailCard(title = "Operation", value = row.operationName ?: "", icon = R.drawable.task, modifier = Modifier.weight(1f))
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "Date", value = row.operationDateStr ?: "", icon = R.drawable.clock, modifier = Modifier.weight(1f))
-        }
-        Spacer(Modifier.size(8.mdp))
-        Row(Modifier.fillMaxWidth()) {
-            DetailCard(title = "Reference", value = row.referenceNumber ?: "", icon = R.drawable.hashtag, modifier = Modifier.weight(1f))
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "Quantity", value = row.quantity?.removeZeroDecimal() ?: "0", icon = R.drawable.box, modifier = Modifier.weight(1f))
-        }
-        Spacer(Modifier.size(8.mdp))
-        Row(Modifier.fillMaxWidth()) {
-            DetailCard(title = "Before", value = row.quantityInStart?.removeZeroDecimal() ?: "0", icon = R.drawable.inventory, modifier = Modifier.weight(1f))
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "After", value = row.quantityInEnd?.removeZeroDecimal() ?: "0", icon = R.drawable.inventory, modifier = Modifier.weight(1f))
-        }
+        MyText("${row.operationName ?: ""}    ${row.operationDateStr ?: ""}", color = Primary, fontWeight = FontWeight.SemiBold)
+        MyText("Reference: ${row.referenceNumber ?: "-"}    Quantity: ${row.quantity?.removeZeroDecimal() ?: "0"}")
+        MyText(
+            "Before: ${row.quantityInStart?.removeZeroDecimal() ?: "0"}    After: ${row.quantityInEnd?.removeZeroDecimal() ?: "0"}",
+            color = Gray5
+        )
     }
 }
 

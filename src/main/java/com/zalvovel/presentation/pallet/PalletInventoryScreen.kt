@@ -24,13 +24,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.pallet.model.PalletInventoryRow
-import com.zalvovel.presentation.common.composables.DetailCard
+import com.zalvovel.presentation.common.composables.MyText
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.RowCountView
@@ -44,6 +45,8 @@ import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract.Effect
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract.State
 import com.zalvovel.presentation.pallet.viewmodels.PalletInventoryViewModel
+import com.zalvovel.ui.theme.Gray5
+import com.zalvovel.ui.theme.Primary
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -135,15 +138,11 @@ fun PalletInventoryItem(row: PalletInventoryRow, onClick: () -> Unit) {
             .clip(RoundedCornerShape(8.mdp))
             .background(Color.White)
             .clickable { onClick() }
-            .padding(10.mdp)
+            .padding(12.mdp)
     ) {
-        Row(Modifier.fillMaxWidth()) {
-            DetailCard(title = "Pallet Type", value = row.palletTypeTitle ?: "", icon = R.drawable.pallet, modifier = Modifier.weight(1f))
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "Status", value = row.palletStatusTitle ?: "", icon = R.drawable.status, modifier = Modifier.weight(1f))
-        }
-        Spacer(Modifier.size(8.mdp))
-        DetailCard(title = "Quantity", value = row.quantity?.removeZeroDecimal() ?: "0", icon = R.drawable.box)
+        MyText(row.palletTypeTitle ?: "", color = Primary, fontWeight = FontWeight.SemiBold)
+        MyText("Status: ${row.palletStatusTitle ?: ""}")
+        MyText("Quantity: ${row.quantity?.removeZeroDecimal() ?: "0"}", color = Gray5)
     }
 }
 

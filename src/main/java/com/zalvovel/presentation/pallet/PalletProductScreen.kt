@@ -31,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
@@ -38,7 +39,6 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.pallet.model.PalletConfirmRow
 import com.zalvovel.data.pallet.model.PalletManifestProductRow
-import com.zalvovel.presentation.common.composables.DetailCard
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyButton
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -54,6 +54,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletProductContract.Effect
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract.State
 import com.zalvovel.presentation.pallet.viewmodels.PalletProductViewModel
+import com.zalvovel.ui.theme.Gray5
 import com.zalvovel.ui.theme.Primary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -181,24 +182,10 @@ fun palletProductContent(state: State, onEvent: (Event) -> Unit, changed: Int): 
             .clickable { updatePalletState(expanded) }
             .padding(10.mdp)
     ) {
-        Row(Modifier.fillMaxWidth()) {
-            DetailCard(title = "Pallet", value = pallet.palletBarcode ?: "", icon = R.drawable.pallet, modifier = Modifier.weight(1f))
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "Products", value = state.total.toString(), icon = R.drawable.box, modifier = Modifier.weight(1f))
-        }
+        MyText("${pallet.palletBarcode ?: ""}    Products: ${state.total}", color = Primary, fontWeight = FontWeight.SemiBold)
         if (expanded.value) {
-            Spacer(Modifier.size(8.mdp))
-            Row(Modifier.fillMaxWidth()) {
-                DetailCard(title = "Customer", value = pallet.customerName ?: "", icon = R.drawable.user, modifier = Modifier.weight(1f))
-                Spacer(Modifier.size(5.mdp))
-                DetailCard(title = "Location", value = pallet.locationCode ?: "", icon = R.drawable.location, modifier = Modifier.weight(1f))
-            }
-            Spacer(Modifier.size(8.mdp))
-            Row(Modifier.fillMaxWidth()) {
-                DetailCard(title = "Type", value = pallet.palletTypeTitle ?: "", icon = R.drawable.category_2, modifier = Modifier.weight(1f))
-                Spacer(Modifier.size(5.mdp))
-                DetailCard(title = "Status", value = pallet.palletStatusTitle ?: "", icon = R.drawable.status, modifier = Modifier.weight(1f))
-            }
+            MyText("Customer: ${pallet.customerName ?: ""}    Location: ${pallet.locationCode ?: "-"}")
+            MyText("Type: ${pallet.palletTypeTitle ?: ""}    Status: ${pallet.palletStatusTitle ?: ""}", color = Gray5)
         }
     }
     return Unit
@@ -212,21 +199,11 @@ fun PalletManifestProductItem(row: PalletManifestProductRow) {
             .shadow(1.mdp, RoundedCornerShape(8.mdp))
             .clip(RoundedCornerShape(8.mdp))
             .background(Color.White)
-            .padding(10.mdp)
+            .padding(12.mdp)
     ) {
-        DetailCard(title = "Product", value = row.productName ?: "", icon = R.drawable.box)
-        Spacer(Modifier.size(8.mdp))
-        Row(Modifier.fillMaxWidth()) {
-            DetailCard(title = "Code", value = row.productCode ?: "", icon = R.drawable.hashtag, modifier = Modifier.weight(1f))
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "Barcode", value = row.barcode ?: "", icon = R.drawable.barcode, modifier = Modifier.weight(1f))
-        }
-        Spacer(Modifier.size(8.mdp))
-        Row(Modifier.fillMaxWidth()) {
-            DetailCard(title = "Boxes", value = row.quantity?.removeZeroDecimal() ?: "0", icon = R.drawable.box_add_svgrepo_com, modifier = Modifier.weight(1f))
-            Spacer(Modifier.size(5.mdp))
-            DetailCard(title = "Expire", value = row.expireDateStr ?: "", icon = R.drawable.calendar_add, modifier = Modifier.weight(1f))
-        }
+        MyText(row.productName ?: "", color = Primary, fontWeight = FontWeight.SemiBold)
+        MyText("Code: ${row.productCode ?: ""}    Barcode: ${row.barcode ?: ""}")
+        MyText("Boxes: ${row.quantity?.removeZeroDecimal() ?: "0"}    Expire: ${row.expireDateStr ?: "-"}", color = Gray5)
     }
 }
 

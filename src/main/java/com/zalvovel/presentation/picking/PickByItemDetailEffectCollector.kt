@@ -11,6 +11,7 @@ internal class PickByItemDetailEffectCollector(
     override suspend fun emit(value: PickByItemDetailContract.Effect) {
         when (value) {
             PickByItemDetailContract.Effect.NavBack -> navigator.navigateUp()
+            PickByItemDetailContract.Effect.ScrollTop -> Unit
         }
     }
 }

@@ -1,20 +1,20 @@
 package com.zalvovel.presentation.picking;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.data.picking.models.PickingItemByProductDetail;
 
 // Zero-argument action lambda over a single detail entry; variant selects the action.
-public final class PickByItemDetailItemSupplier implements a_2 {
+public final class PickByItemDetailItemSupplier implements Function0 {
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
     /**
      * Fixed for the life of the instance, so each detail entry needs its own supplier.
      */
     public final PickingItemByProductDetail detail;
 
-    public PickByItemDetailItemSupplier(c_2 onEventCallback, PickingItemByProductDetail pickingItemByProductDetail, int i) {
+    public PickByItemDetailItemSupplier(Function1 onEventCallback, PickingItemByProductDetail pickingItemByProductDetail, int i) {
         this.variant = i;
         this.callback = onEventCallback;
         this.detail = pickingItemByProductDetail;

@@ -1,6 +1,14 @@
 package com.zalvovel.presentation.picking
 
 import androidx.compose.animation.AnimatedVisibility
+import kotlinx.coroutines.CoroutineScope
+import com.zalvovel.presentation.common.utils.SortItem
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SheetState
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -100,65 +108,11 @@ fun ModifyPickDetail(
         val scope = rememberCoroutineScope()
         val focusRequester = remember { FocusRequester() }
         ModalBottomSheet(
-            onDismissRequest = { onEvent(Event.SelectDetailForModify(null)) },
+            onDismissRequest = { clearDetailModify(onEvent) },
             sheetState = sheetState,
             containerColor = Color.White
         ) {
-            Column(
-                modifier = Modifier
-                    .padding(horizontal = 24.mdp)
-                    .windowInsetsPadding(WindowInsets.ime)
-                    .padding(bottom = 24.mdp)
-            ) {
-                MyText(
-                    text = "Modify Picking",
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.titleLarge
-                )
-                Spacer(modifier = Modifier.height(10.mdp))
-                // A null reference number shows as an empty card, not the text "null".
-                DetailCard("Reference Number", detail.referenceNumber ?: "", icon = R.drawable.user)
-                TitleView(title = "Quantity")
-                Spacer(modifier = Modifier.height(5.mdp))
-                // A missing master counts as a non-weight product: no "kg" suffix and no decimal
-                // input.
-                val isWeight = state.master?.isWeight == true
-                InputTextField(
-                    value = state.quantity,
-                    onValueChange = { onEvent(Event.ChangeQuantity(it)) },
-                    onDone = {},
-                    suffixText = if (isWeight) "kg" else "",
-                    leadingIcon = R.drawable.vuesax_linear_box,
-                    allowNonDigits = isWeight,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    focusRequester = focusRequester
-                )
-                Spacer(modifier = Modifier.height(15.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        text = "Cancel",
-                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                        onClick = {
-                            // Hide the sheet first, then clear the selection
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                // invokeOnCompletion also runs when the hide coroutine is
-                                // cancelled, so the selection is cleared even if the animation is
-                                // cut short. Clearing it before the hide finishes would remove the
-                                // sheet at once, with no closing animation.
-                                onEvent(Event.SelectDetailForModify(null))
-                            }
-                        },
-                    )
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        text = "Save",
-                        loading = state.isConfirming,
-                        onClick = { onEvent(Event.OnModifyDetail(state.selectedDetailForModify)) },
-                    )
-                }
-            }
+            PickByItemDetailTernaryFunction(state, onEvent, focusRequester, scope, sheetState, 1).invoke(this, currentComposer, 0)
         }
     }
 }
@@ -180,67 +134,11 @@ fun ModifyPickItem(
         val scope = rememberCoroutineScope()
         val focusRequester = remember { FocusRequester() }
         ModalBottomSheet(
-            onDismissRequest = { onEvent(Event.SelectItemForModify(null)) },
+            onDismissRequest = { clearItemModify(onEvent) },
             sheetState = sheetState,
             containerColor = Color.White
         ) {
-            Column(
-                modifier = Modifier
-                    .padding(horizontal = 24.mdp)
-                    .windowInsetsPadding(WindowInsets.ime)
-                    .padding(bottom = 24.mdp)
-            ) {
-                MyText(
-                    text = "Append Picking Quantity",
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.titleLarge
-                )
-                Spacer(modifier = Modifier.height(10.mdp))
-                DetailCard("Orderer Name", item.partnerName ?: "", icon = R.drawable.user)
-                Spacer(modifier = Modifier.height(10.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    DetailCard("Orderer Code", item.partnerCode ?: "", icon = R.drawable.vuesax_linear_user_tag)
-                }
-                TitleView(title = "Quantity")
-                Spacer(modifier = Modifier.height(5.mdp))
-                val isWeight = state.master?.isWeight == true
-                InputTextField(
-                    value = state.quantity,
-                    onValueChange = { onEvent(Event.ChangeQuantity(it)) },
-                    onDone = {},
-                    suffixText = if (isWeight) "kg" else "",
-                    leadingIcon = R.drawable.vuesax_linear_box,
-                    allowNonDigits = isWeight,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    focusRequester = focusRequester
-                )
-                Spacer(modifier = Modifier.height(15.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        text = "Cancel",
-                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                        onClick = {
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                onEvent(Event.SelectItemForModify(null))
-                            }
-                        },
-                    )
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    // Append is disabled while the quantity field is empty. Its enabled state is
-                    // recomputed on every recomposition as the text changes.
-                    val canAppend = state.quantity.text.isNotEmpty()
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        text = "Append",
-                        loading = state.isConfirming,
-                        enabled = canAppend,
-                        onClick = {
-                            onEvent(Event.OnModifyItem(state.selectedItemForModify, false))
-                        },
-                    )
-                }
-            }
+            PickByItemDetailTernaryFunction(state, onEvent, focusRequester, scope, sheetState, 2).invoke(this, currentComposer, 0)
         }
     }
 }
@@ -252,7 +150,7 @@ fun ModifyPickItem(
 @Composable
 fun PickByItemDetailContent(
     state: State = State(),
-    onEvent: (Event) -> Unit = {}
+    onEvent: (Event) -> Unit = handler(PickingEventHandler(1))
 ) {
     val focusRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
@@ -272,10 +170,10 @@ fun PickByItemDetailContent(
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onEvent(Event.CloseError) },
+        onCloseError = { onCloseError(onEvent) },
         toast = state.toast,
-        onCloseToast = { onEvent(Event.CloseToast) },
-        onRefresh = { onEvent(Event.Refresh) }
+        onCloseToast = { onCloseToast(onEvent) },
+        onRefresh = { onRefresh(onEvent) }
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -285,19 +183,15 @@ fun PickByItemDetailContent(
             ) {
                 TopBar(
                     title = "Picking",
-                    onBack = { onEvent(Event.OnNavBack) },
+                    onBack = { onNavBack(onEvent) },
                     subtitle = state.warehouse?.name ?: ""
                 )
                 Spacer(modifier = Modifier.height(10.mdp))
                 SearchInput(
-                    onSearch = {
-                        onEvent(Event.OnSearch(it.text))
-                    },
+                    onSearch = handler(ScreenEventHandler(onEvent, 1)),
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = {
-                        onEvent(Event.ShowSortList(true))
-                    },
+                    onSortClick = { showSortList(onEvent) },
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = focusRequester,
                 )
@@ -311,21 +205,9 @@ fun PickByItemDetailContent(
                 MyLazyColumn(
                     Modifier.fillMaxSize(),
                     state.list,
-                    { _, row ->
-                        PickingStoreItem(
-                            row = row,
-                            isKg = state.master?.isWeight == true,
-                            haveModify = state.haveModify,
-                            hasPickAppending = state.hasPickAppending,
-                            onConfirm = { onEvent(Event.SelectItemForConfirm(row)) },
-                            onConfirmDetail = { detail -> onEvent(Event.SelectDetailForConfirm(detail)) },
-                            onModify = { onEvent(Event.SelectItemForModify(row)) },
-                            onReset = { onEvent(Event.SelectItemForReset(row)) },
-                            onModifyDetail = { detail -> onEvent(Event.SelectDetailForModify(detail)) }
-                        )
-                    },
+                    { index, row -> pickByItemDetailItem(state, onEvent, index, row) },
                     listState,
-                    onReachEnd = { onEvent(Event.ReachEnd) },
+                    onReachEnd = { onReachEnd(onEvent) },
                 )
             }
             // Drawn after the Column inside the same Box, so it overlays the bottom of the list
@@ -341,14 +223,10 @@ fun PickByItemDetailContent(
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = {
-                onEvent(Event.ShowSortList(false))
-            },
+            onDismiss = { hideSortList(onEvent) },
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = {
-                onEvent(Event.OnSortChange(it))
-            },
+            onSortSelected = { onSortSelected(onEvent, it) },
         )
     }
 
@@ -361,7 +239,7 @@ fun PickByItemDetailContent(
         state.selectedDetailForConfirm?.let { detail ->
             val isWeight = state.master?.isWeight == true
             ConfirmDialog(
-                onDismiss = { onEvent(Event.SelectDetailForConfirm(null)) },
+                onDismiss = { clearDetailConfirmOnDismiss(onEvent) },
                 text = buildAnnotatedString {
                     append("Are you sure to pick [")
                     withStyle(SpanStyle(color = Primary, fontWeight = FontWeight.Bold)) {
@@ -376,7 +254,7 @@ fun PickByItemDetailContent(
                     append(if (isWeight) " kg" else "")
                 },
                 loading = state.isConfirming,
-                onConfirm = { onEvent(Event.OnConfirmDetail(state.selectedDetailForConfirm)) }
+                onConfirm = action(PickByItemDetailSupplier(onEvent, state, 0))
             )
         }
     }
@@ -390,7 +268,7 @@ fun PickByItemDetailContent(
     state.selectedItemForReset?.let { item ->
         val isWeight = state.master?.isWeight == true
         ConfirmDialog(
-            onDismiss = { onEvent(Event.SelectItemForReset(null)) },
+            onDismiss = { clearItemReset(onEvent) },
             text = buildAnnotatedString {
                 // The wording switches between weight and quantity from the same isWeight flag
                 // that the sheets use.
@@ -401,9 +279,7 @@ fun PickByItemDetailContent(
                 append("]?")
             },
             loading = state.isModifying,
-            onConfirm = {
-                onEvent(Event.OnModifyItem(state.selectedItemForReset, true))
-            }
+            onConfirm = action(PickByItemDetailSupplier(onEvent, state, 3))
         )
     }
 }
@@ -419,12 +295,7 @@ fun PickByItemDetailScreen(
     // A constant key keeps a single collector alive for the whole time the screen is composed.
     // Effects other than Back are ignored.
     LaunchedEffect(key1 = "side_effect_key") {
-        viewModel.effect.collect { effect ->
-            when (effect) {
-                is PickByItemDetailContract.Effect.Navigation.Back -> navigator.navigateUp()
-                else -> Unit
-            }
-        }
+        viewModel.effect.collect(PickByItemDetailEffectCollector(navigator))
     }
     PickByItemDetailContent(
         state = state,
@@ -449,57 +320,11 @@ fun PickDetailSheet(
         val scope = rememberCoroutineScope()
         val focusRequester = remember { FocusRequester() }
         ModalBottomSheet(
-            onDismissRequest = { onEvent(Event.SelectDetailForConfirm(null)) },
+            onDismissRequest = { clearDetailConfirm(onEvent) },
             sheetState = sheetState,
             containerColor = Color.White
         ) {
-            Column(
-                modifier = Modifier
-                    .padding(horizontal = 24.mdp)
-                    .windowInsetsPadding(WindowInsets.ime)
-                    .padding(bottom = 24.mdp)
-            ) {
-                MyText(
-                    text = "Picking",
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.titleLarge
-                )
-                Spacer(modifier = Modifier.height(10.mdp))
-                DetailCard("Reference Number", detail.referenceNumber ?: "", icon = R.drawable.user)
-                TitleView(title = "Quantity")
-                Spacer(modifier = Modifier.height(5.mdp))
-                val isWeight = state.master?.isWeight == true
-                InputTextField(
-                    value = state.quantity,
-                    onValueChange = { onEvent(Event.ChangeQuantity(it)) },
-                    onDone = {},
-                    suffixText = if (isWeight) "kg" else "",
-                    leadingIcon = R.drawable.vuesax_linear_box,
-                    allowNonDigits = isWeight,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    focusRequester = focusRequester
-                )
-                Spacer(modifier = Modifier.height(15.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        text = "Cancel",
-                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                        onClick = {
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                onEvent(Event.SelectDetailForConfirm(null))
-                            }
-                        },
-                    )
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        text = "Save",
-                        loading = state.isConfirming,
-                        onClick = { onEvent(Event.OnConfirmDetail(state.selectedDetailForConfirm)) },
-                    )
-                }
-            }
+            PickByItemDetailTernaryFunction(state, onEvent, focusRequester, scope, sheetState, 0).invoke(this, currentComposer, 0)
         }
     }
 }
@@ -520,65 +345,11 @@ fun PickStoreSheet(
         val scope = rememberCoroutineScope()
         val focusRequester = remember { FocusRequester() }
         ModalBottomSheet(
-            onDismissRequest = { onEvent(Event.SelectItemForConfirm(null)) },
+            onDismissRequest = { clearItemConfirm(onEvent) },
             sheetState = sheetState,
             containerColor = Color.White
         ) {
-            Column(
-                modifier = Modifier
-                    .padding(horizontal = 24.mdp)
-                    .windowInsetsPadding(WindowInsets.ime)
-                    .padding(bottom = 24.mdp)
-            ) {
-                MyText(
-                    text = "Picking",
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.titleLarge
-                )
-                Spacer(modifier = Modifier.height(10.mdp))
-                DetailCard("Orderer Name", item.partnerName ?: "", icon = R.drawable.user)
-                Spacer(modifier = Modifier.height(10.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    DetailCard(
-                        "Orderer Code",
-                        state.selectedItemForConfirm?.partnerCode ?: "",
-                        icon = R.drawable.vuesax_linear_user_tag
-                    )
-                }
-                TitleView(title = "Quantity")
-                Spacer(modifier = Modifier.height(5.mdp))
-                val isWeight = state.master?.isWeight == true
-                InputTextField(
-                    value = state.quantity,
-                    onValueChange = { onEvent(Event.ChangeQuantity(it)) },
-                    onDone = {},
-                    suffixText = if (isWeight) "kg" else "",
-                    leadingIcon = R.drawable.vuesax_linear_box,
-                    allowNonDigits = isWeight,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    focusRequester = focusRequester
-                )
-                Spacer(modifier = Modifier.height(15.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        text = "Cancel",
-                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                        onClick = {
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                onEvent(Event.SelectItemForConfirm(null))
-                            }
-                        },
-                    )
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        text = "Save",
-                        loading = state.isConfirming,
-                        onClick = { onEvent(Event.OnConfirmItem(state.selectedItemForConfirm!!)) },
-                    )
-                }
-            }
+            PickByItemDetailTernaryFunction(state, onEvent, focusRequester, scope, sheetState, 3).invoke(this, currentComposer, 0)
         }
     }
 }
@@ -599,6 +370,8 @@ fun PickingStoreDetail(
             .fillMaxWidth()
             .shadow(1.mdp, RoundedCornerShape(6.mdp))
             .clip(RoundedCornerShape(6.mdp))
+            // A tap picks the reference
+            .clickable { onConfirm() }
             .background(Gray1)
             .padding(horizontal = 8.mdp, vertical = 8.mdp),
         horizontalArrangement = Arrangement.Center,
@@ -615,6 +388,18 @@ fun PickingStoreDetail(
         // A null quantity leaves only the unit, or nothing at all for non-weight products.
         val quantity = model.quantity?.removeZeroDecimal() ?: ""
         MyText(text = quantity + if (isKg) " kg" else "", fontSize = 14.sp)
+        // With haveModify the picked quantity of the reference can be changed
+        if (haveModify) {
+            Spacer(modifier = Modifier.size(8.mdp))
+            Icon(
+                painter = painterResource(R.drawable.edit),
+                contentDescription = "Modify",
+                modifier = Modifier
+                    .size(22.mdp)
+                    .clickable { onModify() },
+                tint = Color.DarkGray
+            )
+        }
     }
 }
 
@@ -636,14 +421,14 @@ private fun PickingStoreItem(
 ) {
     // Rows start expanded. The flag is kept with remember only, so a row scrolled out of the lazy
     // list and back in is expanded again.
-    var expanded by remember { mutableStateOf(true) }
+    val expanded = remember { mutableStateOf(true) }
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .shadow(1.mdp, RoundedCornerShape(8.mdp))
             .clip(RoundedCornerShape(8.mdp))
             // Tapping the card shows or hides its details
-            .clickable { expanded = !expanded }
+            .clickable { toggleItemExpanded(expanded) }
             .background(Color.White)
     ) {
         Column(
@@ -676,7 +461,7 @@ private fun PickingStoreItem(
                 }
             }
             Spacer(modifier = Modifier.size(5.mdp))
-            AnimatedVisibility(visible = expanded) {
+            AnimatedVisibility(visible = expanded.value) {
                 Column {
                     Spacer(modifier = Modifier.height(10.mdp))
                     // Each detail gets one line. A row with no details shows only the top spacer
@@ -686,8 +471,8 @@ private fun PickingStoreItem(
                             model = detail,
                             isKg = isKg,
                             haveModify = haveModify,
-                            onConfirm = { onConfirmDetail(detail) },
-                            onModify = { onModifyDetail(detail) }
+                            onConfirm = action(PickByItemDetailItemSupplier(onConfirmDetail, detail, 0)),
+                            onModify = action(PickByItemDetailItemSupplier(onModifyDetail, detail, 1))
                         )
                         Spacer(modifier = Modifier.height(5.mdp))
                     }
@@ -707,7 +492,7 @@ private fun PickingStoreItem(
                         .height(50.mdp)
                         .background(Gray3)
                         .border(1.mdp, Border, RoundedCornerShape(bottomStart = 10.mdp))
-                        .clickable { onReset() }
+                        .clickable { invokeResetItem(onReset) }
                         .padding(horizontal = 9.mdp),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
@@ -739,7 +524,7 @@ private fun PickingStoreItem(
                         .height(50.mdp)
                         .background(Gray4)
                         .border(1.mdp, Border)
-                        .clickable { onModify() }
+                        .clickable { invokeAppendItem(onModify) }
                         .padding(horizontal = 9.mdp),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
@@ -802,7 +587,7 @@ private fun PickingStoreItem(
                     .height(50.mdp)
                     .background(Gray1)
                     .border(1.mdp, Border, RoundedCornerShape(bottomEnd = 10.mdp))
-                    .clickable { onConfirm() }
+                    .clickable { invokeConfirmItem(onConfirm) }
                     .padding(horizontal = 9.mdp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -830,3 +615,391 @@ private fun PickingStoreItem(
         }
     }
 }
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun modifyPickDetailSheetContent(
+    state: State,
+    onEvent: (Event) -> Unit,
+    focusRequester: FocusRequester,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    columnScope: ColumnScope
+): Any {
+    val detail = state.selectedDetailForModify ?: return Unit
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 24.mdp)
+            .windowInsetsPadding(WindowInsets.ime)
+            .padding(bottom = 24.mdp)
+    ) {
+        MyText(
+            text = "Modify Picking",
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleLarge
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        // A null reference number shows as an empty card, not the text "null".
+        DetailCard("Reference Number", detail.referenceNumber ?: "", icon = R.drawable.user)
+        TitleView(title = "Quantity")
+        Spacer(modifier = Modifier.height(5.mdp))
+        // A missing master counts as a non-weight product: no "kg" suffix and no decimal
+        // input.
+        val isWeight = state.master?.isWeight == true
+        InputTextField(
+            value = state.quantity,
+            onValueChange = handler(ScreenEventHandler(onEvent, 3)),
+            onDone = {},
+            suffixText = if (isWeight) "kg" else "",
+            leadingIcon = R.drawable.vuesax_linear_box,
+            allowNonDigits = isWeight,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            focusRequester = focusRequester
+        )
+        Spacer(modifier = Modifier.height(15.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            MyButton(
+                modifier = Modifier.weight(1f),
+                text = "Cancel",
+                colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
+                // Hide the sheet first, then clear the selection (see modifyDetailSheet)
+                onClick = { modifyDetailSheet(scope, sheetState, onEvent) },
+            )
+            Spacer(modifier = Modifier.width(10.mdp))
+            MyButton(
+                modifier = Modifier.weight(1f),
+                text = "Save",
+                loading = state.isModifying,
+                onClick = action(PickByItemDetailSupplier(onEvent, state, 1)),
+            )
+        }
+    }
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun pickItemModifySheetContent(
+    state: State,
+    onEvent: (Event) -> Unit,
+    focusRequester: FocusRequester,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    columnScope: ColumnScope
+): Any {
+    val item = state.selectedItemForModify ?: return Unit
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 24.mdp)
+            .windowInsetsPadding(WindowInsets.ime)
+            .padding(bottom = 24.mdp)
+    ) {
+        MyText(
+            text = "Append Picking Quantity",
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleLarge
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        DetailCard("Orderer Name", item.partnerName ?: "", icon = R.drawable.user)
+        Spacer(modifier = Modifier.height(10.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            DetailCard("Orderer Code", item.partnerCode ?: "", icon = R.drawable.vuesax_linear_user_tag)
+        }
+        TitleView(title = "Quantity")
+        Spacer(modifier = Modifier.height(5.mdp))
+        val isWeight = state.master?.isWeight == true
+        InputTextField(
+            value = state.quantity,
+            onValueChange = handler(ScreenEventHandler(onEvent, 2)),
+            onDone = {},
+            suffixText = if (isWeight) "kg" else "",
+            leadingIcon = R.drawable.vuesax_linear_box,
+            allowNonDigits = isWeight,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            focusRequester = focusRequester
+        )
+        Spacer(modifier = Modifier.height(15.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            MyButton(
+                modifier = Modifier.weight(1f),
+                text = "Cancel",
+                colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
+                onClick = { modifyItemSheet(scope, sheetState, onEvent) },
+            )
+            Spacer(modifier = Modifier.width(10.mdp))
+            // Append is disabled while the quantity field is empty. Its enabled state is
+            // recomputed on every recomposition as the text changes.
+            val canAppend = state.quantity.text.isNotEmpty()
+            MyButton(
+                modifier = Modifier.weight(1f),
+                text = "Append",
+                loading = state.isModifying,
+                enabled = canAppend,
+                onClick = action(PickByItemDetailSupplier(onEvent, state, 4)),
+            )
+        }
+    }
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun pickDetailSheetContent(
+    state: State,
+    onEvent: (Event) -> Unit,
+    focusRequester: FocusRequester,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    columnScope: ColumnScope
+): Any {
+    val detail = state.selectedDetailForConfirm ?: return Unit
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 24.mdp)
+            .windowInsetsPadding(WindowInsets.ime)
+            .padding(bottom = 24.mdp)
+    ) {
+        MyText(
+            text = "Picking",
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleLarge
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        DetailCard("Reference Number", detail.referenceNumber ?: "", icon = R.drawable.user)
+        TitleView(title = "Quantity")
+        Spacer(modifier = Modifier.height(5.mdp))
+        val isWeight = state.master?.isWeight == true
+        InputTextField(
+            value = state.quantity,
+            onValueChange = { onBarcodeChange(onEvent, it) },
+            onDone = {},
+            suffixText = if (isWeight) "kg" else "",
+            leadingIcon = R.drawable.vuesax_linear_box,
+            allowNonDigits = isWeight,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            focusRequester = focusRequester
+        )
+        Spacer(modifier = Modifier.height(15.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            MyButton(
+                modifier = Modifier.weight(1f),
+                text = "Cancel",
+                colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
+                onClick = { pickDetailConfirmSheet(scope, sheetState, onEvent) },
+            )
+            Spacer(modifier = Modifier.width(10.mdp))
+            MyButton(
+                modifier = Modifier.weight(1f),
+                text = "Save",
+                loading = state.isConfirming,
+                onClick = action(PickByItemDetailSupplier(onEvent, state, 5)),
+            )
+        }
+    }
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun pickStoreSheetContent(
+    state: State,
+    onEvent: (Event) -> Unit,
+    focusRequester: FocusRequester,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    columnScope: ColumnScope
+): Any {
+    val item = state.selectedItemForConfirm ?: return Unit
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 24.mdp)
+            .windowInsetsPadding(WindowInsets.ime)
+            .padding(bottom = 24.mdp)
+    ) {
+        MyText(
+            text = "Picking",
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleLarge
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        DetailCard("Orderer Name", item.partnerName ?: "", icon = R.drawable.user)
+        Spacer(modifier = Modifier.height(10.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            DetailCard(
+                "Orderer Code",
+                state.selectedItemForConfirm?.partnerCode ?: "",
+                icon = R.drawable.vuesax_linear_user_tag
+            )
+        }
+        TitleView(title = "Quantity")
+        Spacer(modifier = Modifier.height(5.mdp))
+        val isWeight = state.master?.isWeight == true
+        InputTextField(
+            value = state.quantity,
+            onValueChange = { onLocationChange(onEvent, it) },
+            onDone = {},
+            suffixText = if (isWeight) "kg" else "",
+            leadingIcon = R.drawable.vuesax_linear_box,
+            allowNonDigits = isWeight,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            focusRequester = focusRequester
+        )
+        Spacer(modifier = Modifier.height(15.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            MyButton(
+                modifier = Modifier.weight(1f),
+                text = "Cancel",
+                colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
+                onClick = { pickItemConfirmSheet(scope, sheetState, onEvent) },
+            )
+            Spacer(modifier = Modifier.width(10.mdp))
+            MyButton(
+                modifier = Modifier.weight(1f),
+                text = "Save",
+                loading = state.isConfirming,
+                onClick = action(PickByItemDetailSupplier(onEvent, state, 2)),
+            )
+        }
+    }
+    return Unit
+}
+
+/** One orderer of the list. */
+@Composable
+fun pickByItemDetailItem(state: State, onEvent: (Event) -> Unit, index: Int, row: PickingItemByProductRow): Any {
+    PickingStoreItem(
+        row = row,
+        isKg = state.master?.isWeight == true,
+        haveModify = state.haveModify,
+        hasPickAppending = state.hasPickAppending,
+        onConfirm = action(PickingItemRowSupplier(onEvent, row, 0)),
+        onConfirmDetail = { detail -> onItemClick(onEvent, detail) },
+        onModify = action(PickingItemRowSupplier(onEvent, row, 1)),
+        onReset = action(PickingItemRowSupplier(onEvent, row, 2)),
+        onModifyDetail = handler(ScreenEventHandler(onEvent, 0))
+    )
+    return Unit
+}
+
+// The sheets' Cancel: hide the sheet first, then clear the selection. invokeOnCompletion also runs
+// when the hide coroutine is cancelled, so the selection is cleared even if the animation is cut
+// short; clearing it before the hide finishes would remove the sheet at once, with no animation.
+@OptIn(ExperimentalMaterial3Api::class)
+fun modifyDetailSheet(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { hideModifyPickDetailSheet(sheetState) }.invokeOnCompletion { onCameraError(onEvent, it) }
+
+@OptIn(ExperimentalMaterial3Api::class)
+fun modifyItemSheet(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { hideModifyPickItemSheet(sheetState) }.invokeOnCompletion(handler(ScreenEventHandler(onEvent, 4)))
+
+@OptIn(ExperimentalMaterial3Api::class)
+fun pickDetailConfirmSheet(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { hidePickDetailSheet(sheetState) }.invokeOnCompletion { onScanError(onEvent, it) }
+
+@OptIn(ExperimentalMaterial3Api::class)
+fun pickItemConfirmSheet(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { hidePickStoreSheet(sheetState) }.invokeOnCompletion { onLocationScanError(onEvent, it) }
+
+fun onCameraError(onEvent: (Event) -> Unit, cause: Throwable?): Any = clearDetailModify(onEvent)
+
+fun clearItemModifyOnError(onEvent: (Event) -> Unit, cause: Throwable?): Any = clearItemModify(onEvent)
+
+fun onScanError(onEvent: (Event) -> Unit, cause: Throwable?): Any = clearDetailConfirm(onEvent)
+
+fun onLocationScanError(onEvent: (Event) -> Unit, cause: Throwable?): Any = clearItemConfirm(onEvent)
+
+// The sheets' and dialogs' commands take the selection itself, which is set while they show.
+fun onConfirmDetail(onEvent: (Event) -> Unit, state: State): Any =
+    state.selectedDetailForConfirm?.let { onEvent(Event.OnConfirmDetail(it)) } ?: Unit
+
+fun confirmSelectedDetail(onEvent: (Event) -> Unit, state: State): Any = onConfirmDetail(onEvent, state)
+
+fun onModifyDetail(onEvent: (Event) -> Unit, state: State): Any =
+    state.selectedDetailForModify?.let { onEvent(Event.OnModifyDetail(it)) } ?: Unit
+
+fun onConfirmItem(onEvent: (Event) -> Unit, state: State): Any =
+    state.selectedItemForConfirm?.let { onEvent(Event.OnConfirmItem(it)) } ?: Unit
+
+fun onModifyItem(onEvent: (Event) -> Unit, state: State): Any =
+    state.selectedItemForModify?.let { onEvent(Event.OnModifyItem(it, false)) } ?: Unit
+
+fun onResetItem(onEvent: (Event) -> Unit, state: State): Any =
+    state.selectedItemForReset?.let { onEvent(Event.OnModifyItem(it, true)) } ?: Unit
+
+fun selectItemForConfirm(onEvent: (Event) -> Unit, row: PickingItemByProductRow): Any = onEvent(Event.SelectItemForConfirm(row))
+
+fun selectItemForModify(onEvent: (Event) -> Unit, row: PickingItemByProductRow): Any = onEvent(Event.SelectItemForModify(row))
+
+fun selectItemForReset(onEvent: (Event) -> Unit, row: PickingItemByProductRow): Any = onEvent(Event.SelectItemForReset(row))
+
+fun onItemClick(onEvent: (Event) -> Unit, detail: PickingItemByProductDetail): Any = onEvent(Event.SelectDetailForConfirm(detail))
+
+fun selectDetailForModify(onEvent: (Event) -> Unit, detail: PickingItemByProductDetail): Any =
+    onEvent(Event.SelectDetailForModify(detail))
+
+fun invokeConfirmDetail(onConfirmDetail: (PickingItemByProductDetail) -> Unit, detail: PickingItemByProductDetail): Any =
+    onConfirmDetail(detail)
+
+fun invokeModifyDetail(onModifyDetail: (PickingItemByProductDetail) -> Unit, detail: PickingItemByProductDetail): Any =
+    onModifyDetail(detail)
+
+fun invokeConfirmItem(onConfirm: () -> Unit): Any = onConfirm()
+
+fun invokeResetItem(onReset: () -> Unit): Any = onReset()
+
+fun invokeAppendItem(onAppend: () -> Unit): Any = onAppend()
+
+fun toggleItemExpanded(expanded: MutableState<Boolean>): Any {
+    expanded.value = !expanded.value
+    return Unit
+}
+
+fun onSearch(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnSearch(value.text))
+
+fun onSortSelected(onEvent: (Event) -> Unit, sort: SortItem): Any = onEvent(Event.OnSortChange(sort))
+
+// The four quantity fields: the two modify sheets, the reference and the orderer pick sheets.
+fun onModifyDetailQuantityChange(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.ChangeQuantity(value))
+
+fun onItemQuantityChange(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onModifyDetailQuantityChange(onEvent, value)
+
+fun onBarcodeChange(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onModifyDetailQuantityChange(onEvent, value)
+
+fun onLocationChange(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onModifyDetailQuantityChange(onEvent, value)
+
+fun clearDetailConfirm(onEvent: (Event) -> Unit): Any = onEvent(Event.SelectDetailForConfirm(null))
+
+fun clearDetailConfirmOnDismiss(onEvent: (Event) -> Unit): Any = clearDetailConfirm(onEvent)
+
+fun clearDetailModify(onEvent: (Event) -> Unit): Any = onEvent(Event.SelectDetailForModify(null))
+
+fun clearItemConfirm(onEvent: (Event) -> Unit): Any = onEvent(Event.SelectItemForConfirm(null))
+
+fun clearItemModify(onEvent: (Event) -> Unit): Any = onEvent(Event.SelectItemForModify(null))
+
+fun clearItemReset(onEvent: (Event) -> Unit): Any = onEvent(Event.SelectItemForReset(null))
+
+fun showSortList(onEvent: (Event) -> Unit): Any = onEvent(Event.ShowSortList(true))
+
+fun hideSortList(onEvent: (Event) -> Unit): Any = onEvent(Event.ShowSortList(false))
+
+fun onCloseError(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseError)
+
+fun onCloseToast(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseToast)
+
+fun onNavBack(onEvent: (Event) -> Unit): Any = onEvent(Event.OnNavBack)
+
+fun onReachEnd(onEvent: (Event) -> Unit): Any = onEvent(Event.ReachEnd)
+
+fun onRefresh(onEvent: (Event) -> Unit): Any = onEvent(Event.Refresh)
+
+/** The content's default handlers: events and clicks go nowhere (previews). */
+fun ignoreEvent(event: Event): Any = Unit
+
+fun noOpStoreSheet(): Any = Unit
+
+fun noOpDetailSheet(): Any = Unit
+
+fun noOpModifyItem(): Any = Unit
+
+fun noOpModifyDetail(): Any = Unit

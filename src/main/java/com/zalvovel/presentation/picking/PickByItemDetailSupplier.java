@@ -1,20 +1,20 @@
 package com.zalvovel.presentation.picking;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
 
 // Zero-argument action lambda over the pick-by-item detail state; variant selects the action.
-public final class PickByItemDetailSupplier implements a_2 {
+public final class PickByItemDetailSupplier implements Function0 {
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
     /**
      * The reference is final, so a different state object needs a new supplier.
      */
     public final PickByItemDetailContract.State state;
 
-    public PickByItemDetailSupplier(c_2 onEventCallback, PickByItemDetailContract.State state, int i) {
+    public PickByItemDetailSupplier(Function1 onEventCallback, PickByItemDetailContract.State state, int i) {
         this.variant = i;
         this.callback = onEventCallback;
         this.state = state;

@@ -1,38 +1,38 @@
 package com.zalvovel.presentation.picking;
 
-import M.D1_2;
+import androidx.compose.material3.SheetState;
 
-import Q.m_2;
+import androidx.compose.runtime.Composer;
 
-import c4.c_2;
-import c4.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import com.zalvovel.presentation.picking.contracts.PickByItemDetailContract;
 
-import h0.n_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import s4.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w.v_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 // Three-argument sheet content lambda; variant selects which sheet is rendered.
-public final class PickByItemDetailTernaryFunction implements f_2 {
+public final class PickByItemDetailTernaryFunction implements Function3 {
     /**
      * Fixed at construction. Values 0 to 2 pick a named sheet; every other value, negatives
      * included, renders the store sheet.
      */
     public final int variant;
     public final PickByItemDetailContract.State state;
-    public final c_2 callback;
-    public final n_2 store;
-    public final d_2 dispatcher;
-    public final D1_2 navigator;
+    public final Function1 callback;
+    public final FocusRequester store;
+    public final CoroutineScope dispatcher;
+    public final SheetState navigator;
 
     /**
      * The variant is the last constructor parameter but the first field, so it is passed after the
      * navigator.
      */
-    public PickByItemDetailTernaryFunction(PickByItemDetailContract.State state, c_2 callback, n_2 store, d_2 dispatcher, D1_2 navigator, int i) {
+    public PickByItemDetailTernaryFunction(PickByItemDetailContract.State state, Function1 callback, FocusRequester store, CoroutineScope dispatcher, SheetState navigator, int i) {
         this.variant = i;
         this.state = state;
         this.callback = callback;
@@ -45,13 +45,13 @@ public final class PickByItemDetailTernaryFunction implements f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                return PickByItemDetailScreenKt.pickDetailSheetContent(this.state, this.callback, this.store, this.dispatcher, this.navigator, (v_2) obj, (m_2) obj2, (Integer) obj3);
+                return PickByItemDetailScreenKt.pickDetailSheetContent(this.state, this.callback, this.store, this.dispatcher, this.navigator, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 1:
-                return PickByItemDetailScreenKt.modifyPickDetailSheetContent(this.state, this.callback, this.store, this.dispatcher, this.navigator, (v_2) obj, (m_2) obj2, (Integer) obj3);
+                return PickByItemDetailScreenKt.modifyPickDetailSheetContent(this.state, this.callback, this.store, this.dispatcher, this.navigator, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
-                return PickByItemDetailScreenKt.pickItemModifySheetContent(this.state, this.callback, this.store, this.dispatcher, this.navigator, (v_2) obj, (m_2) obj2, (Integer) obj3);
+                return PickByItemDetailScreenKt.pickItemModifySheetContent(this.state, this.callback, this.store, this.dispatcher, this.navigator, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             default:
-                return PickByItemDetailScreenKt.pickStoreSheetContent(this.state, this.callback, this.store, this.dispatcher, this.navigator, (v_2) obj, (m_2) obj2, (Integer) obj3);
+                return PickByItemDetailScreenKt.pickStoreSheetContent(this.state, this.callback, this.store, this.dispatcher, this.navigator, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

@@ -411,51 +411,6 @@ fun renderDetailSlotAlt(
     return Unit
 }
 
-/** The sheets' body: side margins, room for the keyboard. */
-@Composable
-internal fun SheetColumn(content: @Composable ColumnScope.() -> Unit) {
-    Column(
-        modifier = Modifier
-            .padding(horizontal = 24.mdp)
-            .windowInsetsPadding(WindowInsets.ime)
-            .padding(bottom = 24.mdp),
-        content = content
-    )
-}
-
-@Composable
-internal fun QuantityField(
-    value: TextFieldValue,
-    unit: String,
-    onValueChange: (TextFieldValue) -> Unit,
-    focusRequester: FocusRequester = remember { FocusRequester() }
-) {
-    InputTextField(
-        value = value,
-        onValueChange = onValueChange,
-        suffixText = unit,
-        leadingIcon = R.drawable.vuesax_linear_box,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        focusRequester = focusRequester
-    )
-}
-
-/** Cancel hides the sheet first; the other button sends the sheet's command. */
-@Composable
-internal fun SheetButtons(onCancel: () -> Unit, text: String, loading: Boolean, onSave: () -> Unit) {
-    Spacer(Modifier.height(15.mdp))
-    Row(modifier = Modifier.fillMaxWidth()) {
-        MyButton(
-            modifier = Modifier.weight(1f),
-            onClick = onCancel,
-            text = "Cancel",
-            colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
-        )
-        Spacer(Modifier.width(10.mdp))
-        MyButton(modifier = Modifier.weight(1f), onClick = onSave, text = text, loading = loading)
-    }
-}
-
 // The sheets close by hiding first, then dropping their row.
 @OptIn(ExperimentalMaterial3Api::class)
 fun hideSheetThenConfirm(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =

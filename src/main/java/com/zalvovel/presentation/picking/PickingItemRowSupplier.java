@@ -1,20 +1,20 @@
 package com.zalvovel.presentation.picking;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.data.picking.models.PickingItemByProductRow;
 
 // Zero-argument action lambda over a single product row; variant selects the action.
-public final class PickingItemRowSupplier implements a_2 {
+public final class PickingItemRowSupplier implements Function0 {
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
     /**
      * The reference is final, so each product row needs its own supplier instance.
      */
     public final PickingItemByProductRow row;
 
-    public PickingItemRowSupplier(c_2 onEventCallback, PickingItemByProductRow pickingItemByProductRow, int i) {
+    public PickingItemRowSupplier(Function1 onEventCallback, PickingItemByProductRow pickingItemByProductRow, int i) {
         this.variant = i;
         this.callback = onEventCallback;
         this.row = pickingItemByProductRow;

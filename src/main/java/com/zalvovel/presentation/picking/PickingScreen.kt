@@ -1,6 +1,11 @@
 package com.zalvovel.presentation.picking
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Row
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,8 +42,8 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.picking.models.PickByItemRow
 import com.zalvovel.data.picking.models.PickingListGroupedRow
-import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
+import com.zalvovel.presentation.common.composables.MainListItem
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.MyText
@@ -173,24 +178,31 @@ fun PickingContent(state: State = State(), onEvent: (Event) -> Unit = handler(Pi
 /** One store; a tap opens its rows. */
 @Composable
 fun pickingListItem(onEvent: (Event) -> Unit, index: Int, row: PickingListGroupedRow): Any {
-    Column(modifier = Modifier.clickable { onEvent(Event.OnNavToPickingDetail(row)) }) {
-        AnimatedVisibility(visible = true) { pickingRowContent(row, this) }
-    }
+    MainListItem(
+        onClick = { onEvent(Event.OnNavToPickingDetail(row)) },
+        model = BaseListItemModel("Store", row.customerName ?: "", R.drawable.user),
+        model1 = BaseListItemModel("Store Code", row.customerCode ?: "", R.drawable.user_square),
+        status = "Qty",
+        badge = row.total?.removeZeroDecimal() ?: "0",
+        tag = null,
+        source = { AnimatedVisibility(visible = true) { pickingRowContent(row, this) } }
+    )
     return Unit
 }
 
+/** The store's count of rows, in the strip of its card. */
 @Composable
 fun pickingRowContent(row: PickingListGroupedRow, scope: AnimatedVisibilityScope): Any {
-    BaseListItem(
-        onClick = {},
-        model1 = BaseListItemModel("Store", row.customerName ?: "", R.drawable.user),
-        model2 = BaseListItemModel("Store Code", row.customerCode ?: "", R.drawable.user_square),
-        quantity = row.total?.removeZeroDecimal() ?: "0",
-        quantityTitle = "Qty",
-        secondQuantity = row.count?.toString() ?: "0",
-        secondQuantityTitle = "Rows",
-        secondQuantityIcon = R.drawable.row_svgrepo_com
-    )
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(
+            painter = painterResource(R.drawable.row_svgrepo_com),
+            contentDescription = "",
+            modifier = Modifier.size(28.mdp),
+            tint = PrimaryDark
+        )
+        Spacer(Modifier.width(7.mdp))
+        MyText(text = "Rows: " + (row.count ?: 0), color = PrimaryDark, fontSize = 16.sp)
+    }
     return Unit
 }
 
@@ -248,10 +260,3 @@ fun onSearchToggle(enabled: Boolean, action: () -> Unit, shown: MutableState<Boo
     }
     return Unit
 }
-
-// The lambda classes of this package stand for the screens' callbacks.
-@Suppress("UNCHECKED_CAST")
-internal fun <T> handler(lambda: Function1<*, *>) = lambda as (T) -> Unit
-
-@Suppress("UNCHECKED_CAST")
-internal fun action(lambda: Function0<*>) = lambda as () -> Unit

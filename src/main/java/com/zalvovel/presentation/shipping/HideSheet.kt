@@ -1,10 +1,12 @@
 package com.zalvovel.presentation.shipping
 
-import M.D1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Declared suspend, so callers must run it inside a coroutine.
  */
-suspend fun hideSheet(sheetState: D1_2) {
-    sheetState.b()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun hideSheet(sheetState: SheetState) {
+    sheetState.hide()
 }

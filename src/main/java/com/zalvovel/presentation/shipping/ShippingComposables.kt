@@ -7,12 +7,18 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
@@ -26,18 +32,18 @@ import com.zalvovel.presentation.common.composables.MyText
 @Composable
 internal fun AnimatedVisibilityScope.removeAnimatedVisibilityWithIcon() {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Icon(I4.g_2.y(), null, Modifier.size(20.mdp), j0.v_2.e)
+        Icon(Icons.Default.Delete, null, Modifier.size(20.mdp), Color.White)
         Spacer(Modifier.size(10.mdp))
-        MyText("Remove", color = j0.v_2.e, fontSize = 13.sp, fontWeight = P0.s_2.k, lineHeight = 13.sp)
+        MyText("Remove", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, lineHeight = 13.sp)
     }
 }
 
 @Composable
 internal fun AnimatedVisibilityScope.removeAnimatedVisibilityWithLabel() {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        MyText("Remove", color = j0.v_2.e, fontSize = 13.sp, fontWeight = P0.s_2.k, lineHeight = 13.sp)
+        MyText("Remove", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, lineHeight = 13.sp)
         Spacer(Modifier.size(10.mdp))
-        Icon(I4.g_2.y(), null, Modifier.size(20.mdp), j0.v_2.e)
+        Icon(Icons.Default.Delete, null, Modifier.size(20.mdp), Color.White)
     }
 }
 
@@ -55,14 +61,14 @@ internal fun palletProductItem(
 internal fun largeIcon() {
     // rotate only changes drawing, not layout, so the bounds stay unrotated. A positive 90 turns
     // the icon clockwise.
-    Icon(e4.a_2.E(), contentDescription = null, modifier = Modifier.rotate(90f), tint = j0.v_2.b)
+    Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, modifier = Modifier.rotate(90f), tint = Color.DarkGray)
 }
 
 @Composable
 internal fun RowScope.buttonContent() {
     // No tint is given, so the icon takes LocalContentColor and follows the surrounding content
     // colour.
-    Icon(e4.a_2.z(), null)
+    Icon(Icons.Default.Add, null)
 }
 
 /**
@@ -74,9 +80,9 @@ internal fun AnimatedVisibilityScope.removeAnimatedVisibilityText() {
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
     ) {
-        MyText("Remove", color = j0.v_2.e, fontSize = 13.sp, fontWeight = P0.s_2.k, lineHeight = 13.sp)
+        MyText("Remove", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, lineHeight = 13.sp)
         Spacer(Modifier.size(10.mdp))
-        Icon(I4.g_2.y(), null, Modifier.size(20.mdp), j0.v_2.e)
+        Icon(Icons.Default.Delete, null, Modifier.size(20.mdp), Color.White)
     }
 }
 
@@ -86,9 +92,9 @@ internal fun AnimatedVisibilityScope.removeAnimatedVisibilityText() {
 @Composable
 internal fun AnimatedVisibilityScope.removeAnimatedVisibilityIcon() {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Icon(I4.g_2.y(), null, Modifier.size(20.mdp), j0.v_2.e)
+        Icon(Icons.Default.Delete, null, Modifier.size(20.mdp), Color.White)
         Spacer(Modifier.size(10.mdp))
-        MyText("Remove", color = j0.v_2.e, fontSize = 13.sp, fontWeight = P0.s_2.k, lineHeight = 13.sp)
+        MyText("Remove", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, lineHeight = 13.sp)
     }
 }
 
@@ -97,12 +103,12 @@ internal fun addSquareIcon() {
     // 13.mdp of padding on every side of the 36.mdp icon makes the box 62.mdp square.
     Box(
         modifier = Modifier.padding(13.mdp),
-        contentAlignment = c0.b_2.d
+        contentAlignment = Alignment.TopStart
     ) {
         Icon(
             painterResource(R.drawable.add_square),
             contentDescription = "",
-            tint = j0.v_2.e,
+            tint = Color.White,
             modifier = Modifier.size(36.mdp)
         )
     }

@@ -4,10 +4,14 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.shipping.models.ShippingDetailListOfPalletRow
@@ -24,18 +28,18 @@ internal fun AnimatedVisibilityScope.detailRemoveAnimatedVisibilityWithIcon() {
         // No content description, because the "Remove" text beside it is what accessibility
         // services read.
         Icon(
-            imageVector = I4.g_2.y(),
+            imageVector = Icons.Default.Delete,
             contentDescription = null,
             modifier = Modifier.size(20.mdp),
-            tint = j0.v_2.e
+            tint = Color.White
         )
         Spacer(modifier = Modifier.size(10.mdp))
         // The label uses the icon's tint so the pair reads as one control.
         MyText(
             text = "Remove",
-            color = j0.v_2.e,
+            color = Color.White,
             fontSize = 13.sp,
-            fontWeight = P0.s_2.k,
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 13.sp
         )
     }
@@ -51,17 +55,17 @@ internal fun AnimatedVisibilityScope.detailRemoveAnimatedVisibilityWithLabel() {
     ) {
         MyText(
             text = "Remove",
-            color = j0.v_2.e,
+            color = Color.White,
             fontSize = 13.sp,
-            fontWeight = P0.s_2.k,
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 13.sp
         )
         Spacer(modifier = Modifier.size(10.mdp))
         Icon(
-            imageVector = I4.g_2.y(),
+            imageVector = Icons.Default.Delete,
             contentDescription = null,
             modifier = Modifier.size(20.mdp),
-            tint = j0.v_2.e
+            tint = Color.White
         )
     }
 }

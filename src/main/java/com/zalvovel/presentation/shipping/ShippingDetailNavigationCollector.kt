@@ -1,15 +1,15 @@
 package com.zalvovel.presentation.shipping
 
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract.Effect
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ShippingDetailNavigationCollector(
-    private val navigator: H3.b_2
+    private val navigator: DestinationsNavigator
 ) : FlowCollector<Effect> {
     override suspend fun emit(value: Effect) {
         when (value) {
-            // The cast throws ClassCastException unless navigator is an A4.d_2.
-            Effect.NavBack -> (navigator as A4.d_2).p()
+            Effect.NavBack -> navigator.popBackStack()
         }
     }
 }

@@ -23,10 +23,10 @@ import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.TopBar
-import com.zalvovel.presentation.counting.ConfirmDialog
+import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract
 import com.zalvovel.presentation.shipping.viewmodels.ShippingDetailSerialScanViewModel
-import com.zalvovel.ui.theme.background
+import com.zalvovel.ui.theme.Background
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -52,13 +52,9 @@ fun ShippingDetailSerialScanContent(
     MyScaffold(
         loadingState = loadingState,
         error = error,
-        onCloseError = {
-            onEvent(ShippingDetailSerialScanContract.Event.CloseError)
-        },
+        onCloseError = ShippingScreenFactoryLambda(onEvent, 5) as () -> Unit,
         toast = toast,
-        onCloseToast = {
-            onEvent(ShippingDetailSerialScanContract.Event.CloseToast)
-        },
+        onCloseToast = ShippingScreenFactoryLambda(onEvent, 6) as () -> Unit,
         onRefresh = {
             onEvent(ShippingDetailSerialScanContract.Event.OnRefresh)
         }
@@ -73,9 +69,7 @@ fun ShippingDetailSerialScanContent(
         // The titles show empty strings until the shipping and warehouse are loaded.
         TopBar(
             title = state.shipping?.shippingNumber ?: "",
-            onBack = {
-                onEvent(ShippingDetailSerialScanContract.Event.OnNavBack)
-            },
+            onBack = ShippingScreenFactoryLambda(onEvent, 3) as () -> Unit,
             subtitle = state.warehouse?.name ?: "",
             extra = "Dispatch Serial",
         )
@@ -97,7 +91,7 @@ fun ShippingDetailSerialScanContent(
             },
             // Detail summary and serial input shown above the scanned serials
             header = {
-                Column(Modifier.background(background)) {
+                Column(Modifier.background(Background)) {
                     // The summary is shown only once the detail is present; its click handler does
                     // nothing.
                     if (state.detail != null) {
@@ -113,14 +107,10 @@ fun ShippingDetailSerialScanContent(
                         onValueChange = {
                             onEvent(ShippingDetailSerialScanContract.Event.ChangeSerial(it))
                         },
-                        onDone = {
-                            onEvent(ShippingDetailSerialScanContract.Event.ScanSerial)
-                        },
+                        onDone = ShippingScreenFactoryLambda(onEvent, 1) as () -> Unit,
                         placeholder = "Serial Number",
                         trailingIcon = R.drawable.barcode,
-                        onTrailingIconClick = {
-                            onEvent(ShippingDetailSerialScanContract.Event.ScanSerial)
-                        },
+                        onTrailingIconClick = ShippingScreenFactoryLambda(onEvent, 2) as () -> Unit,
                         hideKeyboard = state.lockKeyboard,
                         isMultiline = false,
                         focusRequester = serialFocus,
@@ -130,9 +120,7 @@ fun ShippingDetailSerialScanContent(
                     Spacer(modifier = Modifier.height(10.mdp))
                 }
             },
-            onReachEnd = {
-                onEvent(ShippingDetailSerialScanContract.Event.OnReachEnd)
-            }
+            onReachEnd = ShippingScreenFactoryLambda(onEvent, 4) as () -> Unit
         )
     }
     }
@@ -149,21 +137,19 @@ fun ShippingDetailSerialScanContent(
             )
             },
             loading = state.isDeleting,
-            onDismiss = {
-                onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(null))
-            })
+            onDismiss = ShippingScreenFactoryLambda(onEvent, 0) as () -> Unit)
     }
 }
 
 /**
- * The view model receives detail and shipping as parameters, in that order.
+ * The view model receives shipping and detail as parameters, in that order.
  */
 @Composable
 fun ShippingDetailSerialScanScreen(
     navigator: DestinationsNavigator,
     shipping: ShippingSerialRow,
     detail: ShippingDetailSerialRow,
-    viewModel: ShippingDetailSerialScanViewModel = koinViewModel { parametersOf(detail, shipping) }
+    viewModel: ShippingDetailSerialScanViewModel = koinViewModel { parametersOf(shipping, detail) }
 ) {
     val state = viewModel.state
     val onEvent = viewModel::setEvent
@@ -192,3 +178,23 @@ fun SerialItem(
 
     }
 }
+
+fun onClearSelection(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(null))
+
+fun onScanSerial(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.ScanSerial)
+
+fun onScanTrailingClick(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any = onScanSerial(onEvent)
+
+fun onNavBack(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.OnNavBack)
+
+fun onReachEnd(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.OnReachEnd)
+
+fun onCloseError(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.CloseError)
+
+fun onCloseToast(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.CloseToast)

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 
 /**
- * Kind 0 calls the detail screen's shippingRowContent. Any other value calls the list screen's
- * function of the same name, with the same arguments.
+ * Kind 0 calls the detail screen's shippingRowContent, any other value the list screen's
+ * shippingItemContent (the list screen's own name would clash with the detail screen's in the package).
  */
 public final class ShippingRowLambda implements Function3 {
     public final /* synthetic */ int kind;
@@ -26,7 +26,7 @@ public final class ShippingRowLambda implements Function3 {
             case 0:
                 return ShippingDetailScreenKt.shippingRowContent(this.row, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ShippingScreenKt.shippingRowContent(this.row, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ShippingScreenKt.shippingItemContent(this.row, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.shipping.models.ShippingSerialRow
@@ -24,7 +25,6 @@ import com.zalvovel.presentation.destinations.ShippingDetailSerialScreenDestinat
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract
 import com.zalvovel.presentation.shipping.viewmodels.ShippingSerialViewModel
 import com.ramcosta.composedestinations.annotation.Destination
-import com.ramcosta.composedestinations.annotation.RootGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 
@@ -46,12 +46,8 @@ fun ShippingSerialContent(
     }
 
     MyScaffold(
-        onRefresh = {
-            onEvent(ShippingSerialContract.Event.OnRefresh)
-        },
-        onCloseError = {
-            onEvent(ShippingSerialContract.Event.CloseError)
-        },
+        onRefresh = { eventLambda0(onEvent) },
+        onCloseError = { eventLambda1(onEvent) },
         error = state.error,
         loadingState = state.loadingState,
     ) {
@@ -61,18 +57,14 @@ fun ShippingSerialContent(
         Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
             TopBar(
                 title = "Dispatch Serial",
-                onBack = { onEvent(ShippingSerialContract.Event.OnNavBack) },
+                onBack = { eventLambda2(onEvent) },
                 subtitle = warehouseName,
             )
             Spacer(modifier = Modifier.height(10.mdp))
             // The field's spinner shows only for Loading.SEARCHING. Every keystroke sends the raw
             // text as OnSearch.
             SearchInput(
-                onSearch = {
-                    onEvent(
-                        ShippingSerialContract.Event.OnSearch(it.text)
-                    )
-                },
+                onSearch = { valueLambda(onEvent, it) },
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
                 showScanner = false,
@@ -87,7 +79,7 @@ fun ShippingSerialContent(
                 itemContent = { _, item: ShippingSerialRow ->
                     ShippingSerialItem(item) { onEvent(ShippingSerialContract.Event.OnShippingClick(item)) }
                 },
-                onReachEnd = { onEvent(ShippingSerialContract.Event.OnReachEnd) },
+                onReachEnd = { eventLambda3(onEvent) },
             )
         }
     }
@@ -114,7 +106,7 @@ fun ShippingSerialItem(model: ShippingSerialRow, onClick: () -> Unit) {
 }
 
 @Composable
-@Destination<RootGraph>
+@Destination
 fun ShippingSerialScreen(
     navigator: DestinationsNavigator,
     viewModel: ShippingSerialViewModel = koinViewModel(),
@@ -144,3 +136,14 @@ fun ShippingSerialScreen(
         state, viewModel::setEvent,
     )
 }
+
+fun eventLambda0(onEvent: (ShippingSerialContract.Event) -> Unit): Any = onEvent(ShippingSerialContract.Event.OnRefresh)
+
+fun eventLambda1(onEvent: (ShippingSerialContract.Event) -> Unit): Any = onEvent(ShippingSerialContract.Event.CloseError)
+
+fun eventLambda2(onEvent: (ShippingSerialContract.Event) -> Unit): Any = onEvent(ShippingSerialContract.Event.OnNavBack)
+
+fun eventLambda3(onEvent: (ShippingSerialContract.Event) -> Unit): Any = onEvent(ShippingSerialContract.Event.OnReachEnd)
+
+fun valueLambda(onEvent: (ShippingSerialContract.Event) -> Unit, search: TextFieldValue): Any =
+    onEvent(ShippingSerialContract.Event.OnSearch(search.text))

@@ -94,7 +94,8 @@ val mainModule = module {
     viewModel {
         LoginViewModel(
             authRepository = get(),
-            prefs = get()
+            prefs = get(),
+            encryptor = get()
         )
     }
 

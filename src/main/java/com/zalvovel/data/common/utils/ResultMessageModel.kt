@@ -9,5 +9,7 @@ data class ResultMessageModel(
     @SerializedName("IsSucceed")
     val isSucceed: Boolean,
     @SerializedName("Messages")
-    val messages: List<String>?
+    val messages: List<String>?,
+    @SerializedName("Message")
+    val message: String? = null
 )

@@ -23,7 +23,8 @@ public final class CheckingFlagStateReducer implements Function1 {
             case 0:
                 return CheckingDetailViewModel$3$1.withFlag(this.flag, (CheckingDetailContract.State) state);
             default:
-                return CheckingViewModel$3$1.withFlag(this.flag, (CheckingContract.State) state);
+                // On CheckingViewModel: its compiled holder $3$1 is kotlinc's own lockKeyboard collector class.
+                return CheckingViewModel.withFlag(this.flag, (CheckingContract.State) state);
         }
     }
 }

@@ -172,12 +172,10 @@ class CheckingViewModel(
             s.copy(warehouse = vm.prefs.warehouse)
 
         @JvmStatic
+        fun withFlag(flag: Boolean, s: CheckingContract.State): CheckingContract.State = s.copy(isLockKeyboard = flag)
+
+        @JvmStatic
         fun nextPage(vm: CheckingViewModel, s: CheckingContract.State): CheckingContract.State =
             s.copy(loading = Loading.LOADING, page = vm.state.page + 1)
     }
-}
-
-internal object `CheckingViewModel$3$1` {
-    @JvmStatic
-    fun withFlag(flag: Boolean, s: CheckingContract.State): CheckingContract.State = s.copy(isLockKeyboard = flag)
 }

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.loading.contracts.LoadingContract;
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
 
@@ -8,7 +8,7 @@ import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
  * Sets the loading flag on a State. Id 0 expects the detail screen's State and any other id the
  * list screen's. Passing the other kind throws ClassCastException.
  */
-public final class BooleanStateReducer implements OnEventCallback {
+public final class BooleanStateReducer implements Function1 {
     public final int classId;
     public final boolean flag;
 
@@ -17,7 +17,7 @@ public final class BooleanStateReducer implements OnEventCallback {
         this.flag = z;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         boolean z = this.flag;

@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
 
 /**
  * Captures one event and maps a detail State to its next State. classId chooses which handler
  * applies the event.
  */
-public final class DetailEventReducer implements OnEventCallback {
+public final class DetailEventReducer implements Function1 {
     public final int classId;
     public final LoadingDetailContract.Event event;
 
@@ -16,7 +16,7 @@ public final class DetailEventReducer implements OnEventCallback {
         this.event = event;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         LoadingDetailContract.Event event = this.event;

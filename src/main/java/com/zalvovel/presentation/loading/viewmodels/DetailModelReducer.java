@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
 
 /**
  * Maps a detail State to a refreshed or reset one using the captured view model. Id 0 refreshes
  * and any other id resets, so an unknown id clears state instead of failing.
  */
-public final class DetailModelReducer implements OnEventCallback {
+public final class DetailModelReducer implements Function1 {
     public final int classId;
     public final LoadingDetailViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class DetailModelReducer implements OnEventCallback {
         this.viewModel = loadingDetailViewModel;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         LoadingDetailViewModel loadingDetailViewModel = this.viewModel;

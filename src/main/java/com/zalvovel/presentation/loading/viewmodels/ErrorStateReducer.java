@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.loading.contracts.LoadingContract;
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
@@ -9,7 +9,7 @@ import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
  * Applies a failed result. Id 0 is the completion flow and 1 the details fetch, both on the detail
  * State. Any other id uses the list State, and a mismatched State throws at the cast.
  */
-public final class ErrorStateReducer implements OnEventCallback {
+public final class ErrorStateReducer implements Function1 {
     public final int classId;
     public final BaseResult.Error error;
 
@@ -18,7 +18,7 @@ public final class ErrorStateReducer implements OnEventCallback {
         this.error = error;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         BaseResult.Error error = this.error;

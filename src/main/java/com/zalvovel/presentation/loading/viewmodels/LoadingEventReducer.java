@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.loading.contracts.LoadingContract;
 
 /**
  * Captures one list event and applies it to a list State. Id 0 treats it as search and 1 as
  * filter. Any other id, including negatives, treats it as selection.
  */
-public final class LoadingEventReducer implements OnEventCallback {
+public final class LoadingEventReducer implements Function1 {
     public final int classId;
     public final LoadingContract.Event event;
 
@@ -16,7 +16,7 @@ public final class LoadingEventReducer implements OnEventCallback {
         this.event = event;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         LoadingContract.Event event = this.event;

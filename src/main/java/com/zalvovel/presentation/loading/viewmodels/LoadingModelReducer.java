@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.loading.contracts.LoadingContract;
 
 /**
  * Maps a list State through the captured view model. Id 0 refreshes it and every other id resets
  * it, so an unexpected id clears state without any error.
  */
-public final class LoadingModelReducer implements OnEventCallback {
+public final class LoadingModelReducer implements Function1 {
     public final int classId;
     public final LoadingViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class LoadingModelReducer implements OnEventCallback {
         this.viewModel = loadingViewModel;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         LoadingViewModel loadingViewModel = this.viewModel;

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.common.utils.Loading;
 import com.zalvovel.presentation.common.utils.SortItem;
 import com.zalvovel.presentation.loading.contracts.LoadingContract;
@@ -10,7 +10,7 @@ import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
  * The type in value depends on the id: a SortItem for 0 and 1, a Loading for any other id. Pairing
  * the wrong object with an id fails at the cast when invoked, not when constructed.
  */
-public final class SortItemStateReducer implements OnEventCallback {
+public final class SortItemStateReducer implements Function1 {
     public final int classId;
     public final Object value;
 
@@ -19,7 +19,7 @@ public final class SortItemStateReducer implements OnEventCallback {
         this.value = obj;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         Object obj2 = this.value;

@@ -1,20 +1,20 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.loading.contracts.LoadingContract;
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
 
 /**
  * Holds no captured value, so two instances with the same id always behave alike.
  */
-public final class StateFunctionDispatcher implements OnEventCallback {
+public final class StateFunctionDispatcher implements Function1 {
     public final int classId;
 
     public StateFunctionDispatcher(int i) {
         this.classId = i;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         // Ids 0, 1 and 3–6 expect a detail State. Id 2, ids 7–8 and every other id expect a list

@@ -1,19 +1,19 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a value on each call. Id 0 gives an empty details result, 1 the detail initial State, and
  * any other id the list initial State.
  */
-public final class StateSupplier implements ZeroArgFunction {
+public final class StateSupplier implements Function0 {
     public final int classId;
 
     public StateSupplier(int i) {
         this.classId = i;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override
     public final Object invoke() {
         switch (this.classId) {
             case 0:

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.loading.contracts.LoadingContract;
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
@@ -10,7 +10,7 @@ import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
  * completion flow, but 0 calls onSuccess and 1 calls onCompleted. Any other id targets the list
  * State.
  */
-public final class SuccessStateReducer implements OnEventCallback {
+public final class SuccessStateReducer implements Function1 {
     public final int classId;
     public final BaseResult.Success success;
 
@@ -19,7 +19,7 @@ public final class SuccessStateReducer implements OnEventCallback {
         this.success = success;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         BaseResult.Success success = this.success;

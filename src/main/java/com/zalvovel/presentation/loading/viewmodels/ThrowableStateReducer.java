@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.loading.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.loading.contracts.LoadingContract;
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
 
@@ -9,7 +9,7 @@ import com.zalvovel.presentation.loading.contracts.LoadingDetailContract;
  * completion and details flows respectively. Any other id updates the list State, and a State of
  * the wrong kind fails at the cast.
  */
-public final class ThrowableStateReducer implements OnEventCallback {
+public final class ThrowableStateReducer implements Function1 {
     public final int classId;
     public final Throwable throwable;
 
@@ -18,7 +18,7 @@ public final class ThrowableStateReducer implements OnEventCallback {
         this.throwable = th;
     }
 
-    @Override // functions.OnEventCallback
+    @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
         Throwable th = this.throwable;

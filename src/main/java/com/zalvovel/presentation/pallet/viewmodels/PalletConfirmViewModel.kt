@@ -143,7 +143,11 @@ class PalletConfirmViewModel(
                 }
             }
             Event.OnManifestBox -> sendManifestBox()
-            is Event.OnNavToProduct -> setEffect(UiEventAction(event, 0) as () -> Effect)
+            is Event.OnNavToProduct -> {
+                // The sheet is let go, so it is not open again on the way back.
+                setState(StateOnlyReducer(12).reducer())
+                setEffect(UiEventAction(event, 0) as () -> Effect)
+            }
             Event.OnNavBack -> setEffect(PalletDefaultSupplier(2) as () -> Effect)
             is Event.OnError -> setState { copy(error = event.message) }
             Event.CloseError -> setState(StateOnlyReducer(10).reducer())

@@ -51,12 +51,17 @@ class PalletProductViewModel(
         }
     }
 
-    // The scanned pallet must be this one: the server refuses another barcode.
+    // The scanned barcode shows the pallet in hand is this one.
     private fun sendConfirm() {
+        val scanned = state.palletBarcode.text.trim().withEnglishDigits()
+        if (!scanned.equals(palletConfirmToProduct.palletBarcode, ignoreCase = true)) {
+            setState { copy(showConfirmSheet = false, error = "The scanned pallet is not ${palletConfirmToProduct.palletBarcode}") }
+            return
+        }
         setState { copy(isConfirming = true, showConfirmSheet = false) }
         viewModelScope.launch {
             repository.confirmPallet(
-                state.palletBarcode.text.trim().withEnglishDigits(),
+                scanned,
                 palletConfirmToProduct.locationCode ?: ""
             ).catch {
                 setSuspendedState(ThrowableStateReducer(it, 5).reducer())

@@ -54,7 +54,7 @@ class ShippingContract {
         data object OnBackToList : Event()
         data object OnClearBarcode : Event()
         data object OnClearDriver : Event()
-        data object OnClearCarNumber : Event()
+        data object OnRemoveEditedPallet : Event()
         data object OnShowDriverScanner : Event()
         data class OnSearchChange(val search: TextFieldValue) : Event()
         data class OnSelectTab(val tab: ShippingTab) : Event()

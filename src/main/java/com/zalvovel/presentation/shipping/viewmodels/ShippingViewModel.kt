@@ -323,7 +323,7 @@ class ShippingViewModel(
             }
             Event.OnClearBarcode -> setState(reducer(ShippingStateFunction1(15)))
             Event.OnClearDriver -> setState(reducer(ShippingStateFunction1(17)))
-            Event.OnClearCarNumber -> setState(reducer(ShippingStateFunction1(25)))
+            Event.OnRemoveEditedPallet -> setState(reducer(ShippingStateFunction1(25)))
             Event.OnShowDriverScanner -> setState(reducer(ShippingStateFunction1(26)))
             is Event.OnSearchChange -> setState(reducer(ShippingEventReducer(event, 0)))
             is Event.OnSelectTab -> setState(reducer(ShippingEventReducer(event, 1)))
@@ -633,7 +633,7 @@ class ShippingViewModel(
         fun stateReducer10(state: State): Any = state.copy(isSaving = true)
 
         @JvmStatic
-        fun stateReducer11(state: State): Any = state.copy(carNumber = TextFieldValue())
+        fun stateReducer11(state: State): Any = state.copy(removePallet = state.editPallet, sheet = null, editPallet = null)
 
         @JvmStatic
         fun stateReducer12(state: State): Any = state.copy(showScanner = true, scanForDriver = true)

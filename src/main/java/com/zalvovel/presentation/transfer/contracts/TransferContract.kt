@@ -30,6 +30,7 @@ class TransferContract {
         val selectedTab: TransferTab = TransferTab.Inventory,
         val transferList: List<TransferRow> = emptyList(),
         val inventoryTotal: Int = 0,
+        val transferTotal: Int = 0,
         val page: Int = 1,
         val keyword: TextFieldValue = TextFieldValue(),
         val locationFilter: TextFieldValue = TextFieldValue(),
@@ -46,6 +47,7 @@ class TransferContract {
         val sort: SortItem = sortList.first(),
         val showSortList: Boolean = false,
         val selectedRow: TransferRow? = null,
+        val showSheet: Boolean = false,
         val quantity: TextFieldValue = TextFieldValue(),
         val toLocation: TextFieldValue = TextFieldValue(),
         val referenceNumber: TextFieldValue = TextFieldValue(),
@@ -87,8 +89,9 @@ class TransferContract {
         data object OnDismissLocationList : Event()
         data class OnSelectLocation(val location: WarehouseLocationRow) : Event()
 
-        /** Checks the change and asks to confirm it. */
+        /** Checks the change and asks to confirm it; the sheet makes way for the question. */
         data object OnChangeStatus : Event()
+        /** Back to the sheet. */
         data object OnDismissConfirm : Event()
         data object OnConfirmChange : Event()
 

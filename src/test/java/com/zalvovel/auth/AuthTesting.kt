@@ -1,0 +1,74 @@
+package com.zalvovel.auth
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.edit
+import com.zalvovel.data.auth.authModule
+import com.zalvovel.data.common.modules.dataStore
+import com.zalvovel.data.receiving.receivingModule
+import com.zalvovel.presentation.auth.LoginViewModel
+import com.zalvovel.presentation.counting.viewmodels.CountingViewModel
+import com.zalvovel.presentation.dashboard.DashboardViewModel
+import com.zalvovel.testing.AppRule
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+
+// The login and dashboard view models as MainModule declares them, and the counting screen the
+// drawer opens
+val authTestModule = module {
+    includes(authModule, receivingModule)
+    viewModel { LoginViewModel(authRepository = get(), prefs = get(), encryptor = get()) }
+    viewModel { DashboardViewModel(authRepository = get(), prefs = get()) }
+    viewModel { CountingViewModel(repository = get(), prefs = get()) }
+}
+
+// The compose rule's host activity, which the app's manifest does not declare
+class HostActivityRule : ExternalResource() {
+    override fun before() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+    }
+}
+
+fun ComposeContentTestRule.shown(text: String) =
+    onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+fun ComposeContentTestRule.waitFor(text: String) = try {
+    waitUntil(5_000) { shown(text) }
+} catch (e: Throwable) {
+    println(onRoot().printToString())
+    throw e
+}
+
+/** Taps the clickable node that shows the text or holds it. */
+fun ComposeContentTestRule.click(text: String) {
+    waitFor(text)
+    onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))))[0].performClick()
+}
+
+/**
+ * The settings as a fresh install has them, with the server address AppRule set: the DataStore
+ * outlives a test.
+ */
+fun AppRule.freshPrefs() {
+    val address = prefs.address
+    runBlocking { ApplicationProvider.getApplicationContext<Application>().dataStore.edit { it.clear() } }
+    prefs.address = address
+}
+
+/** The next activity the app started, e.g. the launcher again after a restart. */
+fun startedIntent(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity

@@ -1,0 +1,170 @@
+@file:OptIn(ExperimentalTestApi::class)
+
+package com.zalvovel.auth
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonParser
+import com.zalvovel.data.auth.AuthRepository
+import com.zalvovel.presentation.destinations.CountingScreenDestination
+import com.zalvovel.presentation.destinations.DashboardScreenDestination
+import com.zalvovel.presentation.destinations.LoginScreenDestination
+import com.zalvovel.testing.AppRule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The dashboard through its real destination against the server replacement, signed in as a
+ * login leaves the app.
+ */
+@RunWith(AndroidJUnit4::class)
+class DashboardTest {
+
+    @get:Rule(order = 0)
+    val app = AppRule(authTestModule)
+
+    @get:Rule(order = 1)
+    val host = HostActivityRule()
+
+    @get:Rule(order = 2)
+    val compose = createComposeRule(effectContext = Dispatchers.Main)
+
+    private fun start(username: String = "admin", password: String = "Admin@123") {
+        app.freshPrefs()
+        runBlocking { GlobalContext.get().get<AuthRepository>().login(username, password, "en", "test", 0).last() }
+        compose.setContent { app.Host(DashboardScreenDestination, LoginScreenDestination, CountingScreenDestination) }
+        compose.waitFor("Tehran central warehouse")
+    }
+
+    private fun tap(description: String) = compose.onNode(hasContentDescription(description)).performClick()
+
+    private fun user() = app.server.data.user("admin")
+
+    private fun activity() = (compose as AndroidComposeTestRule<*, *>).activity as Activity
+
+    @Test
+    fun tilesFollowThePrivilegesAndTheTabs() {
+        start("picker", "Pick@123")
+        compose.waitFor("Checking")
+        assertFalse(compose.shown("Counting"))
+        compose.click("Cross Dock")
+        // The store whose order is picked from a purchase order
+        compose.waitFor("Purchase orders: 1")
+        tap("Filter")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("no such store")
+        compose.waitFor("Nothing to show")
+    }
+
+    @Test
+    fun drawerOpensAGroupAndItsScreen() {
+        start()
+        tap("Menu")
+        compose.click("Count")
+        compose.waitFor("Cycle Count")
+        compose.click("Back")
+        compose.click("Settings")
+        compose.waitFor("Change password")
+        compose.click("Back")
+        compose.click("Count")
+        compose.click("Counting")
+        compose.waitFor("Scan or enter a receipt")
+    }
+
+    @Test
+    fun switchingWarehouseRefreshesThePrivileges() {
+        start()
+        compose.waitFor("Putaway")
+        compose.click("Tehran central warehouse")
+        compose.click("Karaj cross-dock")
+        compose.waitFor("Switch to Karaj cross-dock?")
+        compose.click("Yes")
+        compose.waitUntil(5_000) { compose.shown("Karaj cross-dock") && !compose.shown("Putaway") }
+        assertEquals(2L, app.prefs.warehouse?.id)
+        assertEquals(false, app.prefs.accessPermission?.hasCount)
+        assertTrue(app.prefs.pickByStore)
+        assertEquals(2.0, user().get("WarehouseID").asDouble, 0.0)
+    }
+
+    @Test
+    fun changingThePasswordEndsTheSession() {
+        start()
+        tap("More")
+        compose.click("Change password")
+        val fields = { compose.onAllNodes(hasSetTextAction()) }
+        fields()[1].performTextInput("wrong")
+        fields()[2].performTextInput("New@1234")
+        fields()[3].performTextInput("New@1234")
+        compose.click("Save")
+        compose.waitFor("The old password is incorrect")
+        compose.click("Continue")
+        compose.click("Reset")
+        fields()[1].performTextInput("Admin@123")
+        fields()[2].performTextInput("New@1234")
+        fields()[3].performTextInput("New@1234")
+        compose.click("Save")
+        compose.waitUntil(5_000) { app.prefs.token.isEmpty() }
+        assertEquals("New@1234", user().get("Password").asString)
+        assertTrue(startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun aPictureFromTheGalleryBecomesTheProfile() {
+        start()
+        tap("More")
+        compose.click("Profile")
+        compose.click("Gallery")
+        // The photo picker answers with a picture
+        val picture = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "me.jpg")
+        picture.writeBytes(ByteArray(2048) { it.toByte() })
+        compose.waitUntil(5_000) { activity().let { shadowOf(it).peekNextStartedActivityForResult() != null } }
+        val request = shadowOf(activity()).nextStartedActivityForResult
+        shadowOf(activity()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("2")
+        compose.click("Save")
+        compose.waitFor("Profile saved")
+        val image = app.server.data.find("profileImages", "EntityResourceID", app.prefs.profile)
+        assertTrue(image != null)
+        assertTrue(user().get("Email").asString.endsWith("2"))
+    }
+
+    @Test
+    fun updateLinkLogoutAndClose() {
+        app.server.data.list("appVersions").add(JsonParser.parseString(
+            """{"CurrentVersion": 49, "ShowVersion": "1.1.49-store", "DownloadUrl": "http://127.0.0.1/apk/49.apk"}"""
+        ))
+        start()
+        tap("Menu")
+        compose.click("Settings")
+        compose.click("1.1.49-store")
+        compose.waitUntil(5_000) { startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
+        tap("More")
+        compose.click("Logout")
+        compose.click("Yes")
+        compose.waitUntil(5_000) { app.prefs.token.isEmpty() }
+        tap("Menu")
+        compose.click("Settings")
+        compose.click("Close App")
+        compose.waitUntil(5_000) { activity().isFinishing }
+    }
+}

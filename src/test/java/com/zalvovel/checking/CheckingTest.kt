@@ -1,0 +1,257 @@
+package com.zalvovel.checking
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zalvovel.data.auth.authModule
+import com.zalvovel.data.checking.checkingModule
+import com.zalvovel.data.loading.loadingModule
+import com.zalvovel.presentation.checking.viewModels.CheckingDetailViewModel
+import com.zalvovel.presentation.checking.viewModels.CheckingViewModel
+import com.zalvovel.presentation.dashboard.DashboardViewModel
+import com.zalvovel.presentation.destinations.CheckingDetailScreenDestination
+import com.zalvovel.presentation.destinations.CheckingScreenDestination
+import com.zalvovel.presentation.destinations.DashboardScreenDestination
+import com.zalvovel.presentation.destinations.LoadingDetailScreenDestination
+import com.zalvovel.presentation.destinations.LoadingScreenDestination
+import com.zalvovel.presentation.destinations.TypedDestination
+import com.zalvovel.presentation.loading.viewmodels.LoadingDetailViewModel
+import com.zalvovel.presentation.loading.viewmodels.LoadingViewModel
+import com.zalvovel.stub.WarehouseData
+import com.zalvovel.testing.AppRule
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The checking and loading jobs through their real destinations against the server replacement
+ * (stubs/data/checking.json): check, waste and cancel the lines of a shipping order, then load the
+ * shipping's pallets.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class CheckingTest {
+
+    // The view models as data/common/modules/MainModule.kt declares them
+    @get:Rule(order = 0)
+    val app = AppRule(authModule, checkingModule, loadingModule, module {
+        viewModel { DashboardViewModel(authRepository = get(), prefs = get()) }
+        viewModel { CheckingViewModel(repository = get(), prefs = get()) }
+        viewModel { params -> CheckingDetailViewModel(repository = get(), prefs = get(), checkingToDetail = params.get()) }
+        viewModel { LoadingViewModel(repository = get(), prefs = get()) }
+        viewModel { params -> LoadingDetailViewModel(repository = get(), prefs = get(), loadingToDetail = params.get()) }
+    })
+
+    // The compose rule's host activity, which the app's manifest does not declare
+    @get:Rule(order = 1)
+    val activity = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createComposeRule(effectContext = Dispatchers.Main)
+
+    private fun start(vararg screens: TypedDestination<*>) {
+        app.signIn()
+        compose.setContent { app.Host(*screens) }
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = try {
+        compose.waitUntil(5_000) { shown(text) }
+    } catch (e: Throwable) {
+        println(compose.onRoot().printToString())
+        throw e
+    }
+
+    private fun waitGone(text: String) = compose.waitUntil(5_000) { !shown(text) }
+
+    private fun tap(text: String, n: Int = 0) {
+        waitFor(text)
+        compose.onAllNodesWithText(text, useUnmergedTree = true)[n].performClick()
+    }
+
+    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    // The quantity is the last field of each sheet
+    private fun quantity() = compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }
+
+    private fun search(keyword: String) {
+        field(0).performTextInput(keyword)
+        field(0).performTextInput("\n")
+    }
+
+    private fun line(pickingId: Int) = app.server.data.find("checkingLines", "PickingID", pickingId)
+
+    private fun pallet(barcode: String) = app.server.data.find("loadingPallets", "PalletBarcode", barcode)
+
+    private fun openOrder(reference: String) {
+        start(CheckingScreenDestination, CheckingDetailScreenDestination, DashboardScreenDestination)
+        tap(reference)
+        waitFor("Lighvan cheese")
+    }
+
+    @Test
+    fun checkingListPagesSearchesAndOpens() {
+        start(CheckingScreenDestination, CheckingDetailScreenDestination)
+        waitFor("SO-7001")
+        // The eleventh order comes with the second page
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("SO-7001"))).performScrollToIndex(10)
+        waitFor("SO-7012")
+        search("refah")
+        waitGone("SO-7001")
+        tap("SO-7002")
+        waitFor("Sunflower oil")
+    }
+
+    @Test
+    fun checkingPutsTheLineOnANewPallet() {
+        openOrder("SO-7001")
+        // Lighvan cheese (the second line by name): 4 to check, onto a pallet of the PLT-#### format
+        tap("Check", 1)
+        waitFor("Euro pallet")
+        field(1).performTextInput("PLT-12")
+        tap("Save")
+        waitFor("The pallet barcode does not match.")
+        tap("Continue")
+        field(1).performTextReplacement("PLT-9001")
+        tap("Save")
+        waitFor("checked onto pallet PLT-9001")
+        waitGone("Lighvan cheese")
+        assertEquals("4", WarehouseData.str(line(1), "CheckedQuantity"))
+        assertEquals("4", WarehouseData.str(pallet("PLT-9001"), "BoxQuantity"))
+    }
+
+    @Test
+    fun aKnownPalletKeepsItsTypeAndTheQuantityStaysWithinTheLine() {
+        openOrder("SO-7001")
+        tap("Check", 1)
+        waitFor("Euro pallet")
+        // PLT-3002 already waits for this shipping as a plastic, wrapped pallet
+        field(1).performTextInput("PLT-3002\n")
+        waitFor("Plastic pallet")
+        waitFor("Wrapped")
+        quantity().performTextReplacement("5")
+        tap("Save")
+        waitFor("The quantity is more than what is left to check.")
+        tap("Continue")
+        quantity().performTextReplacement("")
+        tap("Save")
+        waitFor("Please enter the quantity.")
+        tap("Continue")
+        quantity().performTextInput("3")
+        tap("Save")
+        waitFor("checked onto pallet PLT-3002")
+        assertEquals("9", WarehouseData.str(pallet("PLT-3002"), "BoxQuantity"))
+    }
+
+    @Test
+    fun wasteNeedsATypeAndIsRecorded() {
+        openOrder("SO-7001")
+        // Golestan rice (the first line): 6 to check, 2 of them wasted
+        tap("Waste", 0)
+        quantity().performTextInput("2")
+        tap("Save")
+        waitFor("Please select the waste type.")
+        tap("Continue")
+        tap("Waste Type")
+        tap("Expired")
+        tap("Save")
+        waitFor("The waste was recorded.")
+        assertEquals("4", WarehouseData.str(line(2), "Quantity"))
+        assertEquals(1, app.server.data.list("checkingWastes").size())
+    }
+
+    @Test
+    fun printingNeedsAPalletAndCancelledPickingLeavesTheLine() {
+        openOrder("SO-7001")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        waitFor("Please enter the pallet barcode.")
+        tap("Continue")
+        // White sugar, weighed: all of it goes back to picking
+        tap("Cancel", 2)
+        tap("Cancel Picking")
+        tap("Yes")
+        waitFor("The picking was cancelled.")
+        waitGone("White sugar")
+        assertEquals("0", WarehouseData.str(line(3), "Quantity"))
+    }
+
+    @Test
+    fun checkingTheLastLineFinishesTheOrder() {
+        start(CheckingScreenDestination, CheckingDetailScreenDestination, DashboardScreenDestination)
+        tap("SO-7003")
+        // Ofogh Kourosh's one line goes whole onto a new pallet of its shipping
+        tap("Check", 0)
+        waitFor("Euro pallet")
+        field(1).performTextInput("PLT-9003")
+        tap("Save")
+        waitFor("Dashboard")
+        assertEquals("2003", WarehouseData.str(pallet("PLT-9003"), "ShippingID"))
+    }
+
+    @Test
+    fun loadingAScannedPalletUntilTheShippingIsLoaded() {
+        start(LoadingScreenDestination, LoadingDetailScreenDestination)
+        tap("SHP-2001")
+        waitFor("PLT-3002")
+        // A pallet of another shipping is refused
+        field(0).performTextInput("PLT-3004\n")
+        waitFor("is not one of this shipping's pallets to load")
+        tap("Continue")
+        field(0).performTextReplacement("PLT-3002\n")
+        tap("Yes")
+        waitFor("Pallet PLT-3002 was loaded.")
+        waitGone("Refah market")
+        field(0).performTextReplacement("PLT-3001\n")
+        tap("Yes")
+        // Nothing is left to load: back on the list, the shipping is gone
+        waitFor("SHP-2003")
+        waitGone("SHP-2001")
+        assertEquals("true", WarehouseData.str(pallet("PLT-3001"), "Loaded"))
+    }
+
+    @Test
+    fun loadingListSearchesAndKeepsTheStartedShippings() {
+        start(LoadingScreenDestination, LoadingDetailScreenDestination)
+        waitFor("SHP-2005")
+        search("karimi")
+        waitGone("SHP-2005")
+        waitFor("SHP-2001")
+        field(0).performTextReplacement("")
+        field(0).performTextInput("\n")
+        waitFor("SHP-2005")
+        // SHP-2003 and SHP-2004 have loaded pallets; the others have none
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        waitGone("SHP-2001")
+        waitFor("SHP-2003")
+    }
+}

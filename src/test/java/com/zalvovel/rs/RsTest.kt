@@ -1,0 +1,190 @@
+package com.zalvovel.rs
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.zalvovel.data.common.modules.mainModule
+import com.zalvovel.presentation.destinations.PODInvoiceClaimDetailScreenDestination
+import com.zalvovel.presentation.destinations.PODInvoiceCustomerScreenDestination
+import com.zalvovel.presentation.destinations.PODInvoiceDetailScreenDestination
+import com.zalvovel.presentation.destinations.RSScreenDestination
+import com.zalvovel.presentation.destinations.TypedDestination
+import com.zalvovel.presentation.destinations.WaybillScreenDestination
+import com.zalvovel.testing.AppRule
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.util.Base64
+
+/**
+ * RS integration, waybills and POD invoices through their real destinations against the server
+ * replacement, as the admin of warehouse 1.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(AndroidJUnit4::class)
+class RsTest {
+
+    @get:Rule(order = 0)
+    val app = AppRule(mainModule)
+
+    // The compose rule's host activity, which the app's manifest does not declare
+    @get:Rule(order = 1)
+    val activity = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<ComponentActivity>(effectContext = Dispatchers.Main)
+
+    private fun start(vararg destinations: TypedDestination<*>) {
+        app.signIn()
+        compose.setContent { app.Host(*destinations) }
+    }
+
+    private fun waitFor(text: String) = try {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println(compose.onRoot().printToString()); throw e
+    }
+
+    private fun waitGone(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodes(hasClickAction() and hasText(text, substring = true))[0].performClick()
+    }
+
+    private fun type(text: String) = compose.onNode(hasSetTextAction() and isFocused()).performTextReplacement(text)
+
+    private fun search(keyword: String) = compose.onAllNodes(hasSetTextAction())[0].performTextInput("$keyword\n")
+
+    private val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
+
+    private fun claim(detailId: Long): JsonObject = app.server.data.find("claims", "PODInvoiceDetailID", detailId)
+
+    @Test
+    fun podInvoicesByTabAndSearch() {
+        start(PODInvoiceCustomerScreenDestination)
+        waitFor("POD-1002")
+        search("1002")
+        waitGone("POD-1001")
+        click("Archive")
+        waitFor("POD-0990")
+    }
+
+    @Test
+    fun claimWithADocumentOnAnInvoiceLine() {
+        start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        click("POD-1001")
+        waitFor("Cheese")
+        search("Rice")
+        waitGone("Cheese")
+        compose.onAllNodes(hasClickAction() and hasText("Claim"))[0].performClick()
+        waitFor("Select Your Document")
+        type("25")
+        // The reason field opens the reason list
+        compose.onAllNodes(hasSetTextAction())[2].performClick()
+        click("Damaged")
+        // A picture from the gallery
+        val uri = Uri.parse("content://rs.test/photo.png")
+        val png = Base64.getDecoder().decode(app.server.data.list("claimDocuments")[0].asJsonObject["Data"].asString)
+        shadowOf(compose.activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(png))
+        click("Gallery")
+        compose.waitForIdle()
+        val shadow = shadowOf(compose.activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        // More than the 20 delivered is refused; 3 is saved with its picture
+        click("Save")
+        waitFor("more than the 20 delivered")
+        click("Continue")
+        type("3")
+        click("Save")
+        waitFor("1 document(s) uploaded")
+        waitGone("Select Your Document")
+        waitFor("Initial")
+        assertEquals(3.0, claim(11)["ClaimQuantity"].asDouble, 0.0)
+        assertEquals(1, app.server.data.list("claimDocuments").count { it.asJsonObject["ClaimID"] == claim(11)["ClaimID"] })
+    }
+
+    @Test
+    fun claimDetailIsEdited() {
+        start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        click("POD-1002")
+        click("Tea 500g")
+        waitFor("Three boxes short")
+        compose.onAllNodes(hasClickAction() and noText)[1].performClick()
+        waitFor("Edit Claim")
+        type("4")
+        click("Save")
+        waitFor("was edited")
+        assertEquals(4.0, claim(21)["ClaimQuantity"].asDouble, 0.0)
+    }
+
+    @Test
+    fun anAcceptedClaimCannotChange() {
+        start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        click("POD-1001")
+        click("Sunflower Oil")
+        waitFor("Two bottles broken")
+        compose.onAllNodes(hasClickAction() and noText)[1].performClick()
+        click("Save")
+        waitFor("can no longer change")
+        assertEquals(2.0, claim(12)["ClaimQuantity"].asDouble, 0.0)
+    }
+
+    @Test
+    fun waybillIsSentToRsOnceAndNeedsACar() {
+        start(WaybillScreenDestination)
+        click("WB-3001")
+        click("Yes")
+        waitFor("0915000001")
+        click("WB-3003")
+        click("Yes")
+        waitFor("WB-3003 has no car")
+    }
+
+    @Test
+    fun invoiceIsRegisteredWithRsUnderTheFoundDriver() {
+        start(RSScreenDestination)
+        click("POD-1001")
+        waitFor("Driver Code")
+        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("D-100\n")
+        waitFor("Giorgi Beridze")
+        click("Confirm")
+        waitFor("POD-1001 was registered with RS")
+        waitGone("Driver Code")
+        waitGone("POD-1001")
+        assertEquals("D-100", app.server.data.find("podInvoices", "PODInvoiceID", 1)["DriverPersonalNumber"].asString)
+    }
+}
