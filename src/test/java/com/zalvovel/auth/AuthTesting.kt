@@ -7,10 +7,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.edit
@@ -57,7 +59,10 @@ fun ComposeContentTestRule.waitFor(text: String) = try {
 /** Taps the clickable node that shows the text or holds it. */
 fun ComposeContentTestRule.click(text: String) {
     waitFor(text)
-    onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))))[0].performClick()
+    val node = onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))))[0]
+    // A node below the fold of a scrolled column comes into view first
+    runCatching { node.performScrollTo() }
+    node.performClick()
 }
 
 /**
@@ -70,5 +75,7 @@ fun AppRule.freshPrefs() {
     prefs.address = address
 }
 
-/** The next activity the app started, e.g. the launcher again after a restart. */
-fun startedIntent(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+fun ComposeContentTestRule.activity() = (this as AndroidComposeTestRule<*, *>).activity as ComponentActivity
+
+/** The next activity the screen started, e.g. the launcher again after a restart. */
+fun ComposeContentTestRule.startedIntent(): Intent? = shadowOf(activity()).nextStartedActivity

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
@@ -60,8 +59,6 @@ class DashboardTest {
     private fun tap(description: String) = compose.onNode(hasContentDescription(description)).performClick()
 
     private fun user() = app.server.data.user("admin")
-
-    private fun activity() = (compose as AndroidComposeTestRule<*, *>).activity as Activity
 
     @Test
     fun tilesFollowThePrivilegesAndTheTabs() {
@@ -125,7 +122,7 @@ class DashboardTest {
         compose.click("Save")
         compose.waitUntil(5_000) { app.prefs.token.isEmpty() }
         assertEquals("New@1234", user().get("Password").asString)
-        assertTrue(startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test
@@ -137,9 +134,9 @@ class DashboardTest {
         // The photo picker answers with a picture
         val picture = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "me.jpg")
         picture.writeBytes(ByteArray(2048) { it.toByte() })
-        compose.waitUntil(5_000) { activity().let { shadowOf(it).peekNextStartedActivityForResult() != null } }
-        val request = shadowOf(activity()).nextStartedActivityForResult
-        shadowOf(activity()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        compose.waitUntil(5_000) { compose.activity().let { shadowOf(it).peekNextStartedActivityForResult() != null } }
+        val request = shadowOf(compose.activity()).nextStartedActivityForResult
+        shadowOf(compose.activity()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("2")
         compose.click("Save")
         compose.waitFor("Profile saved")
@@ -157,7 +154,7 @@ class DashboardTest {
         tap("Menu")
         compose.click("Settings")
         compose.click("1.1.49-store")
-        compose.waitUntil(5_000) { startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
+        compose.waitUntil(5_000) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
         tap("More")
         compose.click("Logout")
         compose.click("Yes")
@@ -165,6 +162,6 @@ class DashboardTest {
         tap("Menu")
         compose.click("Settings")
         compose.click("Close App")
-        compose.waitUntil(5_000) { activity().isFinishing }
+        compose.waitUntil(5_000) { compose.activity().isFinishing }
     }
 }

@@ -107,11 +107,11 @@ class LoginTest {
         compose.click("Change Domain")
         field(2).performTextReplacement("not an address")
         compose.click("Save")
-        compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Invalid address" }
+        compose.waitUntil(5_000) { println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount()); ShadowToast.getTextOfLatestToast() == "Invalid address" }
         field(2).performTextReplacement("http://127.0.0.1:9/wms")
         compose.click("Save")
         compose.waitUntil(5_000) { app.prefs.address == "http://127.0.0.1:9/wms/" }
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
     @Test
@@ -122,6 +122,6 @@ class LoginTest {
         start()
         compose.waitFor("New Version: 1.1.49-store")
         compose.click("Update")
-        compose.waitUntil(5_000) { startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
+        compose.waitUntil(5_000) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
@@ -88,7 +88,7 @@ class CheckingTest {
     private fun waitFor(text: String) = try {
         compose.waitUntil(5_000) { shown(text) }
     } catch (e: Throwable) {
-        println(compose.onRoot().printToString())
+        println(compose.onAllNodes(isRoot()).printToString())
         throw e
     }
 
@@ -125,7 +125,7 @@ class CheckingTest {
         waitFor("SO-7001")
         // The eleventh order comes with the second page
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("SO-7001"))).performScrollToIndex(10)
-        waitFor("SO-7012")
+        waitFor("SO-7011")
         search("refah")
         waitGone("SO-7001")
         tap("SO-7002")

@@ -36,12 +36,15 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The counting jobs through their real destinations against the server replacement, each starting
  * at the counting list as a user who may count both by purchase order and by sender.
  */
 @OptIn(ExperimentalTestApi::class)
+// A tall screen, so that a receipt's lines and a line's counts fit without scrolling
+@Config(qualifiers = "w400dp-h1600dp")
 @RunWith(AndroidJUnit4::class)
 class CountingTest {
 
@@ -97,11 +100,25 @@ class CountingTest {
         compose.onNodeWithText(text).performClick()
     }
 
+    /** The top bar's action button: the rightmost tappable at the top. */
+    private fun tick() {
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val top = nodes.indices.filter { nodes[it].boundsInRoot.top < 100f }
+        compose.onAllNodes(hasClickAction())[top.maxBy { nodes[it].boundsInRoot.left }].performClick()
+    }
+
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
     private fun search(keyword: String) {
         field(0).performTextInput(keyword)
         field(0).performTextInput("\n")
+    }
+
+    /** Finds the receipt by its number, then opens it. */
+    private fun openReceipt(number: String) {
+        waitFor("RCV-1012")
+        search(number)
+        open("RCV-$number")
     }
 
     @Test
@@ -116,7 +133,7 @@ class CountingTest {
 
     @Test
     fun finishingAnUncountedLineIsRefused() {
-        open("RCV-1002")
+        openReceipt("1002")
         search("milk")
         waitGone("Yogurt")
         click("Done")
@@ -126,21 +143,22 @@ class CountingTest {
 
     @Test
     fun countingALineThenFinishingIt() {
-        open("RCV-1001")
+        openReceipt("1001")
         open("Milk 1L")
         waitFor("Add")
-        // Fields: pcb, quantity, expiry, batch. 13 is not a whole number of packets of 12.
+        // Text fields: pcb, quantity, batch (the expiry comes from a picker). 13 is not a whole
+        // number of packets of 12.
         field(0).performTextReplacement("12")
         field(1).performTextInput("13")
         click("Add")
         waitFor("Quantity has wrong value")
         click("Continue")
         field(1).performTextReplacement("12")
-        field(3).performTextInput("L-7")
+        field(2).performTextInput("L-7")
         click("Add")
         waitFor("L-7")
         // The tick finishes the line, which then leaves the receipt's list
-        compose.onAllNodes(hasClickAction())[1].performClick()
+        tick()
         click("Yes")
         waitFor("USB charger")
         waitGone("Milk 1L")
@@ -148,7 +166,7 @@ class CountingTest {
 
     @Test
     fun countingAWeighedLine() {
-        open("RCV-1001")
+        openReceipt("1001")
         open("White cheese")
         waitFor("Add")
         field(1).performTextInput("2.5")
@@ -162,7 +180,7 @@ class CountingTest {
 
     @Test
     fun countingBySerialNumbers() {
-        open("RCV-1001")
+        openReceipt("1001")
         open("USB charger")
         waitFor("Serial Number")
         field(0).performTextInput("SN-1\n")
@@ -170,7 +188,7 @@ class CountingTest {
         field(0).performTextInput("SN-1\n")
         waitFor("Serial number SN-1 has already been scanned")
         click("Continue")
-        compose.onAllNodes(hasClickAction())[1].performClick()
+        tick()
         click("Yes")
         // Back on the receipt: the line is counted as the one serial scanned
         waitFor("1 / 3")
@@ -180,6 +198,8 @@ class CountingTest {
     fun countingASendersProductAcrossItsTasks() {
         click("By Sender")
         open("Pars Dairy")
+        runCatching { compose.waitUntil(3_000) { false } }
+        java.io.File("/tmp/recv-tree2.txt").writeText(compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE))
         // Milk arrived on two receipts; the product is counted once for both tasks
         waitFor("RCV-1002")
         click("Count")
@@ -188,7 +208,7 @@ class CountingTest {
         println(compose.onRoot().printToString())
         click("Add")
         waitFor("Count: 36")
-        compose.onAllNodes(hasClickAction())[1].performClick()
+        tick()
         click("Yes")
         // Back on the sender's products, milk is finished
         waitFor("Yogurt 500g")

@@ -158,7 +158,7 @@ class PalletTest {
     }
 
     @Test
-    fun aCountDifferingFromTheSystemNeedsAReasonAndAllLinesBeforeFinishing() {
+    fun xaCountDifferingFromTheSystemNeedsAReasonAndAllLinesBeforeFinishing() {
         start(CycleScreenDestination)
         tap("CC-1403-001")
         tap("Finish Count")

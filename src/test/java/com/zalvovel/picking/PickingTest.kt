@@ -129,7 +129,9 @@ class PickingTest {
     @Test
     fun pickingTheLastRowFinishesTheStore() {
         start(PickingScreenDestination)
+        waitFor("Canbo Pasdaran")
         search("ofogh")
+        waitGone("Canbo Pasdaran")
         tap("Rows: 1")
         tap("Left: 3")
         // A scanned location must be the row's own
@@ -145,29 +147,33 @@ class PickingTest {
     @Test
     fun modifyingAndWastingRows() {
         start(PickingScreenDestination)
+        waitFor("Canbo Pasdaran")
         search("c-301")
+        waitGone("Canbo Pasdaran")
         tap("Rows: 3")
         // Sunflower oil: 6 ordered, 2 picked; the picked quantity becomes 5
         tap("Picked: 2")
         field(1).performTextReplacement("5")
         tap("Save")
         waitFor("Picked: 5")
-        // Tomato paste (the third row by location) loses 2 to waste
-        tap("Waste", 2)
+        // The last one left of it is wasted: nothing is left, so the row leaves the list
+        tap("Waste", 1)
         tap("Save")
         waitFor("Please select the waste type")
         tap("Continue")
         tap("Select waste type")
         tap("Damaged")
-        field(1).performTextInput("2")
+        field(1).performTextInput("1")
         tap("Save")
-        waitFor("Left: 10")
+        waitGone("Sunflower oil 1.5L")
     }
 
     @Test
     fun pickingByQuantityNeedsAQuantityWithinWhatIsLeft() {
         start(PickingScreenDestination, byQuantity = true)
+        waitFor("Canbo Pasdaran")
         search("c-301")
+        waitGone("Canbo Pasdaran")
         tap("Rows: 3")
         tap("Left: 10")
         field(3).performTextReplacement("")
@@ -220,6 +226,7 @@ class PickingTest {
     @Test
     fun purchaseOrderLineIsPickedWastedAndFinished() {
         start(PurchaseOrderScreenDestination)
+        waitFor("PO-9002")
         search("golrang")
         waitGone("PO-9002")
         tap("Lines: 2")

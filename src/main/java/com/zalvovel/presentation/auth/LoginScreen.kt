@@ -48,8 +48,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavOptionsBuilder
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -83,8 +81,10 @@ fun LoginScreen(navigator: DestinationsNavigator, viewModel: LoginViewModel = ko
         viewModel.effect.collect(LoginEffectCollector(navigator, context))
     }
 
-    // The offered version is asked for again whenever the app comes back to the front
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = ScreenThunkDispatcher(13, viewModel) as () -> Unit)
+    // The version the server offers, asked for each time the screen opens
+    LaunchedEffect(viewModel) {
+        ScreenThunkDispatcher(13, viewModel).invoke()
+    }
 
     LoginScreenContent(viewModel.state, viewModel::setEvent)
 }

@@ -241,7 +241,11 @@ fun headerContent(state: State, onEvent: (Event) -> Unit): Any {
             )
             MyIcon(icon = R.drawable.refresh, onClick = ShippingScreenStateLambda(7, onEvent, state) as () -> Unit)
             Spacer(Modifier.size(8.mdp))
-            MyIcon(icon = R.drawable.vuesax_linear_info_circle, onClick = ShippingScreenStateLambda(2, onEvent, state) as () -> Unit)
+            MyText(
+                text = "Details",
+                color = Primary,
+                modifier = Modifier.clickable(onClick = ShippingScreenStateLambda(2, onEvent, state) as () -> Unit).padding(8.mdp)
+            )
         }
         AnimatedVisibility(
             visible = expanded.value,

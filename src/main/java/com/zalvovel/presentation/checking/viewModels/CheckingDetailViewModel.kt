@@ -23,11 +23,9 @@ import com.zalvovel.presentation.checking.contracts.CheckingDetailContract.State
 import com.zalvovel.presentation.common.utils.BaseViewModel
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.plus
 
 // The state updates are the classes of this package (CheckingDetailEventReducer, CheckingStateMapper
 // ...); each routes to one body below, by its number.
@@ -47,7 +45,7 @@ class CheckingDetailViewModel(
         // Keeps collecting lockKeyboard for as long as viewModelScope is active.
         prefs.lockKeyboard.onEach {
             setSuspendedState(CheckingFlagStateReducer(0, it) as DetailUpdate)
-        }.launchIn(viewModelScope + Dispatchers.IO)
+        }.launchIn(viewModelScope)
     }
 
     override fun onEvent(event: Event) {

@@ -13,11 +13,9 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.Effect
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.Event
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.State
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.plus
 
 // The state updates are the classes of this package (DetailEventReducer, StateFunctionDispatcher
 // ...); each routes to one body below, by its number.
@@ -36,7 +34,7 @@ class LoadingDetailViewModel(
         // Keeps collecting lockKeyboard for as long as viewModelScope is active.
         prefs.lockKeyboard.onEach {
             setSuspendedState(BooleanStateReducer(0, it) as LoadingDetailUpdate)
-        }.launchIn(viewModelScope + Dispatchers.IO)
+        }.launchIn(viewModelScope)
     }
 
     override fun onEvent(event: Event) {

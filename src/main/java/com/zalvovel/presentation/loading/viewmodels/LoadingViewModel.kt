@@ -11,11 +11,9 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.loading.contracts.LoadingContract.Effect
 import com.zalvovel.presentation.loading.contracts.LoadingContract.Event
 import com.zalvovel.presentation.loading.contracts.LoadingContract.State
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.plus
 
 // The state updates are the classes of this package (LoadingEventReducer, StateFunctionDispatcher
 // ...); each routes to one body below, by its number.
@@ -33,7 +31,7 @@ class LoadingViewModel(
         // Keeps collecting lockKeyboard for as long as viewModelScope is active.
         prefs.lockKeyboard.onEach {
             setSuspendedState(BooleanStateReducer(1, it) as LoadingUpdate)
-        }.launchIn(viewModelScope + Dispatchers.IO)
+        }.launchIn(viewModelScope)
     }
 
     override fun onEvent(event: Event) {

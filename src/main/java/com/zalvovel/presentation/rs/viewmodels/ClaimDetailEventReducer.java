@@ -1,6 +1,5 @@
 package com.zalvovel.presentation.rs.viewmodels;
 
-
 import com.zalvovel.presentation.rs.contracts.PODInvoiceClaimDetailContract;
 
 /**

@@ -3,7 +3,6 @@ package com.zalvovel.presentation.rs.viewmodels;
 import com.zalvovel.data.rs.models.PODInvoiceDetailRow;
 import com.zalvovel.presentation.common.utils.BaseViewModel;
 
-
 import java.util.List;
 
 public final class DetailListLoadHandler implements kotlin.jvm.functions.Function1 {

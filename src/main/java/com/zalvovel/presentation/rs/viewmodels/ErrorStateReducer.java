@@ -6,7 +6,6 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-
 /**
  * Applies the stored Throwable to a screen state through one operation's handler. The id fixes
  * both the handler and which contract's State the argument is cast to.

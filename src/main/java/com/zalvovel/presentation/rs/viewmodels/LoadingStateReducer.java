@@ -6,7 +6,6 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract;
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-
 /**
  * Applies the stored Loading value to a screen state. The state type depends on the id, so the id
  * must match the view model that owns the state.

@@ -7,7 +7,6 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-
 /**
  * Applies the stored BaseResult.Error to a screen state through one operation's emit handler. The
  * id fixes both the operation and which contract's State the argument is cast to.

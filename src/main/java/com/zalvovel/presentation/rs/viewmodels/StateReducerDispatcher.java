@@ -6,7 +6,6 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 import com.zalvovel.presentation.rs.contracts.WaybillContract;
 
-
 /**
  * Stateless one-argument transform: the id alone picks a handler that takes a screen state.
  * Nothing is captured, so one instance per id serves every call.

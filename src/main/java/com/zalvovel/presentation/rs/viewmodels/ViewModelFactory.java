@@ -1,6 +1,5 @@
 package com.zalvovel.presentation.rs.viewmodels;
 
-
 public final class ViewModelFactory implements kotlin.jvm.functions.Function0 {
     public final int classId;
 

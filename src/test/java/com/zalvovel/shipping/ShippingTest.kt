@@ -1,0 +1,196 @@
+package com.zalvovel.shipping
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zalvovel.data.common.modules.mainModule
+import com.zalvovel.presentation.destinations.ShippingDetailScreenDestination
+import com.zalvovel.presentation.destinations.ShippingDetailSerialScanScreenDestination
+import com.zalvovel.presentation.destinations.ShippingDetailSerialScreenDestination
+import com.zalvovel.presentation.destinations.ShippingScreenDestination
+import com.zalvovel.presentation.destinations.ShippingSerialScreenDestination
+import com.zalvovel.stub.WarehouseData
+import com.zalvovel.testing.AppRule
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Shipping (dispatch, its detail) and serial dispatch through their real destinations against the server
+ * replacement (stubs/data/shipping.json), as the admin of warehouse 1.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class ShippingTest {
+
+    @get:Rule(order = 0)
+    val app = AppRule(mainModule)
+
+    // The compose rule's host activity, which the app's manifest does not declare
+    @get:Rule(order = 1)
+    val activity = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createComposeRule(effectContext = Dispatchers.Main)
+
+    private fun startAtShipping() {
+        app.signIn()
+        compose.setContent { app.Host(ShippingScreenDestination, ShippingDetailScreenDestination) }
+    }
+
+    private fun startAtSerials() {
+        app.signIn()
+        compose.setContent {
+            app.Host(ShippingSerialScreenDestination, ShippingDetailSerialScreenDestination, ShippingDetailSerialScanScreenDestination)
+        }
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitGone(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text)[0].performClick()
+    }
+
+    /** Types into the text field at index among all shown (sheets included), then Enter. */
+    private fun enter(index: Int, text: String) = compose.onAllNodes(hasSetTextAction())[index].performTextInput("$text\n")
+
+    private fun record(section: String, key: String, id: Long) = app.server.data.find(section, key, id)
+
+    private fun serialsOf(detailId: Long) = app.server.data.list("shippingSerials")
+        .count { WarehouseData.str(it.asJsonObject, "ShippingDetailID") == detailId.toString() }
+
+    @Test
+    fun newShippingForCustomerAndScannedDriver() {
+        startAtShipping()
+        waitFor("SH-7003")
+        click("New Shipping")
+        waitFor("Driver ID")
+        compose.onAllNodesWithText("Customer").onLast().performClick()
+        click("Shahrvand store (C-101)")
+        // An unknown card is refused; a known one brings the driver and their car
+        enter(0, "DRV-9")
+        waitFor("No driver has the ID card DRV-9")
+        click("Continue")
+        enter(0, "DRV-1002")
+        waitFor("Hamid Rezaei")
+        click("Save")
+        waitFor("SH-7005")
+        val shipping = record("shippings", "ShippingID", 7005)!!
+        assertEquals("301", WarehouseData.str(shipping, "CustomerID"))
+        assertEquals("45D678-11", WarehouseData.str(shipping, "CarNumber"))
+    }
+
+    @Test
+    fun palletsAreLoadedThenTheShippingIsConfirmed() {
+        startAtShipping()
+        click("SH-7001")
+        waitFor("Loaded Pallets (1)")
+        // A barcode no checking made is refused; a checked pallet is loaded
+        enter(0, "PLT-9")
+        waitFor("No checked pallet has the barcode PLT-9")
+        click("Continue")
+        enter(0, "PLT-5002")
+        waitFor("Loaded Pallets (2)")
+        // The customer's free pallets are handed over with the shipping
+        click("Add Pallet")
+        waitFor("EP-8003")
+        click("All")
+        click("Add")
+        waitFor("Handed-over Pallets (3)")
+        assertEquals("7001", WarehouseData.str(record("shippingCustomerPallets", "PalletID", 8003)!!, "ShippingID"))
+        click("Confirm")
+        waitFor("Confirm shipping SH-7001?")
+        click("Yes")
+        compose.waitUntil(5_000) { WarehouseData.str(record("shippings", "ShippingID", 7001)!!, "ShippingStatusID") == "2" }
+    }
+
+    @Test
+    fun invoicedShippingIsNotRolledBack() {
+        startAtShipping()
+        waitFor("SH-7002")
+        // SH-7003 (newest, first) is invoiced; SH-7002 is only confirmed
+        compose.onAllNodesWithText("Rollback")[0].performClick()
+        click("Yes")
+        waitFor("An invoiced shipping cannot be rolled back")
+        click("Continue")
+        compose.onAllNodesWithText("Rollback")[1].performClick()
+        click("Yes")
+        compose.waitUntil(5_000) { WarehouseData.str(record("shippings", "ShippingID", 7002)!!, "ShippingStatusID") == "1" }
+    }
+
+    @Test
+    fun detailGroupsPalletsLoadsAndRemovesThem() {
+        startAtShipping()
+        click("SH-7001")
+        click("Details")
+        waitFor("Shahrvand store (1)")
+        enter(0, "PLT-5002")
+        waitFor("Shahrvand store (2)")
+        // A tapped pallet shows its products
+        click("PLT-5001")
+        waitFor("Sunflower oil 1.5L")
+        compose.onAllNodesWithText("PLT-5001").onLast().performClick()
+        // A swiped pallet is taken off after the confirmation
+        compose.onAllNodesWithText("PLT-5002")[0].performTouchInput { swipeRight() }
+        click("Yes")
+        waitFor("Shahrvand store (1)")
+        assertEquals(null, app.server.data.find("shippingManifests", "PalletBarcode", "PLT-5002"))
+    }
+
+    @Test
+    fun serialsAreScannedIntoALineAndRemoved() {
+        startAtSerials()
+        waitFor("SH-7003")
+        click("SH-7002")
+        waitFor("1 / 3")
+        click("Phone X10")
+        waitFor("SN-10001")
+        enter(0, "SN-20001")
+        waitFor("SN-20001")
+        assertEquals(2, serialsOf(7101))
+        // A serial scanned anywhere is refused
+        enter(0, "SN-10001")
+        waitFor("Serial SN-10001 is scanned already")
+        click("Continue")
+        enter(0, "SN-20002")
+        waitFor("SN-20002")
+        // The line ships 3 units, so a fourth serial is refused
+        enter(0, "SN-20003")
+        waitFor("All 3 serials of this line are scanned")
+        click("Continue")
+        // A swiped serial is removed after the confirmation
+        compose.onAllNodesWithText("SN-20001")[0].performTouchInput { swipeRight() }
+        click("Yes")
+        waitGone("SN-20001")
+        assertEquals(2, serialsOf(7101))
+    }
+}
