@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
+import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.compose.koinInject
 import org.koin.java.KoinJavaComponent
 
@@ -230,105 +231,108 @@ class MainActivity : ComponentActivity() {
             }
         }
         setContent {
-            val showUpdate by _showUpdate.collectAsState()
-            var newVersion by remember { mutableStateOf("") }
-            var updateUrl by remember { mutableStateOf("") }
-            val progress = remember { mutableFloatStateOf(0f) }
-            val isDownloading = remember { mutableStateOf(false) }
-            val downloadStatus = remember { mutableStateOf("") }
-            val downloadUri = remember { mutableStateOf<Uri?>(null) }
-            var showDownloadDialog by remember { mutableStateOf(false) }
-            val isRequestingVersion by _isRequestingVersion.collectAsState()
-            val notificationPermissionLauncher = rememberLauncherForActivityResult(
-                ActivityResultContracts.RequestPermission()
-            ) { granted ->
-                if (granted) {
-                    startDownload(newVersion, updateUrl, progress, isDownloading, downloadStatus, downloadUri)
-                    showDownloadDialog = true
-                } else {
-                    downloadStatus.value = "Notification permission denied"
-                }
-            }
-            val authRepo: AuthRepository = koinInject()
-            val labels by prefs.labels.collectAsState(initial = "{}")
-            LaunchedEffect(labels) {
-                LabelManager.loadFromJson(labels)
-            }
-            val scope = rememberCoroutineScope()
-            val navController = rememberNavController()
-            val navBackStackEntry by navController.currentBackStackEntryAsState()
-            // Check for a newer version whenever the current destination changes
-            LaunchedEffect(navBackStackEntry) {
-                if (!isRequestingVersion) {
-                    getVersionInfo(authRepo) { show, versionName, downloadUrl ->
-                        _showUpdate.value = show
-                        newVersion = versionName
-                        updateUrl = downloadUrl
-                    }
-                }
-            }
-            DisposableEffect(Unit) {
-                onDispose {
-                    scope.launch(Dispatchers.IO) {
-                        prefs.setLabels(LabelManager.toJson())
-                    }
-                }
-            }
-            val scaleFactor = getScaleFactor()
-            val startRoute: DirectionDestination = if (prefs.token.isNotEmpty()) {
-                DashboardScreenDestination
-            } else {
-                LoginScreenDestination
-            }
-            JayWarehouseTheme {
-                CompositionLocalProvider(
-                    LocalWindowFactor provides scaleFactor,
-                    LocalDensity provides Density(LocalDensity.current.density, 1f)
-                ) {
-                    DestinationsNavHost(
-                        navGraph = NavGraphs.root,
-                        startRoute = startRoute,
-                        navController = navController
-                    )
-                }
-            }
-            if (!showDownloadDialog) {
-                UpdateDialog(showUpdate, newVersion, { finish() }) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                    } else {
+            // The activity's Koin scope for koinInject, the one of the Koin started last
+            KoinAndroidContext {
+                val showUpdate by _showUpdate.collectAsState()
+                var newVersion by remember { mutableStateOf("") }
+                var updateUrl by remember { mutableStateOf("") }
+                val progress = remember { mutableFloatStateOf(0f) }
+                val isDownloading = remember { mutableStateOf(false) }
+                val downloadStatus = remember { mutableStateOf("") }
+                val downloadUri = remember { mutableStateOf<Uri?>(null) }
+                var showDownloadDialog by remember { mutableStateOf(false) }
+                val isRequestingVersion by _isRequestingVersion.collectAsState()
+                val notificationPermissionLauncher = rememberLauncherForActivityResult(
+                    ActivityResultContracts.RequestPermission()
+                ) { granted ->
+                    if (granted) {
                         startDownload(newVersion, updateUrl, progress, isDownloading, downloadStatus, downloadUri)
                         showDownloadDialog = true
+                    } else {
+                        downloadStatus.value = "Notification permission denied"
                     }
                 }
-            }
-            if (showDownloadDialog) {
-                DownloadDialog(
-                    { showDownloadDialog = false },
-                    downloadStatus,
-                    isDownloading,
-                    progress,
-                    downloadUri
-                ) {
-                    val uri = downloadUri.value
-                    if (uri != null) {
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(uri, "application/vnd.android.package-archive")
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        try {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                if (!packageManager.canRequestPackageInstalls()) {
-                                    val settingsIntent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
-                                        .setData(Uri.parse("package:$packageName"))
-                                    startActivity(settingsIntent)
+                val authRepo: AuthRepository = koinInject()
+                val labels by prefs.labels.collectAsState(initial = "{}")
+                LaunchedEffect(labels) {
+                    LabelManager.loadFromJson(labels)
+                }
+                val scope = rememberCoroutineScope()
+                val navController = rememberNavController()
+                val navBackStackEntry by navController.currentBackStackEntryAsState()
+                // Check for a newer version whenever the current destination changes
+                LaunchedEffect(navBackStackEntry) {
+                    if (!isRequestingVersion) {
+                        getVersionInfo(authRepo) { show, versionName, downloadUrl ->
+                            _showUpdate.value = show
+                            newVersion = versionName
+                            updateUrl = downloadUrl
+                        }
+                    }
+                }
+                DisposableEffect(Unit) {
+                    onDispose {
+                        scope.launch(Dispatchers.IO) {
+                            prefs.setLabels(LabelManager.toJson())
+                        }
+                    }
+                }
+                val scaleFactor = getScaleFactor()
+                val startRoute: DirectionDestination = if (prefs.token.isNotEmpty()) {
+                    DashboardScreenDestination
+                } else {
+                    LoginScreenDestination
+                }
+                JayWarehouseTheme {
+                    CompositionLocalProvider(
+                        LocalWindowFactor provides scaleFactor,
+                        LocalDensity provides Density(LocalDensity.current.density, 1f)
+                    ) {
+                        DestinationsNavHost(
+                            navGraph = NavGraphs.root,
+                            startRoute = startRoute,
+                            navController = navController
+                        )
+                    }
+                }
+                if (!showDownloadDialog) {
+                    UpdateDialog(showUpdate, newVersion, { finish() }) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        } else {
+                            startDownload(newVersion, updateUrl, progress, isDownloading, downloadStatus, downloadUri)
+                            showDownloadDialog = true
+                        }
+                    }
+                }
+                if (showDownloadDialog) {
+                    DownloadDialog(
+                        { showDownloadDialog = false },
+                        downloadStatus,
+                        isDownloading,
+                        progress,
+                        downloadUri
+                    ) {
+                        val uri = downloadUri.value
+                        if (uri != null) {
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.setDataAndType(uri, "application/vnd.android.package-archive")
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            try {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    if (!packageManager.canRequestPackageInstalls()) {
+                                        val settingsIntent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
+                                            .setData(Uri.parse("package:$packageName"))
+                                        startActivity(settingsIntent)
+                                    } else {
+                                        startActivity(intent)
+                                    }
                                 } else {
                                     startActivity(intent)
                                 }
-                            } else {
-                                startActivity(intent)
+                            } catch (e: Exception) {
+                                downloadStatus.value = "Please install manually from Downloads"
                             }
-                        } catch (e: Exception) {
-                            downloadStatus.value = "Please install manually from Downloads"
                         }
                     }
                 }
@@ -372,7 +376,7 @@ class MainActivity : ComponentActivity() {
         statusState: MutableState<String>,
         downloadUri: MutableState<Uri?>
     ) {
-        val downloadManager = getSystemService(DownloadManager::class.java)
+        val downloadManager = getSystemService(DownloadManager::class.java)!!
         val request = DownloadManager.Request(Uri.parse(url)).apply {
             addRequestHeader("Cache-Control", "no-cache, no-store, must-revalidate")
             addRequestHeader("Pragma", "no-cache")

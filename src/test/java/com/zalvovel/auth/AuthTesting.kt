@@ -3,6 +3,7 @@ package com.zalvovel.auth
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -11,7 +12,9 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +31,7 @@ import org.junit.rules.ExternalResource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // The login and dashboard view models as MainModule declares them, and the counting screen the
 // drawer opens
@@ -49,12 +53,23 @@ class HostActivityRule : ExternalResource() {
 fun ComposeContentTestRule.shown(text: String) =
     onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
+// Long enough for a busy machine
+const val WAIT = 10_000L
+
+// Robolectric's clock moves on as the test waits, for the screens' delays
 fun ComposeContentTestRule.waitFor(text: String) = try {
-    waitUntil(5_000) { shown(text) }
+    waitUntil(WAIT) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        shown(text)
+    }
 } catch (e: Throwable) {
     println(onRoot().printToString())
     throw e
 }
+
+/** Types into the empty field whose placeholder is the label. */
+fun ComposeContentTestRule.input(label: String, text: String) =
+    onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(text)
 
 /** Taps the clickable node that shows the text or holds it. */
 fun ComposeContentTestRule.click(text: String) {

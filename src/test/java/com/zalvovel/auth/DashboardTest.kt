@@ -6,12 +6,16 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
@@ -56,6 +60,13 @@ class DashboardTest {
         compose.waitFor("Tehran central warehouse")
     }
 
+    // Settings ends the drawer's list of groups
+    private fun settings() {
+        compose.waitForIdle()
+        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Stock"))).performScrollToNode(hasText("Settings"))
+        compose.click("Settings")
+    }
+
     private fun tap(description: String) = compose.onNode(hasContentDescription(description)).performClick()
 
     private fun user() = app.server.data.user("admin")
@@ -69,7 +80,7 @@ class DashboardTest {
         // The store whose order is picked from a purchase order
         compose.waitFor("Purchase orders: 1")
         tap("Filter")
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("no such store")
+        compose.input("Filter", "no such store")
         compose.waitFor("Nothing to show")
     }
 
@@ -80,7 +91,7 @@ class DashboardTest {
         compose.click("Count")
         compose.waitFor("Cycle Count")
         compose.click("Back")
-        compose.click("Settings")
+        settings()
         compose.waitFor("Change password")
         compose.click("Back")
         compose.click("Count")
@@ -96,7 +107,7 @@ class DashboardTest {
         compose.click("Karaj cross-dock")
         compose.waitFor("Switch to Karaj cross-dock?")
         compose.click("Yes")
-        compose.waitUntil(5_000) { compose.shown("Karaj cross-dock") && !compose.shown("Putaway") }
+        compose.waitUntil(WAIT) { compose.shown("Karaj cross-dock") && !compose.shown("Putaway") }
         assertEquals(2L, app.prefs.warehouse?.id)
         assertEquals(false, app.prefs.accessPermission?.hasCount)
         assertTrue(app.prefs.pickByStore)
@@ -108,19 +119,18 @@ class DashboardTest {
         start()
         tap("More")
         compose.click("Change password")
-        val fields = { compose.onAllNodes(hasSetTextAction()) }
-        fields()[1].performTextInput("wrong")
-        fields()[2].performTextInput("New@1234")
-        fields()[3].performTextInput("New@1234")
-        compose.click("Save")
+        val form = { old: String ->
+            compose.input("Old password", old)
+            compose.input("New password", "New@1234")
+            compose.input("Confirm password", "New@1234")
+            compose.click("Save")
+        }
+        form("wrong")
         compose.waitFor("The old password is incorrect")
         compose.click("Continue")
         compose.click("Reset")
-        fields()[1].performTextInput("Admin@123")
-        fields()[2].performTextInput("New@1234")
-        fields()[3].performTextInput("New@1234")
-        compose.click("Save")
-        compose.waitUntil(5_000) { app.prefs.token.isEmpty() }
+        form("Admin@123")
+        compose.waitUntil(WAIT) { app.prefs.token.isEmpty() }
         assertEquals("New@1234", user().get("Password").asString)
         assertTrue(compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
@@ -134,15 +144,15 @@ class DashboardTest {
         // The photo picker answers with a picture
         val picture = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "me.jpg")
         picture.writeBytes(ByteArray(2048) { it.toByte() })
-        compose.waitUntil(5_000) { compose.activity().let { shadowOf(it).peekNextStartedActivityForResult() != null } }
+        compose.waitUntil(WAIT) { compose.activity().let { shadowOf(it).peekNextStartedActivityForResult() != null } }
         val request = shadowOf(compose.activity()).nextStartedActivityForResult
         shadowOf(compose.activity()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("2")
+        compose.onNode(hasSetTextAction() and hasText("sara.moradi", substring = true)).performTextReplacement("sara@example.com")
         compose.click("Save")
         compose.waitFor("Profile saved")
         val image = app.server.data.find("profileImages", "EntityResourceID", app.prefs.profile)
         assertTrue(image != null)
-        assertTrue(user().get("Email").asString.endsWith("2"))
+        assertEquals("sara@example.com", user().get("Email").asString)
     }
 
     @Test
@@ -152,16 +162,15 @@ class DashboardTest {
         ))
         start()
         tap("Menu")
-        compose.click("Settings")
+        settings()
         compose.click("1.1.49-store")
-        compose.waitUntil(5_000) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
-        tap("More")
+        compose.waitUntil(WAIT) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
         compose.click("Logout")
         compose.click("Yes")
-        compose.waitUntil(5_000) { app.prefs.token.isEmpty() }
+        compose.waitUntil(WAIT) { app.prefs.token.isEmpty() }
+        assertTrue(compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         tap("Menu")
-        compose.click("Settings")
         compose.click("Close App")
-        compose.waitUntil(5_000) { compose.activity().isFinishing }
+        compose.waitUntil(WAIT) { compose.activity().isFinishing }
     }
 }

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The login screen through its real destination against the server replacement
@@ -104,13 +103,16 @@ class LoginTest {
     @Test
     fun aNewServerAddressRestartsTheApp() {
         start()
+        val address = app.prefs.address
         compose.click("Change Domain")
         field(2).performTextReplacement("not an address")
         compose.click("Save")
-        compose.waitUntil(5_000) { println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount()); ShadowToast.getTextOfLatestToast() == "Invalid address" }
+        // Refused: the dialog stays and the address too
+        compose.waitFor("Changing the server address")
+        assertEquals(address, app.prefs.address)
         field(2).performTextReplacement("http://127.0.0.1:9/wms")
         compose.click("Save")
-        compose.waitUntil(5_000) { app.prefs.address == "http://127.0.0.1:9/wms/" }
+        compose.waitUntil(WAIT) { app.prefs.address == "http://127.0.0.1:9/wms/" }
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
@@ -122,6 +124,6 @@ class LoginTest {
         start()
         compose.waitFor("New Version: 1.1.49-store")
         compose.click("Update")
-        compose.waitUntil(5_000) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
+        compose.waitUntil(WAIT) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
     }
 }

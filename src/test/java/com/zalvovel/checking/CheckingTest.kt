@@ -88,7 +88,7 @@ class CheckingTest {
     private fun waitFor(text: String) = try {
         compose.waitUntil(5_000) { shown(text) }
     } catch (e: Throwable) {
-        println(compose.onAllNodes(isRoot()).printToString())
+        println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
         throw e
     }
 
@@ -120,12 +120,18 @@ class CheckingTest {
     }
 
     @Test
-    fun checkingListPagesSearchesAndOpens() {
+    fun checkingListPagesSortsSearchesAndOpens() {
         start(CheckingScreenDestination, CheckingDetailScreenDestination)
         waitFor("SO-7001")
         // The eleventh order comes with the second page
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("SO-7001"))).performScrollToIndex(10)
         waitFor("SO-7011")
+        // The search field's sort button; the chosen sort is kept for the next visit
+        compose.onAllNodes(hasClickAction())[3].performClick()
+        tap("Reference No Z-A")
+        waitFor("SO-7012")
+        waitGone("SO-7001")
+        assertEquals("desc", app.prefs.checkingOrder)
         search("refah")
         waitGone("SO-7001")
         tap("SO-7002")
@@ -233,9 +239,10 @@ class CheckingTest {
         waitGone("Refah market")
         field(0).performTextReplacement("PLT-3001\n")
         tap("Yes")
-        // Nothing is left to load: back on the list, the shipping is gone
+        // Nothing is left to load: back on the list, the shipping is gone (its number stays as the
+        // one opened last)
         waitFor("SHP-2003")
-        waitGone("SHP-2001")
+        waitGone("Ali Karimi")
         assertEquals("true", WarehouseData.str(pallet("PLT-3001"), "Loaded"))
     }
 

@@ -3,7 +3,13 @@ package com.zalvovel.counting
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -89,10 +95,11 @@ class CountingTest {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
     }
 
-    /** Taps the list card that shows the text (its inner cards take their own taps). */
+    /** Taps the list card that shows the text, on its quantity strip (its inner cards take their own taps). */
     private fun open(text: String) {
         waitFor(text)
-        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)))[0].performClick()
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)))[0]
+            .performTouchInput { click(Offset(left + 20f, bottom - 20f)) }
     }
 
     private fun click(text: String) {
@@ -100,12 +107,15 @@ class CountingTest {
         compose.onNodeWithText(text).performClick()
     }
 
-    /** The top bar's action button: the rightmost tappable at the top. */
-    private fun tick() {
-        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        val top = nodes.indices.filter { nodes[it].boundsInRoot.top < 100f }
-        compose.onAllNodes(hasClickAction())[top.maxBy { nodes[it].boundsInRoot.left }].performClick()
+    /** Clicks the tappable node that pick chooses (by place: icons have no text). */
+    private fun tap(pick: (List<SemanticsNode>) -> SemanticsNode) {
+        compose.waitForIdle()
+        val id = pick(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()).id
+        compose.onNode(SemanticsMatcher("id $id") { it.id == id }).performSemanticsAction(SemanticsActions.OnClick)
     }
+
+    /** The top bar's action button: the rightmost tappable at the top. */
+    private fun tick() = tap { nodes -> nodes.filter { it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.left } }
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
@@ -196,17 +206,20 @@ class CountingTest {
 
     @Test
     fun countingASendersProductAcrossItsTasks() {
+        waitFor("RCV-1012")
         click("By Sender")
         open("Pars Dairy")
-        runCatching { compose.waitUntil(3_000) { false } }
-        java.io.File("/tmp/recv-tree2.txt").writeText(compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE))
         // Milk arrived on two receipts; the product is counted once for both tasks
         waitFor("RCV-1002")
+        search("milk")
+        waitGone("Yogurt")
         click("Count")
-        waitFor("Add")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("36")
-        println(compose.onRoot().printToString())
-        click("Add")
+        // Once the sender's screen has slid away
+        waitGone("Search keyword")
+        field(1).performTextInput("36")
+        // The add button, a full-width bar with an icon, is the lowest wide tappable while nothing
+        // is counted yet
+        tap { nodes -> nodes.filter { it.boundsInRoot.width > 300f }.maxBy { it.boundsInRoot.top } }
         waitFor("Count: 36")
         tick()
         click("Yes")

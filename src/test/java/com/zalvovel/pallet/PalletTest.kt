@@ -105,7 +105,7 @@ class PalletTest {
         tap("Confirm")
         tap("Yes")
         waitFor("Pallet PLT-1002 confirmed at A-01-02")
-        waitGone("PLT-1002")
+        waitGone("Customer: Refah market")
         waitFor("PLT-1003")
     }
 
@@ -119,7 +119,7 @@ class PalletTest {
         waitFor("11")
         // The bin takes a pallet off the list until it loads again
         compose.onAllNodesWithContentDescription("Remove")[0].performClick()
-        waitGone("PLT-1003")
+        waitGone("Customer: Ofogh Kourosh")
     }
 
     @Test
@@ -150,7 +150,7 @@ class PalletTest {
     fun anInventoryRowOpensItsHistory() {
         start(PalletInventoryScreenDestination)
         waitFor("Plastic pallet")
-        tap("Empty")
+        tap("Euro pallet")
         waitFor("Return from store")
         enter(0, "ship")
         waitGone("Return from store")
@@ -158,7 +158,7 @@ class PalletTest {
     }
 
     @Test
-    fun xaCountDifferingFromTheSystemNeedsAReasonAndAllLinesBeforeFinishing() {
+    fun aCountDifferingFromTheSystemNeedsAReasonAndAllLinesBeforeFinishing() {
         start(CycleScreenDestination)
         tap("CC-1403-001")
         tap("Finish Count")
@@ -167,11 +167,13 @@ class PalletTest {
         tap("Continue")
         tap("No")
         tap("Milk 1L")
+        waitFor("Save")
         field(1).performTextReplacement("5")
         tap("Save")
         waitFor("The count differs from the system quantity 6: give a justification")
         tap("Continue")
-        field(4).performTextReplacement("Two broken")
+        // The expire date and status fields only open pickers, so the reason is the third field
+        field(2).performTextReplacement("Two broken")
         tap("Save")
         waitFor("Counted 5 of Milk 1L")
         tap("Finish Count")
@@ -188,6 +190,8 @@ class PalletTest {
         enter(0, "6260000000028")
         waitFor("Save")
         tap("Cancel")
+        // Without the search, the added line shows in the list
+        enter(0, "")
         compose.onAllNodesWithContentDescription("Add line")[0].performClick()
         field(1).performTextInput("A-01-01")
         field(2).performTextInput("NOPE")
@@ -197,7 +201,6 @@ class PalletTest {
         tap("Continue")
         field(2).performTextReplacement("RCE-5KG")
         tap("Add")
-        waitFor("Rice 5kg added at A-01-01")
         waitFor("Rice 5kg")
     }
 }

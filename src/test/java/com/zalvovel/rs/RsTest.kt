@@ -9,16 +9,15 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
@@ -73,21 +72,30 @@ class RsTest {
     private fun waitFor(text: String) = try {
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {
-        println(compose.onRoot().printToString()); throw e
+        println(compose.onAllNodes(isRoot()).printToString()); throw e
     }
 
     private fun waitGone(text: String) = compose.waitUntil(5_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
     }
 
+    /** Taps the button (or, failing one, the row) that shows the text. */
     private fun click(text: String) {
         waitFor(text)
-        compose.onAllNodes(hasClickAction() and hasText(text, substring = true))[0].performClick()
+        val button = hasClickAction() and hasText(text, substring = true)
+        if (compose.onAllNodes(button).fetchSemanticsNodes().isEmpty()) open(text) else compose.onAllNodes(button)[0].performClick()
     }
 
-    private fun type(text: String) = compose.onNode(hasSetTextAction() and isFocused()).performTextReplacement(text)
+    /** Taps the list card that shows the text (its inner cards take their own taps). */
+    private fun open(text: String) {
+        waitFor(text)
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text, substring = true)))[0].performClick()
+    }
 
-    private fun search(keyword: String) = compose.onAllNodes(hasSetTextAction())[0].performTextInput("$keyword\n")
+    /** The index-th editable field, counted over the screen and then its open sheet. */
+    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    private fun search(keyword: String) = field(0).performTextReplacement("$keyword\n")
 
     private val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
 
@@ -106,15 +114,16 @@ class RsTest {
     @Test
     fun claimWithADocumentOnAnInvoiceLine() {
         start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
-        click("POD-1001")
+        search("1001")
+        open("POD-1001")
         waitFor("Cheese")
         search("Rice")
         waitGone("Cheese")
         compose.onAllNodes(hasClickAction() and hasText("Claim"))[0].performClick()
         waitFor("Select Your Document")
-        type("25")
-        // The reason field opens the reason list
-        compose.onAllNodes(hasSetTextAction())[2].performClick()
+        field(1).performTextReplacement("25")
+        // The read-only reason field opens the reason list
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, false)).performClick()
         click("Damaged")
         // A picture from the gallery
         val uri = Uri.parse("content://rs.test/photo.png")
@@ -128,7 +137,7 @@ class RsTest {
         click("Save")
         waitFor("more than the 20 delivered")
         click("Continue")
-        type("3")
+        field(1).performTextReplacement("3")
         click("Save")
         waitFor("1 document(s) uploaded")
         waitGone("Select Your Document")
@@ -140,12 +149,14 @@ class RsTest {
     @Test
     fun claimDetailIsEdited() {
         start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
-        click("POD-1002")
-        click("Tea 500g")
+        search("1002")
+        open("POD-1002")
+        search("Tea")
+        open("Tea 500g")
         waitFor("Three boxes short")
         compose.onAllNodes(hasClickAction() and noText)[1].performClick()
         waitFor("Edit Claim")
-        type("4")
+        field(0).performTextReplacement("4")
         click("Save")
         waitFor("was edited")
         assertEquals(4.0, claim(21)["ClaimQuantity"].asDouble, 0.0)
@@ -154,8 +165,10 @@ class RsTest {
     @Test
     fun anAcceptedClaimCannotChange() {
         start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
-        click("POD-1001")
-        click("Sunflower Oil")
+        search("1001")
+        open("POD-1001")
+        search("Sunflower")
+        open("Sunflower Oil")
         waitFor("Two bottles broken")
         compose.onAllNodes(hasClickAction() and noText)[1].performClick()
         click("Save")
@@ -166,10 +179,12 @@ class RsTest {
     @Test
     fun waybillIsSentToRsOnceAndNeedsACar() {
         start(WaybillScreenDestination)
-        click("WB-3001")
+        search("3001")
+        open("WB-3001")
         click("Yes")
         waitFor("0915000001")
-        click("WB-3003")
+        search("3003")
+        open("WB-3003")
         click("Yes")
         waitFor("WB-3003 has no car")
     }
@@ -177,14 +192,16 @@ class RsTest {
     @Test
     fun invoiceIsRegisteredWithRsUnderTheFoundDriver() {
         start(RSScreenDestination)
-        click("POD-1001")
+        search("1001")
+        open("POD-1001")
         waitFor("Driver Code")
-        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("D-100\n")
+        field(1).performTextReplacement("D-100\n")
         waitFor("Giorgi Beridze")
         click("Confirm")
         waitFor("POD-1001 was registered with RS")
+        // The sheet closes and the registered invoice leaves the list
         waitGone("Driver Code")
-        waitGone("POD-1001")
+        waitGone("Narenj Market")
         assertEquals("D-100", app.server.data.find("podInvoices", "PODInvoiceID", 1)["DriverPersonalNumber"].asString)
     }
 }

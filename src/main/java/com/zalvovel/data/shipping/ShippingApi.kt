@@ -21,6 +21,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
+// Map<String, Any?> bodies keep Any (Retrofit refuses the wildcard Kotlin would write for Any?).
+@JvmSuppressWildcards
 interface ShippingApi {
 
     @GET("Shipping/GetShippingList")

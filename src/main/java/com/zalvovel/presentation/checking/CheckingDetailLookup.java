@@ -2,18 +2,18 @@ package com.zalvovel.presentation.checking;
 
 import com.zalvovel.presentation.counting.CountingDetailScreenKt;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind picks the screen as well as the action. 0 to 17 go to checking detail, 18 to 23 to the
  * checking screen, and 24 and up to counting detail.
  */
-public final class CheckingDetailLookup implements a_2 {
+public final class CheckingDetailLookup implements Function0 {
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public CheckingDetailLookup(c_2 onEvent, int i) {
+    public CheckingDetailLookup(Function1 onEvent, int i) {
         this.kind = i;
         this.callback = onEvent;
     }

@@ -53,7 +53,7 @@ import com.zalvovel.presentation.shipping.ShippingScreenKt;
 import com.zalvovel.presentation.shipping.ShippingSerialScreenKt;
 
 // Dispatches a list item (index, row, composer, changed flags) to the matching screen's row composable.
-public final class CheckingRowScreenRouter implements c4.g_2 {
+public final class CheckingRowScreenRouter implements kotlin.jvm.functions.Function4 {
     /**
      * Selects the row composable in invoke. It is fixed at construction, so one instance always
      * renders one row type. Values 0 to 27 each have a case, and any other value takes the default
@@ -63,12 +63,12 @@ public final class CheckingRowScreenRouter implements c4.g_2 {
     /**
      * Passed unchanged as the first argument to every row composable, whichever variant is chosen.
      */
-    public final c4.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The callback comes before the variant here, the reverse of the field order.
      */
-    public CheckingRowScreenRouter(c4.c_2 callback, int variant) {
+    public CheckingRowScreenRouter(kotlin.jvm.functions.Function1 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -86,73 +86,73 @@ public final class CheckingRowScreenRouter implements c4.g_2 {
         int index = ((Integer) indexObj).intValue();
         switch (variant) {
             case 0:
-                return CheckingScreenKt.checkingListItem(this.callback, index, (CheckingListGroupedRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return CheckingScreenKt.checkingListItem(this.callback, index, (CheckingListGroupedRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return CountingDetailScreenKt.receivingDetailItem(this.callback, index, (ReceivingDetailRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return CountingDetailScreenKt.receivingDetailItem(this.callback, index, (ReceivingDetailRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 2:
-                return CountingScreenKt.receivingByPartnerItem(this.callback, index, (ReceivingByPartnerRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return CountingScreenKt.receivingByPartnerItem(this.callback, index, (ReceivingByPartnerRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 3:
-                return CountingScreenKt.receivingItem(this.callback, index, (ReceivingRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return CountingScreenKt.receivingItem(this.callback, index, (ReceivingRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 4:
-                return CountingSerialScreenKt.receivingSerialItem(this.callback, index, (ReceivingSerialRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return CountingSerialScreenKt.receivingSerialItem(this.callback, index, (ReceivingSerialRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 5:
-                return CycleDetailScreenKt.cycleDetailItem(this.callback, index, (CycleDetailRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return CycleDetailScreenKt.cycleDetailItem(this.callback, index, (CycleDetailRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 6:
-                return CycleScreenKt.cycleItem(this.callback, index, (CycleRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return CycleScreenKt.cycleItem(this.callback, index, (CycleRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 7:
                 // Cases 7 and 11 take the same PalletConfirmRow but render through different
                 // screens, loading detail here and pallet confirm in case 11. Swapping the numbers
                 // changes the look without any cast error.
-                return LoadingDetailScreenKt.palletConfirmItem(this.callback, index, (PalletConfirmRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return LoadingDetailScreenKt.palletConfirmItem(this.callback, index, (PalletConfirmRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 8:
-                return LoadingScreenKt.loadingListItem(this.callback, index, (LoadingListGroupedRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return LoadingScreenKt.loadingListItem(this.callback, index, (LoadingListGroupedRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 9:
-                return ManualPutawayScreenKt.manualPutawayItem(this.callback, index, (ManualPutawayRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return ManualPutawayScreenKt.manualPutawayItem(this.callback, index, (ManualPutawayRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 10:
-                return PutawayScreenKt.putawayListGroupedItem(this.callback, index, (PutawayListGroupedRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PutawayScreenKt.putawayListGroupedItem(this.callback, index, (PutawayListGroupedRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 11:
-                return PalletConfirmScreenKt.palletConfirmItem(this.callback, index, (PalletConfirmRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PalletConfirmScreenKt.palletConfirmItem(this.callback, index, (PalletConfirmRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 12:
-                return PalletInventoryScreenKt.palletInventoryItem(this.callback, index, (PalletInventoryRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PalletInventoryScreenKt.palletInventoryItem(this.callback, index, (PalletInventoryRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 13:
                 // Cases 13 and 15 share PickByItemRow. Case 13 uses the pick-by-item screen's item
                 // and 15 the picking screen's, so the row type alone does not decide the screen.
-                return PickByItemScreenKt.pickByItemRowItem(this.callback, index, (PickByItemRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PickByItemScreenKt.pickByItemRowItem(this.callback, index, (PickByItemRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 14:
-                return PickingScreenKt.pickingListItem(this.callback, index, (PickingListGroupedRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PickingScreenKt.pickingListItem(this.callback, index, (PickingListGroupedRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 15:
-                return PickingScreenKt.pickByItemRowItem(this.callback, index, (PickByItemRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PickingScreenKt.pickByItemRowItem(this.callback, index, (PickByItemRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 16:
-                return PurchaseOrderDetailScreenKt.purchaseOrderDetailItem(this.callback, index, (PurchaseOrderDetailListBDRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PurchaseOrderDetailScreenKt.purchaseOrderDetailItem(this.callback, index, (PurchaseOrderDetailListBDRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 17:
-                return PurchaseOrderScreenKt.purchaseOrderItem(this.callback, index, (PurchaseOrderListBDRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PurchaseOrderScreenKt.purchaseOrderItem(this.callback, index, (PurchaseOrderListBDRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 18:
-                return PutawayDetailScreenKt.putawayListItem(this.callback, index, (PutawayListRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PutawayDetailScreenKt.putawayListItem(this.callback, index, (PutawayListRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 19:
-                return ReturnDetailScreenKt.returnDetailItem(this.callback, index, (ReturnDetailRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return ReturnDetailScreenKt.returnDetailItem(this.callback, index, (ReturnDetailRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 20:
-                return ReturnScreenKt.returnItem(this.callback, index, (ReturnRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return ReturnScreenKt.returnItem(this.callback, index, (ReturnRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 21:
                 // Cases 21 and 22 both take PODInvoiceByCustomerRow, and 22 draws the selection
                 // form of the same row.
-                return PODInvoiceCustomerScreenKt.podInvoiceByCustomerItem(this.callback, index, (PODInvoiceByCustomerRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PODInvoiceCustomerScreenKt.podInvoiceByCustomerItem(this.callback, index, (PODInvoiceByCustomerRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 22:
-                return PODInvoiceCustomerScreenKt.podInvoiceByCustomerSelectionItem(this.callback, index, (PODInvoiceByCustomerRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return PODInvoiceCustomerScreenKt.podInvoiceByCustomerSelectionItem(this.callback, index, (PODInvoiceByCustomerRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 23:
-                return RSIntegrationScreenKt.podInvoiceItem(this.callback, index, (PODInvoiceRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return RSIntegrationScreenKt.podInvoiceItem(this.callback, index, (PODInvoiceRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 24:
-                return WaybillScreenKt.waybillInfoItem(this.callback, index, (WaybillInfoRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return WaybillScreenKt.waybillInfoItem(this.callback, index, (WaybillInfoRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 25:
-                return ShippingDetailSerialScanScreenKt.serialScanItem(this.callback, index, (ShippingDetailSerialItemRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return ShippingDetailSerialScanScreenKt.serialScanItem(this.callback, index, (ShippingDetailSerialItemRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 26:
-                return ShippingDetailSerialScreenKt.shippingDetailSerialItem(this.callback, index, (ShippingDetailSerialRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return ShippingDetailSerialScreenKt.shippingDetailSerialItem(this.callback, index, (ShippingDetailSerialRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             case 27:
-                return ShippingScreenKt.shippingItem(this.callback, index, (ShippingRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return ShippingScreenKt.shippingItem(this.callback, index, (ShippingRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
             // Covers variant 28 and also any negative or larger value. An unexpected variant
             // reaches the shipping serial item and then fails the cast unless the row is a
             // ShippingSerialRow.
             default:
-                return ShippingSerialScreenKt.shippingSerialItem(this.callback, index, (ShippingSerialRow) row, (Q.m_2) composer, ((Integer) changed).intValue());
+                return ShippingSerialScreenKt.shippingSerialItem(this.callback, index, (ShippingSerialRow) row, (androidx.compose.runtime.Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.checking;
 
-import M.D1_2;
+import androidx.compose.material3.SheetState;
 
 import com.zalvovel.presentation.cycle_count.CycleDetailScreenKt;
 import com.zalvovel.presentation.manual_putaway.ManualPutawayDetailScreenKt;
@@ -18,25 +18,25 @@ import com.zalvovel.presentation.rs.RSIntegrationScreenKt;
 import com.zalvovel.presentation.shipping.ShippingScreenKt;
 import com.zalvovel.presentation.transfer.TransferScreenKt;
 
-import c4.a_2;
-import c4.c_2;
-import n4.w_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves sheet actions for many screens. Kind picks both the screen and the action, so
  * the numbers here must match the kind each caller passes in.
  */
-public final class CheckingScreenDispatcher implements a_2 {
+public final class CheckingScreenDispatcher implements Function0 {
     public final int kind;
-    public final w_2 context;
-    public final c_2 callback;
-    public final D1_2 payload;
+    public final CoroutineScope context;
+    public final Function1 callback;
+    public final SheetState payload;
 
     /**
      * The argument order (scope, sheet state, callback, kind) differs from the field order, and
      * kind always comes last.
      */
-    public CheckingScreenDispatcher(w_2 scope, D1_2 sheetState, c_2 onEvent, int i) {
+    public CheckingScreenDispatcher(CoroutineScope scope, SheetState sheetState, Function1 onEvent, int i) {
         this.kind = i;
         this.context = scope;
         this.payload = sheetState;
@@ -53,186 +53,186 @@ public final class CheckingScreenDispatcher implements a_2 {
             // after hiding the sheet.
             case 0:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return CheckingDetailScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             case 1:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return CheckingDetailScreenKt.hideSheetThenCancel(this.context, sheetState, onEvent);
                 }
             case 2:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return CheckingDetailScreenKt.hideSheetThenSubmit(this.context, sheetState, onEvent);
                 }
             // Kinds 3 and 4 are the cycle count detail screen, which has confirm and cancel but no
             // submit.
             case 3:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return CycleDetailScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             case 4:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return CycleDetailScreenKt.hideSheetThenCancel(this.context, sheetState, onEvent);
                 }
             // Kind 5 is the only manual putaway action.
             case 5:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return ManualPutawayDetailScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             // Kinds 6 and 7 go to two different pallet screens, confirm and product, not two
             // actions of one screen.
             case 6:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PalletConfirmScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             case 7:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PalletProductScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             // Kinds 8 to 11 all go to the pick-by-item screen, which has separate confirm and
             // modify sheets for items and for details.
             case 8:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickByItemDetailScreenKt.pickItemConfirmSheet(this.context, sheetState, onEvent);
                 }
             case 9:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickByItemDetailScreenKt.pickDetailConfirmSheet(this.context, sheetState, onEvent);
                 }
             case 10:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickByItemDetailScreenKt.modifyItemSheet(this.context, sheetState, onEvent);
                 }
             case 11:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickByItemDetailScreenKt.modifyDetailSheet(this.context, sheetState, onEvent);
                 }
             // Kinds 12 to 14 mirror the checking detail trio for the picking detail screen.
             case 12:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickingDetailScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             case 13:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickingDetailScreenKt.hideSheetThenCancel(this.context, sheetState, onEvent);
                 }
             case 14:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickingDetailScreenKt.hideSheetThenSubmit(this.context, sheetState, onEvent);
                 }
             // Kinds 15 and 16 are the picking list screen, confirm and cancel only.
             case 15:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickingListBDScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             case 16:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PickingListBDScreenKt.hideSheetThenCancel(this.context, sheetState, onEvent);
                 }
             case 17:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PutawayDetailScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             // Kind 18 calls launchSheetHide rather than a hide-then-confirm step.
             case 18:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return ReturnDetailScreenKt.launchSheetHide(this.context, sheetState, onEvent);
                 }
             case 19:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return ReturnScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             // Kinds 20 to 22 span three rs screens, each with one action: save edit, hide, and
             // confirm.
             case 20:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PODInvoiceClaimDetailScreenKt.launchSaveEdit(this.context, sheetState, onEvent);
                 }
             case 21:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return PODInvoiceDetailScreenKt.hideSheet(this.context, sheetState, onEvent);
                 }
             case 22:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return RSIntegrationScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             // Kinds 23 to 26 are the shipping screen, the only one here with four actions, save
             // included.
             case 23:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return ShippingScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
             case 24:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return ShippingScreenKt.hideSheetThenCancel(this.context, sheetState, onEvent);
                 }
             case 25:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return ShippingScreenKt.hideSheetThenSubmit(this.context, sheetState, onEvent);
                 }
             case 26:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return ShippingScreenKt.hideSheetThenSave(this.context, sheetState, onEvent);
                 }
             // The transfer screen has no number of its own; it is reached only through the
             // default.
             default:
                 {
-                    D1_2 sheetState = this.payload;
-                    c_2 onEvent = this.callback;
+                    SheetState sheetState = this.payload;
+                    Function1 onEvent = this.callback;
                     return TransferScreenKt.hideSheetThenConfirm(this.context, sheetState, onEvent);
                 }
         }

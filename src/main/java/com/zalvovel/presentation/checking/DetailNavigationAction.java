@@ -5,7 +5,7 @@ import com.zalvovel.presentation.picking.PickingDetailScreenKt;
 import com.zalvovel.presentation.putaway.PutawayDetailScreenKt;
 
 // Updates the stored state on one of the detail screens, selected by kind.
-public final class DetailNavigationAction implements c4.a_2 {
+public final class DetailNavigationAction implements kotlin.jvm.functions.Function0 {
     /**
      * 0 updates the checking detail screen, 1 manual putaway, 2 picking, and any other value the
      * putaway detail screen.
@@ -14,9 +14,9 @@ public final class DetailNavigationAction implements c4.a_2 {
     /**
      * Passed as is on every invoke, so repeated calls act on the same state object.
      */
-    public final h0.n_2 state;
+    public final androidx.compose.ui.focus.FocusRequester state;
 
-    public DetailNavigationAction(h0.n_2 state, int kind) {
+    public DetailNavigationAction(androidx.compose.ui.focus.FocusRequester state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,11 +1,11 @@
 package com.zalvovel.presentation.cycle_count;
 
-import M.D1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
 
-import Q.m_2;
-
-import c4.c_2;
-import c4.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import com.zalvovel.presentation.common.utils.UiState;
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract;
@@ -22,29 +22,27 @@ import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 import com.zalvovel.presentation.transfer.TransferScreenKt;
 import com.zalvovel.presentation.transfer.contracts.TransferContract;
 
-import s4.d_2;
-
-import w.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Routes sheet content by kind: 0 cycle detail, 1 pallet confirm, 2 pallet product, 3 return
  * detail modal, 4 return screen, 5 RS integration, and any other value transfer.
  */
-public final class ScreenContentRouter implements f_2 {
+public final class ScreenContentRouter implements Function3 {
     // Selects which screen's sheet content this instance renders.
     public final int kind;
 
     public final UiState state;
 
-    public final c_2 onEvent;
+    public final Function1 onEvent;
 
-    public final d_2 sheetCallback;
+    public final CoroutineScope sheetCallback;
 
     /**
      * The kind must match the concrete UiState subtype. The cast happens only in invoke, so a
      * mismatch throws ClassCastException at render time, not here.
      */
-    public ScreenContentRouter(UiState uiState, c_2 onEventCallback, d_2 sheetCallback, D1_2 modalSheetState, int kind) {
+    public ScreenContentRouter(UiState uiState, Function1 onEventCallback, CoroutineScope sheetCallback, SheetState modalSheetState, int kind) {
         this.kind = kind;
         this.state = uiState;
         this.onEvent = onEventCallback;
@@ -59,21 +57,21 @@ public final class ScreenContentRouter implements f_2 {
             case 0:
                 // All three invoke arguments are cast, so a wrong type for dialogScope, composer
                 // or force throws ClassCastException.
-                return CycleDetailScreenKt.cycleDetailScreen((CycleDetailContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (v_2) dialogScope, (m_2) composer, (Integer) force);
+                return CycleDetailScreenKt.cycleDetailScreen((CycleDetailContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (ColumnScope) dialogScope, (Composer) composer, (Integer) force);
             case 1:
-                return PalletConfirmScreenKt.palletConfirmScreen((PalletConfirmContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (v_2) dialogScope, (m_2) composer, (Integer) force);
+                return PalletConfirmScreenKt.palletConfirmScreen((PalletConfirmContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (ColumnScope) dialogScope, (Composer) composer, (Integer) force);
             case 2:
-                return PalletProductScreenKt.palletProductScreen((PalletProductContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (v_2) dialogScope, (m_2) composer, (Integer) force);
+                return PalletProductScreenKt.palletProductScreen((PalletProductContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (ColumnScope) dialogScope, (Composer) composer, (Integer) force);
             case 3:
-                return ReturnDetailScreenKt.addReturnDetailModal((ReturnDetailContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (v_2) dialogScope, (m_2) composer, (Integer) force);
+                return ReturnDetailScreenKt.addReturnDetailModal((ReturnDetailContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (ColumnScope) dialogScope, (Composer) composer, (Integer) force);
             case 4:
-                return ReturnScreenKt.returnScreen((ReturnReceivingContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (v_2) dialogScope, (m_2) composer, (Integer) force);
+                return ReturnScreenKt.returnScreen((ReturnReceivingContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (ColumnScope) dialogScope, (Composer) composer, (Integer) force);
             case 5:
-                return RSIntegrationScreenKt.rsIntegrationScreen((RSIntegrationContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (v_2) dialogScope, (m_2) composer, (Integer) force);
+                return RSIntegrationScreenKt.rsIntegrationScreen((RSIntegrationContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (ColumnScope) dialogScope, (Composer) composer, (Integer) force);
             default:
-                return TransferScreenKt.transferScreen((TransferContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (v_2) dialogScope, (m_2) composer, (Integer) force);
+                return TransferScreenKt.transferScreen((TransferContract.State) this.state, this.onEvent, this.sheetCallback, this.onNavigate, (ColumnScope) dialogScope, (Composer) composer, (Integer) force);
         }
     }
 
-    public final D1_2 onNavigate;
+    public final SheetState onNavigate;
 }

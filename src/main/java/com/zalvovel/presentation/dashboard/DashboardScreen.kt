@@ -510,7 +510,7 @@ fun dashboardDialog(onEvent: (Event) -> Unit, filter: MutableState<TextFieldValu
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 15.mdp),
-            placeholder = getLabelOf(stringResource(R.string.search_keyword)),
+            placeholder = getLabelOf("Filter"),
             allowNonDigits = true,
             onClearClick = {
                 filter.value = TextFieldValue()

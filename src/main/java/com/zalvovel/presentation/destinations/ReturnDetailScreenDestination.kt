@@ -1,12 +1,12 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
-import P3.e_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.return_receiving.models.ReturnRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
@@ -27,22 +27,21 @@ object ReturnDetailScreenDestination : TypedDestination<ReturnDetailScreenDestin
     override val baseRoute: String
         = "return_detail_screen"
 
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     data class NavArgs(
         
         val master: ReturnRow,
     )
     
-    override val arguments: List<M1.e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            e4.a_2.H(
-                { a(returnRowNavType) },
-                "master",
-            ),
+            navArgument("master") {
+                type = returnRowNavType
+            },
         )
     
-    override fun invoke(navArgs: NavArgs): i_2 = invoke(
+    override operator fun invoke(navArgs: NavArgs): Direction = invoke(
         master = navArgs.master,
     )
     
@@ -50,11 +49,11 @@ object ReturnDetailScreenDestination : TypedDestination<ReturnDetailScreenDestin
      * Builds baseRoute, a slash, then the serialized row, which fills the single "{master}"
      * segment of route.
      */
-    fun invoke(master: ReturnRow,): i_2 = y2.a_2.d("$baseRoute/"+ _root_ide_package_.com.zalvovel.presentation.navtype.returnRowNavType.serializeValue(master))
+    operator fun invoke(master: ReturnRow,): Direction = Direction("$baseRoute/"+ returnRowNavType.serializeValue(master))
     
     override fun argsFrom(bundle: Bundle?): NavArgs {
         
-        val masterValue = _root_ide_package_.com.zalvovel.presentation.navtype.returnRowNavType.safeGet(bundle, "master")
+        val masterValue = returnRowNavType.safeGet(bundle, "master")
         // A missing row throws instead of yielding NavArgs, so this screen never opens without
         // one.
         if(masterValue == null) throw RuntimeException("'master' argument is mandatory, but was not present!")
@@ -65,7 +64,7 @@ object ReturnDetailScreenDestination : TypedDestination<ReturnDetailScreenDestin
     }
     
     override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
-        val masterValue = _root_ide_package_.com.zalvovel.presentation.navtype.returnRowNavType.get(savedStateHandle, "master")
+        val masterValue = returnRowNavType.get(savedStateHandle, "master")
         if(masterValue == null) throw RuntimeException("'master' argument is mandatory, but was not present!")
         
         return NavArgs(
@@ -74,14 +73,8 @@ object ReturnDetailScreenDestination : TypedDestination<ReturnDetailScreenDestin
     }
     
     @Composable
-    override fun b_2<NavArgs>.Content() {
-        // These casts assume the receiver and entry types; any other type fails with
-        // ClassCastException during composition.
-        val receiver = (this as a_2<*>)
-        val entry = receiver.a
-        val wrappedArgs = (entry as e_2<*>).value
-        val realArgs = wrappedArgs as NavArgs
-        ReturnDetailScreen(navigator = receiver.g(), master = realArgs.master,)
+    override fun DestinationScope<NavArgs>.Content() {
+        ReturnDetailScreen(navigator = destinationsNavigator, master = navArgs.master,)
     }
     
 }

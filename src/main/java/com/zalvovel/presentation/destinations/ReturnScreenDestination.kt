@@ -1,10 +1,9 @@
 package com.zalvovel.presentation.destinations
 
-import I3.a_2
-import I3.b_2
-import J3.d_2
-import J3.i_2
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.return_receiving.ReturnScreen
 
@@ -21,17 +20,16 @@ object ReturnScreenDestination : DirectionDestination {
     override val baseRoute: String
         = "return_screen"
 
-    override val style: d_2 = ScreenTransition
+    override val style: DestinationStyle = ScreenTransition
 
     /**
      * With no arguments, the destination itself serves as the direction.
      */
-    operator fun invoke(): i_2 = this
+    operator fun invoke(): Direction = this
     
     @Composable
-    override fun b_2<Unit>.Content() {
-        val receiver = (this as a_2<*>)
-        ReturnScreen(navigator = receiver.g(),)
+    override fun DestinationScope<Unit>.Content() {
+        ReturnScreen(navigator = destinationsNavigator,)
     }
     
 }

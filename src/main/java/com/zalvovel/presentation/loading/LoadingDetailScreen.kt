@@ -139,7 +139,7 @@ fun LoadingDetailScreen(
                 value = state.palletBarcode,
                 onValueChange = { onEvent(Event.OnPalletInput(it)) },
                 placeholder = getLabelOf(stringResource(R.string.pallet)),
-                onDone = { onEvent(Event.OnPalletSubmit(state.palletBarcode.text)) },
+                onDone = { onEvent(Event.OnPalletSubmit) },
                 leadingIcon = R.drawable.pallet,
                 allowNonDigits = true,
                 showScanner = true

@@ -5,9 +5,11 @@ import com.zalvovel.data.pallet.model.PalletManifestProductRow;
 import com.zalvovel.data.shipping.models.ShippingDetailListOfPalletRow;
 import com.zalvovel.presentation.shipping.ComposableSingletons$ShippingDetailScreenKt;
 import com.zalvovel.presentation.shipping.ComposableSingletons$ShippingScreenKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function4;
 
 // Renders a list row (index, row, composer, changed flags); type selects the screen.
-public final class PalletRowComposable implements c4.g_2 {
+public final class PalletRowComposable implements Function4 {
     public final int type;
 
     public PalletRowComposable(int i) {
@@ -22,16 +24,16 @@ public final class PalletRowComposable implements c4.g_2 {
         int intValue = ((Integer) obj).intValue();
         switch (i) {
             case 0:
-                return ComposableSingletons$PalletInventoryHistoryScreenKt.palletInventoryHistoryItem(intValue, (PalletInventoryHistoryRow) obj2, (Q.m_2) obj3, ((Integer) obj4).intValue());
+                return ComposableSingletons$PalletInventoryHistoryScreenKt.palletInventoryHistoryItem(intValue, (PalletInventoryHistoryRow) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 1:
-                return ComposableSingletons$PalletProductScreenKt.palletManifestProductItem(intValue, (PalletManifestProductRow) obj2, (Q.m_2) obj3, ((Integer) obj4).intValue());
+                return ComposableSingletons$PalletProductScreenKt.palletManifestProductItem(intValue, (PalletManifestProductRow) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             case 2:
                 // Types 2 and 3 take the same row class but call different screens' item
                 // functions. Swapping the codes quietly renders the other screen's item.
-                return ComposableSingletons$ShippingDetailScreenKt.palletProductItem(intValue, (ShippingDetailListOfPalletRow) obj2, (Q.m_2) obj3, ((Integer) obj4).intValue());
+                return ComposableSingletons$ShippingDetailScreenKt.palletProductItem(intValue, (ShippingDetailListOfPalletRow) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             // Any type other than 0, 1 or 2 lands here, negatives included.
             default:
-                return ComposableSingletons$ShippingScreenKt.palletProductItem(intValue, (ShippingDetailListOfPalletRow) obj2, (Q.m_2) obj3, ((Integer) obj4).intValue());
+                return ComposableSingletons$ShippingScreenKt.palletProductItem(intValue, (ShippingDetailListOfPalletRow) obj2, (Composer) obj3, ((Integer) obj4).intValue());
         }
     }
 }

@@ -3,13 +3,15 @@ package com.zalvovel.presentation.pallet;
 import com.zalvovel.presentation.picking.PickByItemDetailScreenKt;
 import com.zalvovel.presentation.picking.PickByItemScreenKt;
 import com.zalvovel.presentation.picking.PickingDetailScreenKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Screen action bound to an event callback; type selects the screen and action.
-public final class PalletScreenAction implements c4.a_2 {
+public final class PalletScreenAction implements Function0 {
     public final int type;
-    public final c4.c_2 callback;
+    public final Function1 callback;
 
-    public PalletScreenAction(c4.c_2 onEventCallback, int i) {
+    public PalletScreenAction(Function1 onEventCallback, int i) {
         this.type = i;
         this.callback = onEventCallback;
     }

@@ -155,7 +155,7 @@ fun PutawayDetailContent(state: State = State(), onEvent: (Event) -> Unit = Puta
     }
 }
 
-/** The bar, the receipt, the barcode field (a scanned barcode selects its line), the search and the lines. */
+/** The bar, the barcode field (a scanned barcode selects its line), the search, the lines and Finish. */
 @Composable
 fun renderBody(onEvent: (Event) -> Unit, state: State, focusRequester: FocusRequester): Any {
     Column(
@@ -167,9 +167,7 @@ fun renderBody(onEvent: (Event) -> Unit, state: State, focusRequester: FocusRequ
             title = "Putaway",
             onBack = { onEvent(Event.OnNavBack) },
             subtitle = state.master?.referenceNumber ?: "",
-            extra = state.master?.customerFullName ?: "",
-            icon = R.drawable.tick,
-            action = { onPutawaySelect(onEvent) }
+            extra = state.master?.customerFullName ?: ""
         )
         Spacer(Modifier.height(10.mdp))
         InputTextField(
@@ -194,11 +192,18 @@ fun renderBody(onEvent: (Event) -> Unit, state: State, focusRequester: FocusRequ
         )
         Spacer(Modifier.height(10.mdp))
         MyLazyColumn(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.weight(1f),
             items = state.list,
             itemContent = { index, row -> putawayListItem(onEvent, index, row) },
             spacing = 10.mdp,
             onReachEnd = { onEvent(Event.OnReachEnd) }
+        )
+        Spacer(Modifier.height(10.mdp))
+        MyButton(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { onPutawaySelect(onEvent) },
+            text = "Finish",
+            loading = state.isFinishing
         )
     }
     return Unit

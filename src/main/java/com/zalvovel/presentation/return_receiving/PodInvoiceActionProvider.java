@@ -7,15 +7,15 @@ import com.zalvovel.presentation.rs.PODInvoiceDetailScreenKt;
 /**
  * يمرر الـ callback إلى دالة الشاشة المقابلة لـ kind، وأي kind آخر يذهب إلى الحالة الأخيرة.
  */
-public final class PodInvoiceActionProvider implements c4.a_2 {
+public final class PodInvoiceActionProvider implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed at construction. Cases are positional, so renumbering them changes what existing
      * callers trigger.
      */
     public final int kind;
-    public final c4.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public PodInvoiceActionProvider(c4.c_2 callback, int kind) {
+    public PodInvoiceActionProvider(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -3,11 +3,11 @@ package com.zalvovel.presentation.return_receiving;
 /**
  * يمرر الـ callback إلى دالة الشاشة المقابلة لـ kind، وأي kind آخر يذهب إلى الحالة الأخيرة.
  */
-public final class ReturnDetailActionProvider implements c4.a_2 {
+public final class ReturnDetailActionProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final c4.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ReturnDetailActionProvider(c4.c_2 callback, int kind) {
+    public ReturnDetailActionProvider(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ReturnDetailScreenKt")
+
 package com.zalvovel.presentation.return_receiving
 
 import androidx.compose.foundation.layout.Box
@@ -39,12 +41,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import com.zalvovel.R
-import com.zalvovel.data.common.utils.getMdp
+import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.return_receiving.models.ReturnDetailRow
 import com.zalvovel.data.return_receiving.models.ReturnRow
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
+import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.DatePickerDialog
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.ListSheet
@@ -59,32 +62,31 @@ import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
-import com.zalvovel.presentation.counting.ConfirmDialog
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract
 import com.zalvovel.presentation.return_receiving.viewmodels.ReturnDetailViewModel
 import com.zalvovel.ui.theme.Gray3
 import com.zalvovel.ui.theme.Gray5
 import com.zalvovel.ui.theme.Primary
 import kotlinx.coroutines.launch
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
 fun ReturnDetailScreen(
-    navigator: H3.b_2,
+    navigator: DestinationsNavigator,
     master: ReturnRow,
     viewModel: ReturnDetailViewModel = koinViewModel { parametersOf(master) }
 ) {
     val state = viewModel.state
     val onEvent = viewModel::setEvent
     // The constant key starts this collector once, when the screen enters composition, and it
-    // keeps collecting until the screen leaves. NavBack needs the navigator to be an A4.d_2 at
-    // runtime, or the cast throws ClassCastException.
+    // keeps collecting until the screen leaves.
     LaunchedEffect("side_effect_key") {
         viewModel.effect.collect {
             when (it) {
                 ReturnDetailContract.Effect.NavBack -> {
-                    (navigator as A4.d_2).p()
+                    navigator.navigateUp()
                 }
             }
         }
@@ -113,17 +115,11 @@ fun ReturnDetailContent(
         searchRequester.requestFocus()
         onEvent(ReturnDetailContract.Event.FetchData)
     }
-    MyScaffold(loadingState = state.loadingState, error = state.error, onCloseError = {
-        onEvent(ReturnDetailContract.Event.CloseError)
-    }, toast = state.toast, onCloseToast = {
-        onEvent(ReturnDetailContract.Event.CloseToast)
-    }, onRefresh = {
-        onEvent(ReturnDetailContract.Event.OnRefresh)
-    }) {
+    MyScaffold(loadingState = state.loadingState, error = state.error, onCloseError = ReturnDetailActionProvider(onEvent, 6) as () -> Unit, toast = state.toast, onCloseToast = ReturnDetailActionProvider(onEvent, 7) as () -> Unit, onRefresh = ReturnDetailActionProvider(onEvent, 8) as () -> Unit) {
         Box {
             Column(modifier = Modifier
                 .fillMaxSize()
-                .padding(getMdp(15))) {
+                .padding(15.mdp)) {
                 // The title and tag stay empty strings until master and warehouse are loaded.
                 TopBar(
                     title = state.master?.receivingNumber ?: "",
@@ -134,7 +130,7 @@ fun ReturnDetailContent(
                     subtitle = "Return"
                 )
 
-                Spacer(modifier = Modifier.height(getMdp(10)))
+                Spacer(modifier = Modifier.height(10.mdp))
 
                 // Every text change sends a search with the plain text, and the spinner shows only
                 // while loadingState is SEARCHING.
@@ -142,13 +138,11 @@ fun ReturnDetailContent(
                     value = state.keyword, onSearch = { input ->
                         onEvent(ReturnDetailContract.Event.OnSearch(input.text))
                     }, isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = {
-                        onEvent(ReturnDetailContract.Event.ShowSortList(true))
-                    }, hideKeyboard = state.lockKeyboard,
+                    onSortClick = ReturnDetailActionProvider(onEvent, 4) as () -> Unit, hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
 
-                Spacer(modifier = Modifier.height(getMdp(15)))
+                Spacer(modifier = Modifier.height(15.mdp))
                 // The master row is drawn above the list only once state.master is set. Its
                 // handlers do nothing here.
                 state.master?.let {
@@ -158,16 +152,14 @@ fun ReturnDetailContent(
 
                     }
                 }
-                Spacer(modifier = Modifier.height(getMdp(15)))
+                Spacer(modifier = Modifier.height(15.mdp))
                 // The trash icon on a row only marks it for deletion. OnReachEnd asks for the next
                 // page when the list is scrolled to its end.
                 MyLazyColumn(modifier = Modifier.fillMaxSize(), items = state.list, { _, it ->
                     ReturnDetailItem(model = it) {
                         onEvent(ReturnDetailContract.Event.OnSelectForDelete(it))
                     }
-                }, listState, onReachEnd = {
-                    onEvent(ReturnDetailContract.Event.OnReachEnd)
-                })
+                }, listState, onReachEnd = ReturnDetailActionProvider(onEvent, 12) as () -> Unit)
             }
             // Drawn over the list at the bottom. It compares the items loaded so far with the
             // total rowCount.
@@ -180,16 +172,14 @@ fun ReturnDetailContent(
 
             Box(modifier = Modifier
                 .align(Alignment.BottomEnd)
-                .padding(getMdp(12))) {
+                .padding(12.mdp)) {
                 FloatingActionButton(
-                    onClick = {
-                        onEvent(ReturnDetailContract.Event.ShowAdd(true))
-                    },
+                    onClick = ReturnDetailActionProvider(onEvent, 13) as () -> Unit,
                     shape = CircleShape,
                     containerColor = Primary,
                     contentColor = Color.White
                 ) {
-                    Icon(imageVector = Icons.Default.Add, contentDescription = null)
+                    Icon(imageVector = Icons.Default.Add, contentDescription = "Add line")
                 }
             }
         }
@@ -197,14 +187,10 @@ fun ReturnDetailContent(
     // The dialog stays up while an item is selected. Dismissing sends null to clear the selection,
     // and the row is removed only through OnConfirmDelete.
     state.selectedForDelete?.let{
-        ConfirmDialog(onDismiss = { onEvent(ReturnDetailContract.Event.OnSelectForDelete(null))}, message = "Are you sure to remove [${it.productName.trim()}]?", loading = state.isDeleting, onConfirm = {
-            onEvent(ReturnDetailContract.Event.OnConfirmDelete)
-        })
+        ConfirmDialog(onDismiss = ReturnDetailActionProvider(onEvent, 9) as () -> Unit, message = "Are you sure to remove [${it.productName.trim()}]?", loading = state.isDeleting, onConfirm = ReturnDetailActionProvider(onEvent, 10) as () -> Unit)
     }
     if (state.showSortList){
-        SortBottomSheet(onDismiss = {
-            onEvent(ReturnDetailContract.Event.ShowSortList(false))
-        }, sortList = state.sortList, sort = state.sortItem, onSortSelected = {
+        SortBottomSheet(onDismiss = ReturnDetailActionProvider(onEvent, 11) as () -> Unit, sortList = state.sortList, sort = state.sortItem, onSortSelected = {
             onEvent(ReturnDetailContract.Event.OnSortChange(it))
         })
     }
@@ -222,21 +208,19 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
     if (state.showAdd){
         // Dismissing by swipe or outside tap only reports ShowAdd(false). Visibility follows
         // state.showAdd alone.
-        ModalBottomSheet(onDismissRequest = {
-            onEvent(ReturnDetailContract.Event.ShowAdd(false))
-        }, sheetState = sheetState, containerColor = Color.White) {
+        ModalBottomSheet(onDismissRequest = ReturnDetailActionProvider(onEvent, 1) as () -> Unit, sheetState = sheetState, containerColor = Color.White) {
             Column(modifier = Modifier
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = getMdp(24))
-                .padding(bottom = getMdp(24))) {
+                .padding(horizontal = 24.mdp)
+                .padding(bottom = 24.mdp)) {
                 MyText(
                     "Add Receiving Detail",
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleLarge
                 )
-                Spacer(modifier = Modifier.height(getMdp(12)))
+                Spacer(modifier = Modifier.height(12.mdp))
                 TitleView(title = "Barcode")
-                Spacer(modifier = Modifier.height(getMdp(5)))
+                Spacer(modifier = Modifier.height(5.mdp))
                 // The keyboard search action and the scanner icon both send OnScanBarcode.
                 InputTextField(
                     state.barcode,
@@ -255,7 +239,7 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                     autoFocus = true
                 )
                 TitleView(title = "Quantity")
-                Spacer(modifier = Modifier.height(getMdp(5)))
+                Spacer(modifier = Modifier.height(5.mdp))
                 // Decimal input on a number keyboard, because weighed items can have fractional
                 // quantities.
                 InputTextField(
@@ -267,9 +251,9 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                     allowNonDigits = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                 )
-                Spacer(modifier = Modifier.height(getMdp(10)))
+                Spacer(modifier = Modifier.height(10.mdp))
                 TitleView(title = "Product Status")
-                Spacer(modifier = Modifier.height(getMdp(5)))
+                Spacer(modifier = Modifier.height(5.mdp))
                 // Read-only, so typed input is ignored. The text is the chosen status title, or
                 // empty when none is chosen, and a tap opens the status list.
                 InputTextField(
@@ -283,9 +267,9 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                 )
                 // The expiry date is only asked for products that expire
                 if (state.selectedProduct?.expired == true) {
-                    Spacer(modifier = Modifier.height(getMdp(10)))
+                    Spacer(modifier = Modifier.height(10.mdp))
                     TitleView(title = "Exp Date", bold = false)
-                    Spacer(modifier = Modifier.height(getMdp(5)))
+                    Spacer(modifier = Modifier.height(5.mdp))
                     // Clearing sends two empty strings, which resets both expiry values at once.
                     InputTextField(
                         TextFieldValue(state.showExpireDate),
@@ -296,12 +280,10 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                         leadingIcon = R.drawable.calendar_add,
                         readOnly = true,
                         showClearIcon = true,
-                        onClearClick = {
-                            onEvent(ReturnDetailContract.Event.OnSelectExpireDate("", ""))
-                        }
+                        onClearClick = ReturnDetailActionProvider(onEvent, 0) as () -> Unit
                     )
                 }
-                Spacer(modifier = Modifier.height(getMdp(15)))
+                Spacer(modifier = Modifier.height(15.mdp))
                 Row(modifier = Modifier.fillMaxWidth()) {
                     MyButton(
                         modifier = Modifier.weight(1f),
@@ -318,7 +300,7 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                         text = "Cancel",
                         colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
                     )
-                    Spacer(modifier = Modifier.height(getMdp(10)))
+                    Spacer(modifier = Modifier.height(10.mdp))
                     // Save is enabled only when a status is chosen and the barcode and quantity
                     // are non-empty. The expiry date is never required, and a quantity of "0"
                     // still counts as non-empty.
@@ -337,23 +319,17 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
         // The date picker and both list sheets sit inside the showAdd branch, so they can only
         // appear while the add sheet is open, even if their own flags stay true.
         if (state.showDatePicker) {
-            DatePickerDialog(onDismiss = {
-                onEvent(ReturnDetailContract.Event.ShowDatePicker(false))
-            }, selectedDate = state.selectedExpireDate, onSelect = { f1, f2 ->
+            DatePickerDialog(onDismiss = ReturnDetailActionProvider(onEvent, 2) as () -> Unit, selectedDate = state.selectedExpireDate, onSelect = { f1, f2 ->
                 onEvent(ReturnDetailContract.Event.OnSelectExpireDate(f1, f2))
             })
         }
-        ListSheet(isVisible = state.showProductStatusList, title = "Product Status List", onDismiss = {
-            onEvent(ReturnDetailContract.Event.OnShowStatusList(false))
-        }, list = state.productStatusList, selectedItem = state.productStatus, showSearch = true, onSelect = {
+        ListSheet(isVisible = state.showProductStatusList, title = "Product Status List", onDismiss = ReturnDetailActionProvider(onEvent, 3) as () -> Unit, list = state.productStatusList, selectedItem = state.productStatus, showSearch = true, onSelect = {
             onEvent(ReturnDetailContract.Event.OnSelectStatus(it))
         })
 
         // The product picked here sets selectedProduct, and its expired flag decides whether the
         // expiry field is shown.
-        ListSheet(isVisible = state.showProductList,  title = "Select Product Code", onDismiss = {
-            onEvent(ReturnDetailContract.Event.OnShowProductList(false))
-        }, list = state.productList, showSearch = true, textContent = false, selectedItem = state.selectedProduct, onSelect = {
+        ListSheet(isVisible = state.showProductList,  title = "Select Product Code", onDismiss = ReturnDetailActionProvider(onEvent, 5) as () -> Unit, list = state.productList, showSearch = true, selectedItem = state.selectedProduct, onSelect = {
             onEvent(ReturnDetailContract.Event.OnSelectProduct(it))
         })
     }
@@ -399,3 +375,32 @@ fun ReturnDetailItem(model: ReturnDetailRow, onRemove: () -> Unit) {
         extraContent = null
     )
 }
+
+// The actions of ReturnDetailActionProvider: each sends its event and returns Unit to Java.
+fun clearExpireDate(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnSelectExpireDate("", ""))
+
+fun hideAddSheet(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.ShowAdd(false))
+
+fun hideDatePicker(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.ShowDatePicker(false))
+
+fun hideStatusList(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnShowStatusList(false))
+
+fun showSortList(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.ShowSortList(true))
+
+fun hideProductList(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnShowProductList(false))
+
+fun closeError(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.CloseError)
+
+fun closeToast(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.CloseToast)
+
+fun onRefresh(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnRefresh)
+
+fun clearSelectedForDelete(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnSelectForDelete(null))
+
+fun confirmDelete(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnConfirmDelete)
+
+fun hideSortList(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.ShowSortList(false))
+
+fun onReachEnd(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnReachEnd)
+
+fun showAddSheet(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.ShowAdd(true))

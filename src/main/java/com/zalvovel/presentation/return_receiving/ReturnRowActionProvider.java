@@ -5,12 +5,12 @@ import com.zalvovel.data.return_receiving.models.ReturnRow;
 /**
  * يمرر الـ callback مع الـ ReturnRow إلى دالة ReturnScreenKt المقابلة لـ kind.
  */
-public final class ReturnRowActionProvider implements c4.a_2 {
+public final class ReturnRowActionProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final c4.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ReturnRow row;
 
-    public ReturnRowActionProvider(c4.c_2 callback, ReturnRow row, int kind) {
+    public ReturnRowActionProvider(kotlin.jvm.functions.Function1 callback, ReturnRow row, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.row = row;

@@ -1,26 +1,23 @@
 package com.zalvovel.presentation.rs;
 
-import c4.a_2;
-import c4.c_2;
-
 import com.zalvovel.data.rs.models.PODInvoiceByCustomerRow;
 
 /**
  * Zero-argument action bound to one callback and one customer row; classId picks which of two
  * handlers receives them.
  */
-public final class PODInvoiceCustomerRowAction implements a_2 {
+public final class PODInvoiceCustomerRowAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final PODInvoiceByCustomerRow row;
 
-    public PODInvoiceCustomerRowAction(c_2 callback, PODInvoiceByCustomerRow row, int i) {
+    public PODInvoiceCustomerRowAction(kotlin.jvm.functions.Function1 callback, PODInvoiceByCustomerRow row, int i) {
         this.classId = i;
         this.callback = callback;
         this.row = row;
     }
 
-    @Override // c4.a_2
+    @Override
     public final Object invoke() {
         switch (this.classId) {
             // classId 0 runs the detail handler; every other value, negatives included, runs the

@@ -170,9 +170,7 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
         when (state.selectedTab) {
           ClaimTab.POD -> {
             MyLazyColumn(Modifier.fillMaxSize(), state.list, { _, item ->
-              PODInvoiceItem(item) {
-                onEvent(Event.OnNavToDetail(item,false))
-              }
+              PODInvoiceItem(item, onClick = PODInvoiceCustomerRowAction(onEvent, item, 0) as () -> Unit)
             }, listState,
                 onReachEnd = {
                   onEvent(Event.OnReachEnd)
@@ -181,11 +179,7 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
 
           ClaimTab.Archive -> {
             MyLazyColumn(Modifier.fillMaxSize(), state.archiveList, { _, item ->
-              PODInvoiceItem(item) {
-                // The true flag tells the detail screen that the invoice came from the archive
-                // list.
-                onEvent(Event.OnNavToDetail(item, true))
-              }
+              PODInvoiceItem(item, onClick = PODInvoiceCustomerRowAction(onEvent, item, 1) as () -> Unit)
             }, listState,
                 onReachEnd = {
                   onEvent(Event.OnReachEnd)
@@ -404,3 +398,12 @@ fun PODInvoiceItem(
     }
   }
 }
+
+// The rows' taps, routed by PODInvoiceCustomerRowAction.
+
+fun `onNavToDetail$lambda$6$lambda$5`(onEvent: (Event) -> Unit, row: PODInvoiceByCustomerRow): Any =
+    onEvent(Event.OnNavToDetail(row, false))
+
+// The true flag tells the detail screen that the invoice came from the archive list.
+fun `onNavToArchiveDetail$lambda$9$lambda$8`(onEvent: (Event) -> Unit, row: PODInvoiceByCustomerRow): Any =
+    onEvent(Event.OnNavToDetail(row, true))

@@ -65,6 +65,7 @@ import com.zalvovel.ui.theme.Gray5
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.launch
+import java.io.File
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -156,12 +157,12 @@ fun PODInvoiceDetailContent(
 
                 SearchInput(
                     onSearch = {
-                        onEvent(Event.OnSearch(it.text))
+                        `ScaffoldScreen$lambda$9`(onEvent, it)
                     },
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
                     focusRequester = searchRequester,
-                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    onSortClick = { `OpenSortList$lambda$10`(onEvent) },
                     hideKeyboard = state.lockKeyboard,
                     autoFocus = false
                 )
@@ -201,7 +202,7 @@ fun PODInvoiceDetailContent(
                             }
                         )
                     },
-                    onReachEnd = { onEvent(Event.OnReachEnd) }
+                    onReachEnd = { `onReachEnd$lambda$8`(onEvent) }
                 )
             }
 
@@ -374,7 +375,7 @@ fun InvoiceSheet(
                 InputTextField(
                     value = TextFieldValue(state.selectedReason?.claimReasonTitle.orEmpty()),
                     onValueChange = {},
-                    onClick = { onEvent(Event.OnShowReasonList(true)) },
+                    onClick = { `OpenReasonList$lambda$19`(onEvent) },
                     readOnly = true,
                     leadingIcon = R.drawable.status
                 )
@@ -405,7 +406,7 @@ fun InvoiceSheet(
                     multiSelect = true,
                     selectedFiles = state.selectedFiles,
                     onSelectFile = {
-                        onEvent(Event.OnSelectFiles(it))
+                        `onSelectFiles$lambda$2`(onEvent, it)
                     }
                 )
 
@@ -425,7 +426,7 @@ fun InvoiceSheet(
                                 // still cleared then.
                                 hideClaimSheet(sheetState)
                             }.invokeOnCompletion {
-                                onEvent(Event.OnSelect(null))
+                                `ReasonListScreen$lambda$21`(onEvent, it)
                             }
                         },
                         text = "Cancel",
@@ -455,12 +456,32 @@ fun InvoiceSheet(
         ListSheet<ClaimReasonRow>(
             isVisible = state.showReasonList,
             title = "Reason List",
-            onDismiss = { onEvent(Event.OnShowReasonList(false)) },
+            onDismiss = { `CloseReasonList$lambda$22`(onEvent) },
             list = state.reasonList,
             selectedItem = state.selectedReason,
             onSelect = {
-                onEvent(Event.OnSelectReason(it))
+                `ReasonListScreen$lambda$17`(onEvent, it)
             }
         )
     }
 }
+
+// Callbacks of the screen by the names the compiled program gave them (RsScreenActionDispatcher and
+// RsScreenResultHandler route to them too).
+
+fun `ScaffoldScreen$lambda$9`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnSearch(value.text))
+
+fun `OpenSortList$lambda$10`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(true))
+
+fun `onReachEnd$lambda$8`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnReachEnd)
+
+fun `OpenReasonList$lambda$19`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowReasonList(true))
+
+fun `CloseReasonList$lambda$22`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowReasonList(false))
+
+fun `onSelectFiles$lambda$2`(onEvent: (Event) -> Unit, files: List<File>): Any = onEvent(Event.OnSelectFiles(files))
+
+fun `ReasonListScreen$lambda$17`(onEvent: (Event) -> Unit, reason: ClaimReasonRow): Any = onEvent(Event.OnSelectReason(reason))
+
+// Clears the selection once the claim sheet's hide animation has ended (or was cut short).
+fun `ReasonListScreen$lambda$21`(onEvent: (Event) -> Unit, cause: Throwable?): Any = onEvent(Event.OnSelect(null))

@@ -36,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Color.Companion.White
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
@@ -52,6 +53,7 @@ import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Effect
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Event
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.State
@@ -98,10 +100,10 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onEvent(Event.CloseError) },
+        onCloseError = { `AddPaymentScreen$lambda$15`(onEvent) },
         toast = state.toast,
-        onCloseToast = { onEvent(Event.CloseToast) },
-        onRefresh = { onEvent(Event.OnRefresh) }
+        onCloseToast = { `PartnersScreen$lambda$16`(onEvent) },
+        onRefresh = { `OpenReasonList$lambda$23`(onEvent) }
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -111,15 +113,15 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
             ) {
                 TopBar(
                     title = "RS",
-                    onBack = { onEvent(Event.OnNavBack) },
+                    onBack = { `ContactScreen$lambda$48`(onEvent) },
                     subtitle = state.warehouse?.name.orEmpty()
                 )
                 Spacer(Modifier.height(10.mdp))
                 SearchInput(
-                    onSearch = { onEvent(Event.OnSearch(it.text)) },
+                    onSearch = { `ContactScreen$lambda$46`(onEvent, it) },
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    onSortClick = { `AddPaymentMethodScreen$lambda$25`(onEvent) },
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
@@ -132,7 +134,7 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
                         PodInvoiceItem(item) { onEvent(Event.OnSelect(item)) }
                     },
                     spacing = 10.mdp,
-                    onReachEnd = { onEvent(Event.OnReachEnd) }
+                    onReachEnd = { `AddDriverDetailScreen$lambda$11`(onEvent) }
                 )
             }
             RowCountView(
@@ -146,10 +148,10 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { onEvent(Event.OnShowSortList(false)) },
+            onDismiss = { `AddDriverScreen$lambda$6`(onEvent) },
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { onEvent(Event.ChangeSort(it)) }
+            onSortSelected = { `PartnersScreen$lambda$17`(onEvent, it) }
         )
     }
 
@@ -218,7 +220,7 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
             focusRequester.requestFocus()
         }
         ModalBottomSheet(
-            onDismissRequest = { onEvent(Event.OnSelect(null)) },
+            onDismissRequest = { `ReasonListScreen$lambda$14`(onEvent, null) },
             sheetState = sheetState,
             containerColor = Color.White
         ) {
@@ -238,11 +240,11 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
                 Spacer(Modifier.height(5.mdp))
                 InputTextField(
                     value = state.driverCode,
-                    onValueChange = { onEvent(Event.OnDriverCodeChange(it)) },
-                    onDone = { onEvent(Event.OnFindDriver) },
+                    onValueChange = { `AddPaymentMethodScreen$lambda$23`(onEvent, it) },
+                    onDone = { `DriverInfoListScreen$lambda$13`(onEvent) },
                     leadingIcon = R.drawable.user_square,
                     trailingIcon = R.drawable.search,
-                    onTrailingIconClick = { onEvent(Event.OnFindDriver) },
+                    onTrailingIconClick = { `DriverInfoListScreen$lambda$13`(onEvent) },
                     trailingIconEnabled = !state.isFindingDriver,
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = focusRequester
@@ -252,7 +254,7 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
                 Spacer(Modifier.height(5.mdp))
                 InputTextField(
                     value = state.driverName,
-                    onValueChange = { onEvent(Event.OnDriverNameChange(it)) },
+                    onValueChange = { `AddDriverScreen$lambda$5`(onEvent, it) },
                     leadingIcon = R.drawable.user,
                 )
                 Spacer(Modifier.height(10.mdp))
@@ -260,7 +262,7 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
                 Spacer(Modifier.height(5.mdp))
                 InputTextField(
                     value = state.carNumber,
-                    onValueChange = { onEvent(Event.OnCarNumberChange(it)) },
+                    onValueChange = { `AddDriverDetailScreen$lambda$8`(onEvent, it) },
                     leadingIcon = R.drawable.truck_fast,
                 )
                 Spacer(Modifier.height(10.mdp))
@@ -268,7 +270,7 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
                 Spacer(Modifier.height(5.mdp))
                 InputTextField(
                     value = state.phone,
-                    onValueChange = { onEvent(Event.OnPhoneChange(it)) },
+                    onValueChange = { `DriverInfoDetailScreen$lambda$11`(onEvent, it) },
                     leadingIcon = R.drawable.notification,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
                 )
@@ -279,7 +281,7 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
                         onClick = {
                             // The selection is cleared once the sheet has slid away.
                             scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                onEvent(Event.OnSelect(null))
+                                `ReasonListScreen$lambda$14`(onEvent, it)
                             }
                         },
                         text = "Cancel",
@@ -288,7 +290,7 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
                     Spacer(Modifier.size(10.mdp))
                     MyButton(
                         modifier = Modifier.weight(1f),
-                        onClick = { onEvent(Event.OnConfirm) },
+                        onClick = { `CloseReasonList$lambda$26`(onEvent) },
                         text = "Confirm",
                         loading = state.isSaving,
                         enabled = state.driverCode.text.isNotBlank()
@@ -298,3 +300,40 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
         }
     }
 }
+
+// The screen's callbacks, by the names the compiled program gave them (RsScreenActionDispatcher
+// and RsScreenResultHandler route to them too).
+
+fun `ContactScreen$lambda$48`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnNavBack)
+
+fun `ContactScreen$lambda$46`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnSearch(value.text))
+
+fun `AddPaymentMethodScreen$lambda$25`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(true))
+
+fun `AddDriverScreen$lambda$6`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(false))
+
+fun `PartnersScreen$lambda$17`(onEvent: (Event) -> Unit, sort: SortItem): Any = onEvent(Event.ChangeSort(sort))
+
+fun `AddDriverDetailScreen$lambda$11`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnReachEnd)
+
+fun `OpenReasonList$lambda$23`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
+
+fun `AddPaymentScreen$lambda$15`(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseError)
+
+fun `PartnersScreen$lambda$16`(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseToast)
+
+// Closing the driver sheet, also once its hide animation has ended (or was cut short).
+fun `ReasonListScreen$lambda$14`(onEvent: (Event) -> Unit, cause: Throwable?): Any = onEvent(Event.OnSelect(null))
+
+fun `AddPaymentMethodScreen$lambda$23`(onEvent: (Event) -> Unit, value: TextFieldValue): Any =
+    onEvent(Event.OnDriverCodeChange(value))
+
+fun `AddDriverScreen$lambda$5`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnDriverNameChange(value))
+
+fun `AddDriverDetailScreen$lambda$8`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnCarNumberChange(value))
+
+fun `DriverInfoDetailScreen$lambda$11`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnPhoneChange(value))
+
+fun `DriverInfoListScreen$lambda$13`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnFindDriver)
+
+fun `CloseReasonList$lambda$26`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnConfirm)

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color.Companion.White
+import androidx.compose.ui.text.input.TextFieldValue
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
@@ -37,6 +39,7 @@ import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.rs.contracts.WaybillContract.Effect
 import com.zalvovel.presentation.rs.contracts.WaybillContract.Event
 import com.zalvovel.presentation.rs.contracts.WaybillContract.State
@@ -67,7 +70,7 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
     val searchRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
     val firstVisible by remember {
-        derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0 }
+        derivedStateOf { `WaybillListScreen$lambda$8$lambda$3$lambda$1`(listState) }
     }
 
     LaunchedEffect(Unit) {
@@ -78,10 +81,10 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onEvent(Event.CloseError) },
+        onCloseError = { `OpenSortList$lambda$35`(onEvent) },
         toast = state.toast,
-        onCloseToast = { onEvent(Event.CloseToast) },
-        onRefresh = { onEvent(Event.OnRefresh) }
+        onCloseToast = { `OpenReasonList$lambda$30`(onEvent) },
+        onRefresh = { `OpenReasonList$lambda$17`(onEvent) }
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -91,15 +94,15 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
             ) {
                 TopBar(
                     title = "Waybill",
-                    onBack = { onEvent(Event.OnNavBack) },
+                    onBack = { `WaybillListScreen$lambda$2`(onEvent) },
                     subtitle = state.warehouse?.name.orEmpty()
                 )
                 Spacer(Modifier.height(10.mdp))
                 SearchInput(
-                    onSearch = { onEvent(Event.OnSearch(it.text)) },
+                    onSearch = { `ContentBody$lambda$12`(onEvent, it) },
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    onSortClick = { `OpenSortList$lambda$11`(onEvent) },
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
@@ -112,7 +115,7 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
                         WaybillInfoItem(item) { onEvent(Event.OnSelect(item)) }
                     },
                     spacing = 10.mdp,
-                    onReachEnd = { onEvent(Event.OnReachEnd) }
+                    onReachEnd = { `WaybillListContent$lambda$14`(onEvent) }
                 )
             }
             RowCountView(
@@ -126,17 +129,17 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { onEvent(Event.OnShowSortList(false)) },
+            onDismiss = { `CloseReasonList$lambda$20`(onEvent) },
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { onEvent(Event.ChangeSort(it)) }
+            onSortSelected = { `PartnersScreen$lambda$18`(onEvent, it) }
         )
     }
 
     // A waybill already in RS is not sent again, so only the others ask for confirmation.
     state.selected?.takeIf { !it.isIntegrated }?.let { waybill ->
         ConfirmDialog(
-            onDismiss = { onEvent(Event.OnSelect(null)) },
+            onDismiss = { `CloseReasonList$lambda$33`(onEvent) },
             title = "RS",
             message = "Send waybill ${waybill.waybillNumber.orEmpty()} to RS?",
             color = Primary,
@@ -196,3 +199,29 @@ fun WaybillInfoItem(model: WaybillInfoRow, onClick: () -> Unit) {
         )
     }
 }
+
+// The screen's callbacks, by the names the compiled program gave them (RsScreenActionDispatcher,
+// RsScreenResultHandler and RsScreenIntProvider route to them too).
+
+fun `WaybillListScreen$lambda$8$lambda$3$lambda$1`(state: LazyListState): Int =
+    state.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0
+
+fun `WaybillListScreen$lambda$2`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnNavBack)
+
+fun `ContentBody$lambda$12`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnSearch(value.text))
+
+fun `OpenSortList$lambda$11`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(true))
+
+fun `CloseReasonList$lambda$20`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(false))
+
+fun `PartnersScreen$lambda$18`(onEvent: (Event) -> Unit, sort: SortItem): Any = onEvent(Event.ChangeSort(sort))
+
+fun `WaybillListContent$lambda$14`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnReachEnd)
+
+fun `OpenReasonList$lambda$17`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
+
+fun `OpenSortList$lambda$35`(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseError)
+
+fun `OpenReasonList$lambda$30`(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseToast)
+
+fun `CloseReasonList$lambda$33`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSelect(null))

@@ -1,13 +1,13 @@
 package com.zalvovel.data.return_receiving.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is kept as received; nothing ties it to rows.size.
  */
 data class CustomerModel(
-    @field:b_2("rows")
+    @SerializedName("rows")
     val rows: List<CustomerRow>,
-    @field:b_2("total")
+    @SerializedName("total")
     val total: Int,
 )

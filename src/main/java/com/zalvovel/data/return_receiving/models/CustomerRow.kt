@@ -1,20 +1,19 @@
 package com.zalvovel.data.return_receiving.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 import com.zalvovel.presentation.common.utils.Selectable
-import l4.h
 
 data class CustomerRow(
-    @field:b_2("PartnerID")
+    @SerializedName("PartnerID")
     val partnerID: Long,
-    @field:b_2("PartnerName")
+    @SerializedName("PartnerName")
     val partnerName: String,
-    @field:b_2("PartnerCode")
+    @SerializedName("PartnerCode")
     val partnerCode: String,
 ) : Selectable {
     override fun string(): String {
-        // Only partnerName is trimmed, e.g. " North " and "C01" give h.K("North") + "(C01)".
-        return h.K(partnerName.trim()) + "(" + partnerCode + ")"
+        // Only partnerName is trimmed, e.g. " North " and "C01" give "North(C01)".
+        return partnerName.trim() + "(" + partnerCode + ")"
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.zalvovel.data.return_receiving.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same rows/total shape as CustomerModel; total is not checked against rows.size.
  */
 data class OwnerInfoModel(
-    @field:b_2("rows")
+    @SerializedName("rows")
     val rows: List<OwnerInfoRow>,
-    @field:b_2("total")
+    @SerializedName("total")
     val total: Int,
 )

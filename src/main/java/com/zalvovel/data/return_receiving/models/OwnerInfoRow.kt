@@ -1,14 +1,14 @@
 package com.zalvovel.data.return_receiving.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 import com.zalvovel.presentation.common.utils.Selectable
 
 data class OwnerInfoRow(
-    @field:b_2("OwnerInfoID")
+    @SerializedName("OwnerInfoID")
     val ownerInfoID: Long,
-    @field:b_2("OwnerName")
+    @SerializedName("OwnerName")
     val ownerName: String,
-    @field:b_2("OwnerCode")
+    @SerializedName("OwnerCode")
     val ownerCode: String,
 ) : Selectable {
     override fun string(): String {

@@ -1,11 +1,11 @@
 package com.zalvovel.data.return_receiving.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other list models, has no total, only the products list.
  */
 data class ProductModel(
-    @field:b_2("products")
+    @SerializedName("products")
     val products: List<Product>
 )

@@ -1,15 +1,15 @@
 package com.zalvovel.data.return_receiving.models
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sumQuantity is nullable, so a missing sum stays null rather than 0.0.
  */
 data class ReturnDetailModel(
-    @field:b_2("rows")
+    @SerializedName("rows")
     val rows: List<ReturnDetailRow>,
-    @field:b_2("total")
+    @SerializedName("total")
     val total: Int,
-    @field:b_2("SumQuantity")
+    @SerializedName("SumQuantity")
     val sumQuantity: Double?,
 )

@@ -25,7 +25,6 @@ class DetailsFlowCollector(
                         value.data?.rows
                     )
                 viewModel.setSuspendedState(ResultListStateHandler(details, value).reducer())
-                println("DBG details=${details.size} searching=${viewModel.state.isSearching} kw=${viewModel.state.keyword}")
                 // A single search hit is selected right away.
                 if (details.size == 1 && viewModel.state.isSearching) {
                     // When a search yields exactly one row, that row is selected and searching

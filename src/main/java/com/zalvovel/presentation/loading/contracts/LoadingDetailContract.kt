@@ -52,7 +52,8 @@ class LoadingDetailContract {
         data object CloseError : Event()
         data object CloseToast : Event()
         data class OnPalletInput(val barcode: TextFieldValue) : Event()
-        data class OnPalletSubmit(val barcode: String) : Event()
+        // The barcode typed so far is submitted
+        data object OnPalletSubmit : Event()
         data class OnSelect(val row: PalletConfirmRow) : Event()
         data object HideConfirm : Event()
         data object OnConfirm : Event()

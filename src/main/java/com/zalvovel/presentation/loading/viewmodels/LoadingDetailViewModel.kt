@@ -152,10 +152,12 @@ class LoadingDetailViewModel(
         fun applySearchEvent(e: Event, s: State): State =
             s.copy(keyword = (e as Event.OnSearch).keyword, page = 1, list = listOf(), loadingState = Loading.SEARCHING)
 
-        // A typed or scanned barcode picks its pallet out of the list and asks to load it
+        // On OnPalletSubmit the typed or scanned barcode picks its pallet out of the list and asks
+        // to load it
+        @Suppress("UNUSED_PARAMETER")
         @JvmStatic
         fun applyFilterEvent(e: Event, s: State): State {
-            val barcode = (e as Event.OnPalletSubmit).barcode.trim()
+            val barcode = s.palletBarcode.text.trim()
             val pallet = s.list.find { it.palletBarcode.equals(barcode, ignoreCase = true) }
             return when {
                 barcode.isEmpty() -> s.copy(error = "Please enter the pallet barcode.")

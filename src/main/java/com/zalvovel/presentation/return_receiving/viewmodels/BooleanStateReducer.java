@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
 
@@ -8,7 +8,7 @@ import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContr
  * Carries one boolean into a state update. caseIndex 0 targets the detail screen's state, and any
  * other value targets the receiving screen's.
  */
-public final class BooleanStateReducer implements OnEventCallback {
+public final class BooleanStateReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final boolean enabled;

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
@@ -9,7 +9,7 @@ import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContr
  * Feeds a BaseResult.Error into the failure update of one operation. Indices 0 to 3 take
  * ReturnDetailContract.State, and 4 upward take ReturnReceivingContract.State.
  */
-public final class ErrorResultReducer implements OnEventCallback {
+public final class ErrorResultReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final BaseResult.Error failure;

@@ -1,12 +1,12 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a starting state on demand: index 0 from ReturnDetailViewModel, any other index from
  * ReturnViewModel.
  */
-public final class InitialStateSupplier implements ZeroArgFunction {
+public final class InitialStateSupplier implements Function0 {
     // Selects which view model's initial state invoke returns.
     public final int caseIndex;
 

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.common.utils.Loading;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
@@ -9,7 +9,7 @@ import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContr
  * Carries a Loading value into the update caseIndex picks: 0 for the detail screen's state, any
  * other value for the receiving screen's.
  */
-public final class LoadingReducer implements OnEventCallback {
+public final class LoadingReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final Loading loading;

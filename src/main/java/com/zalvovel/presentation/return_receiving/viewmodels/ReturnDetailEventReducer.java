@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 
 /**
  * Binds one ReturnDetailContract.Event to a state update chosen by caseIndex, so the update can
  * run later against whatever state is current.
  */
-public final class ReturnDetailEventReducer implements OnEventCallback {
+public final class ReturnDetailEventReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final ReturnDetailContract.Event event;

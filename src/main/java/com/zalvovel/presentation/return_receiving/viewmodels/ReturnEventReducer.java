@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
 
 /**
  * Binds one ReturnReceivingContract.Event to a ReturnViewModel update selected by caseIndex. Every
  * target takes ReturnReceivingContract.State.
  */
-public final class ReturnEventReducer implements OnEventCallback {
+public final class ReturnEventReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final ReturnReceivingContract.Event event;

@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.common.utils.SortItem;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
@@ -9,7 +9,7 @@ import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContr
  * One class serves both screens: index 0 updates ReturnDetailContract.State, and every other index
  * updates ReturnReceivingContract.State.
  */
-public final class SortItemReducer implements OnEventCallback {
+public final class SortItemReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final SortItem item;

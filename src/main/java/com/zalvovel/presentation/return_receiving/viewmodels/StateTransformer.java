@@ -1,13 +1,13 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
 
 /**
  * Applies a state update that needs nothing but the current state, so only caseIndex is captured.
  */
-public final class StateTransformer implements OnEventCallback {
+public final class StateTransformer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
 

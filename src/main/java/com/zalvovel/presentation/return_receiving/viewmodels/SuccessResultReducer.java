@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
@@ -9,7 +9,7 @@ import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContr
  * Feeds a BaseResult.Success into one success update. Indices 0 to 5 take
  * ReturnDetailContract.State, and 6 upward take ReturnReceivingContract.State.
  */
-public final class SuccessResultReducer implements OnEventCallback {
+public final class SuccessResultReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final BaseResult.Success success;

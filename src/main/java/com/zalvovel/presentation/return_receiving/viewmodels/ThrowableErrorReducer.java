@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
 
@@ -8,7 +8,7 @@ import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContr
  * Turns a caught Throwable into the failure update of one operation. Indices 0 to 3 take
  * ReturnDetailContract.State, and 4 upward take ReturnReceivingContract.State.
  */
-public final class ThrowableErrorReducer implements OnEventCallback {
+public final class ThrowableErrorReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final Throwable cause;

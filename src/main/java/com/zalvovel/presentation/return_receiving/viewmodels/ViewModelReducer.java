@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.return_receiving.viewmodels;
 
-import functions.OnEventCallback;
+import kotlin.jvm.functions.Function1;
 import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract;
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract;
@@ -9,7 +9,7 @@ import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContr
  * The payload's type depends on caseIndex: a BaseResult for 0, a ReturnDetailViewModel for 1, and
  * a ReturnViewModel otherwise. A mismatch fails the cast in invoke.
  */
-public final class ViewModelReducer implements OnEventCallback {
+public final class ViewModelReducer implements Function1 {
     // Selects which state update invoke delegates to.
     public final int caseIndex;
     public final Object payload;

@@ -1,0 +1,177 @@
+package com.zalvovel.return_receiving
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.zalvovel.data.common.modules.mainModule
+import com.zalvovel.presentation.destinations.ReturnDetailScreenDestination
+import com.zalvovel.presentation.destinations.ReturnScreenDestination
+import com.zalvovel.stub.WarehouseData
+import com.zalvovel.testing.AppRule
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Return receiving through its real destinations against the server replacement
+ * (stubs/data/return.json), as the admin of warehouse 1.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class ReturnTest {
+
+    @get:Rule(order = 0)
+    val app = AppRule(mainModule)
+
+    // The compose rule's host activity, which the app's manifest does not declare
+    @get:Rule(order = 1)
+    val activity = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createComposeRule(effectContext = Dispatchers.Main)
+
+    private fun start() {
+        app.signIn()
+        compose.setContent { app.Host(ReturnScreenDestination, ReturnDetailScreenDestination) }
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitGone(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text)[0].performClick()
+    }
+
+    /** A list row (its own click: a tap on its text would open the text's card). */
+    private fun open(text: String) {
+        waitFor(text)
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text, substring = true)))[0]
+            .performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** The trash icon of the row showing the text: the row's only clickable without text. */
+    private fun remove(text: String) {
+        waitFor(text)
+        compose.onAllNodes(
+            hasClickAction() and isEnabled() and !hasAnyDescendant(hasText("", substring = true)) and
+                hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText(text, substring = true))),
+            useUnmergedTree = true
+        )[0].performSemanticsAction(SemanticsActions.OnClick)
+        click("Yes")
+    }
+
+    /** The text field at index among all shown, sheets included. */
+    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    private fun section(name: String) = app.server.data.list(name).map { it.asJsonObject }
+
+    private fun lines(receivingId: Long): List<JsonObject> = section("returnLines").filter { it.get("ReceivingID").asLong == receivingId }
+
+    @Test
+    fun listShowsTheWarehouseReturnsAndCreatesOne() {
+        start()
+        waitFor("RET-7002")
+        waitFor("RET-7001")
+        assertEquals(0, compose.onAllNodesWithText("RET-7101").fetchSemanticsNodes().size)
+        compose.onAllNodesWithContentDescription("Add return")[0].performClick()
+        click("Customer")
+        click("Kaveh Electric(C503)")
+        // The warehouse's only owner is chosen already
+        waitFor("Zalvovel(01)")
+        field(1).performTextInput("REF-77")
+        click("Save")
+        waitFor("RET-7003")
+        val created = section("returns").single { WarehouseData.str(it, "ReceivingNumber") == "RET-7003" }
+        assertEquals("503", WarehouseData.str(created, "PartnerID"))
+        assertEquals("REF-77", WarehouseData.str(created, "ReferenceNumber"))
+    }
+
+    @Test
+    fun aReturnWithLinesIsNotDeleted() {
+        start()
+        remove("RET-7001")
+        waitFor("Delete the lines of RET-7001 first")
+        assertEquals(3, section("returns").size)
+        click("Continue")
+        remove("RET-7002")
+        waitGone("RET-7002")
+        assertEquals(2, section("returns").size)
+    }
+
+    @Test
+    fun detailAddsALineOfTheChosenProductAndDeletesOne() {
+        start()
+        open("RET-7001")
+        waitFor("Cheese")
+        waitFor("Milk 1L")
+        compose.onAllNodesWithContentDescription("Add line")[0].performClick()
+        waitFor("Add Receiving Detail")
+        // Two products share the barcode: the list asks which one
+        field(1).performTextInput("6260000000014\n")
+        click("CBL-2M-W - Power cable 2m white")
+        field(2).performTextInput("2")
+        click("Product Status")
+        click("Damaged")
+        click("Save")
+        waitFor("Power cable 2m white")
+        val added = lines(7001).single { it.get("ProductID").asLong == 15L }
+        assertEquals(2.0, added.get("Quantity").asDouble, 0.0)
+        assertEquals(2L, added.get("QuiddityTypeID").asLong)
+        remove("Milk 1L")
+        waitGone("Milk 1L")
+        assertEquals(listOf(8002L, 8003L), lines(7001).map { it.get("ReceivingDetailID").asLong })
+    }
+
+    @Test
+    fun aLineNeedsAKnownBarcodeAndTheExpiryOfProductsThatExpire() {
+        start()
+        open("RET-7002")
+        compose.onAllNodesWithContentDescription("Add line")[0].performClick()
+        waitFor("Add Receiving Detail")
+        field(1).performTextInput("999\n")
+        waitFor("No product has the barcode 999")
+        click("Continue")
+        field(1).performTextReplacement("6260000000011\n")
+        field(2).performTextInput("1")
+        click("Product Status")
+        click("Sound")
+        click("Save")
+        waitFor("Select the expiry date")
+        assertEquals(0, lines(7002).size)
+    }
+}
