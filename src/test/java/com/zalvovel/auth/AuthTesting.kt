@@ -53,6 +53,9 @@ class HostActivityRule : ExternalResource() {
 fun ComposeContentTestRule.shown(text: String) =
     onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
+// A phone's height, on which the drawer and the tiles fit
+const val PHONE = "h800dp"
+
 // Long enough for a busy machine
 const val WAIT = 10_000L
 

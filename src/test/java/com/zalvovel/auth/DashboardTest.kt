@@ -6,11 +6,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -33,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -42,6 +40,7 @@ import java.io.File
  * login leaves the app.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = PHONE)
 class DashboardTest {
 
     @get:Rule(order = 0)
@@ -58,13 +57,6 @@ class DashboardTest {
         runBlocking { GlobalContext.get().get<AuthRepository>().login(username, password, "en", "test", 0).last() }
         compose.setContent { app.Host(DashboardScreenDestination, LoginScreenDestination, CountingScreenDestination) }
         compose.waitFor("Tehran central warehouse")
-    }
-
-    // Settings ends the drawer's list of groups
-    private fun settings() {
-        compose.waitForIdle()
-        compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Stock"))).performScrollToNode(hasText("Settings"))
-        compose.click("Settings")
     }
 
     private fun tap(description: String) = compose.onNode(hasContentDescription(description)).performClick()
@@ -91,7 +83,7 @@ class DashboardTest {
         compose.click("Count")
         compose.waitFor("Cycle Count")
         compose.click("Back")
-        settings()
+        compose.click("Settings")
         compose.waitFor("Change password")
         compose.click("Back")
         compose.click("Count")
@@ -162,7 +154,7 @@ class DashboardTest {
         ))
         start()
         tap("Menu")
-        settings()
+        compose.click("Settings")
         compose.click("1.1.49-store")
         compose.waitUntil(WAIT) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
         compose.click("Logout")

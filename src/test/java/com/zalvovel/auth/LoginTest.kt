@@ -22,12 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /**
  * The login screen through its real destination against the server replacement
  * (stubs/data/warehouse.json, auth.json).
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = PHONE)
 class LoginTest {
 
     @get:Rule(order = 0)

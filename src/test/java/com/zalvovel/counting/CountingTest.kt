@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.performSemanticsAction
@@ -17,8 +19,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -87,9 +87,9 @@ class CountingTest {
         }
     }
 
-    private fun waitFor(text: String) = try { compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(5_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) { java.io.File("/tmp/recv-tree.txt").writeText(compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
+    }
 
     private fun waitGone(text: String) = compose.waitUntil(5_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
@@ -109,7 +109,11 @@ class CountingTest {
 
     /** Clicks the tappable node that pick chooses (by place: icons have no text). */
     private fun tap(pick: (List<SemanticsNode>) -> SemanticsNode) {
-        compose.waitForIdle()
+        // Not while a load's spinner covers the screen
+        compose.waitUntil(5_000) {
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate))
+                .fetchSemanticsNodes().isEmpty()
+        }
         val id = pick(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()).id
         compose.onNode(SemanticsMatcher("id $id") { it.id == id }).performSemanticsAction(SemanticsActions.OnClick)
     }
@@ -117,11 +121,13 @@ class CountingTest {
     /** The top bar's action button: the rightmost tappable at the top. */
     private fun tick() = tap { nodes -> nodes.filter { it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.left } }
 
-    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+    /** The text field that shows the placeholder. */
+    private fun input(placeholder: String) = compose.onNode(hasSetTextAction() and hasText(placeholder, substring = true))
 
+    /** Types into the search field, a list screen's one text field; a line break starts the search. */
     private fun search(keyword: String) {
-        field(0).performTextInput(keyword)
-        field(0).performTextInput("\n")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(keyword)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("\n")
     }
 
     /** Finds the receipt by its number, then opens it. */
@@ -156,15 +162,14 @@ class CountingTest {
         openReceipt("1001")
         open("Milk 1L")
         waitFor("Add")
-        // Text fields: pcb, quantity, batch (the expiry comes from a picker). 13 is not a whole
-        // number of packets of 12.
-        field(0).performTextReplacement("12")
-        field(1).performTextInput("13")
+        // 13 is not a whole number of packets of 12
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("12") // the pcb, first field
+        input("Quantity").performTextInput("13")
         click("Add")
         waitFor("Quantity has wrong value")
         click("Continue")
-        field(1).performTextReplacement("12")
-        field(2).performTextInput("L-7")
+        input("13").performTextReplacement("12")
+        input("Batch Number").performTextInput("L-7")
         click("Add")
         waitFor("L-7")
         // The tick finishes the line, which then leaves the receipt's list
@@ -175,11 +180,27 @@ class CountingTest {
     }
 
     @Test
+    fun finishingTheLastLineClosesTheReceipt() {
+        openReceipt("1003")
+        open("Rice 5kg bag")
+        // The rice's pcb is fixed at 4 by the server: its field is filled and locked
+        waitFor("Add")
+        input("Quantity").performTextInput("40")
+        click("Add")
+        waitFor("10")
+        tick()
+        click("Yes")
+        // The receipt had no other line: back to the list, one receipt fewer
+        waitFor("RCV-1012")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("11").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun countingAWeighedLine() {
         openReceipt("1001")
         open("White cheese")
         waitFor("Add")
-        field(1).performTextInput("2.5")
+        input("Weight").performTextInput("2.5")
         click("Add")
         waitFor("2.5 kg")
         // Swiping the count away asks, then removes it
@@ -193,9 +214,9 @@ class CountingTest {
         openReceipt("1001")
         open("USB charger")
         waitFor("Serial Number")
-        field(0).performTextInput("SN-1\n")
+        input("Serial Number").performTextInput("SN-1\n")
         waitFor("SN-1")
-        field(0).performTextInput("SN-1\n")
+        input("Serial Number").performTextInput("SN-1\n")
         waitFor("Serial number SN-1 has already been scanned")
         click("Continue")
         tick()
@@ -216,14 +237,20 @@ class CountingTest {
         click("Count")
         // Once the sender's screen has slid away
         waitGone("Search keyword")
-        field(1).performTextInput("36")
         // The add button, a full-width bar with an icon, is the lowest wide tappable while nothing
-        // is counted yet
-        tap { nodes -> nodes.filter { it.boundsInRoot.width > 300f }.maxBy { it.boundsInRoot.top } }
+        // is counted yet; it wants a quantity first
+        val add = { tap { nodes -> nodes.filter { it.boundsInRoot.width > 300f }.maxBy { it.boundsInRoot.top } } }
+        add()
+        waitFor("Please fill all fields")
+        click("Continue")
+        input("Quantity").performTextInput("36")
+        add()
         waitFor("Count: 36")
         tick()
         click("Yes")
         // Back on the sender's products, milk is finished
+        waitFor("Pars Dairy")
+        search("")
         waitFor("Yogurt 500g")
         waitGone("Milk 1L")
     }

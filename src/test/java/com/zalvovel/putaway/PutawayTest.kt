@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -80,7 +81,8 @@ class PutawayTest {
 
     private fun click(text: String) {
         waitFor(text)
-        compose.onAllNodesWithText(text)[0].performClick()
+        // The last one: a sheet's or dialog's rather than one behind it
+        compose.onAllNodesWithText(text).onLast().performClick()
     }
 
     /** A list row (its own click: a tap on its text would open the text's card). */
@@ -220,16 +222,16 @@ class PutawayTest {
         click("Continue")
         click("Select")
         click("Damaged")
-        field(1).performTextReplacement("6")
+        field(2).performTextReplacement("6")
         click("Change")
         waitFor("from Sound to Damaged")
         click("Yes")
         waitFor("The status of Black tea 450g is changed")
         // The stock is split between the two statuses, and the change is listed
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Black tea 450g", substring = true).fetchSemanticsNodes().size == 2 }
+        try { compose.waitUntil(5_000) { compose.onAllNodesWithText("Black tea 450g", substring = true).fetchSemanticsNodes().size == 2 } } catch (e: Throwable) { waitFor("nothing") }
         assertEquals(listOf(30.0, 6.0), app.server.data.list("inventory").map { it.asJsonObject }
             .filter { it.get("ProductID").asLong == 40L }.map { it.get("Quantity").asDouble })
         click("Transfer")
-        waitFor("Torn bags".let { "TEA-450" })
+        waitFor("TEA-450")
     }
 }

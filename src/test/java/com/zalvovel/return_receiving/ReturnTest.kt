@@ -68,10 +68,6 @@ class ReturnTest {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
-    }
-
     private fun click(text: String) {
         waitFor(text)
         compose.onAllNodesWithText(text)[0].performClick()
@@ -95,6 +91,13 @@ class ReturnTest {
         click("Yes")
     }
 
+    /** A read-only field (a picker) by its placeholder. */
+    private fun pick(placeholder: String) {
+        waitFor(placeholder)
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(placeholder)), useUnmergedTree = true)
+            .fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** The text field at index among all shown, sheets included. */
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
@@ -109,7 +112,7 @@ class ReturnTest {
         waitFor("RET-7001")
         assertEquals(0, compose.onAllNodesWithText("RET-7101").fetchSemanticsNodes().size)
         compose.onAllNodesWithContentDescription("Add return")[0].performClick()
-        click("Customer")
+        pick("Select the customer")
         click("Kaveh Electric(C503)")
         // The warehouse's only owner is chosen already
         waitFor("Zalvovel(01)")
@@ -129,8 +132,8 @@ class ReturnTest {
         assertEquals(3, section("returns").size)
         click("Continue")
         remove("RET-7002")
-        waitGone("RET-7002")
-        assertEquals(2, section("returns").size)
+        compose.waitUntil(5_000) { section("returns").size == 2 }
+        waitFor("Return RET-7002 deleted")
     }
 
     @Test
@@ -145,15 +148,15 @@ class ReturnTest {
         field(1).performTextInput("6260000000014\n")
         click("CBL-2M-W - Power cable 2m white")
         field(2).performTextInput("2")
-        click("Product Status")
+        pick("Select the status")
         click("Damaged")
         click("Save")
-        waitFor("Power cable 2m white")
+        waitFor("Power cable 2m white added")
         val added = lines(7001).single { it.get("ProductID").asLong == 15L }
         assertEquals(2.0, added.get("Quantity").asDouble, 0.0)
         assertEquals(2L, added.get("QuiddityTypeID").asLong)
         remove("Milk 1L")
-        waitGone("Milk 1L")
+        compose.waitUntil(5_000) { lines(7001).size == 2 }
         assertEquals(listOf(8002L, 8003L), lines(7001).map { it.get("ReceivingDetailID").asLong })
     }
 
@@ -168,7 +171,7 @@ class ReturnTest {
         click("Continue")
         field(1).performTextReplacement("6260000000011\n")
         field(2).performTextInput("1")
-        click("Product Status")
+        pick("Select the status")
         click("Sound")
         click("Save")
         waitFor("Select the expiry date")

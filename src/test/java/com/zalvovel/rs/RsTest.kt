@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
@@ -72,7 +73,7 @@ class RsTest {
     private fun waitFor(text: String) = try {
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {
-        println(compose.onAllNodes(isRoot()).printToString()); throw e
+        println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw e
     }
 
     private fun waitGone(text: String) = compose.waitUntil(5_000) {
@@ -95,7 +96,11 @@ class RsTest {
     /** The index-th editable field, counted over the screen and then its open sheet. */
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
-    private fun search(keyword: String) = field(0).performTextReplacement("$keyword\n")
+    // A line break starts the search with the text typed before it
+    private fun search(keyword: String) {
+        field(0).performTextReplacement(keyword)
+        field(0).performTextInput("\n")
+    }
 
     private val noText = SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
 
@@ -114,6 +119,7 @@ class RsTest {
     @Test
     fun claimWithADocumentOnAnInvoiceLine() {
         start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        waitFor("POD-1002")
         search("1001")
         open("POD-1001")
         waitFor("Cheese")
@@ -149,8 +155,10 @@ class RsTest {
     @Test
     fun claimDetailIsEdited() {
         start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        waitFor("POD-1002")
         search("1002")
         open("POD-1002")
+        waitFor("Sugar 1kg")
         search("Tea")
         open("Tea 500g")
         waitFor("Three boxes short")
@@ -165,8 +173,10 @@ class RsTest {
     @Test
     fun anAcceptedClaimCannotChange() {
         start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        waitFor("POD-1002")
         search("1001")
         open("POD-1001")
+        waitFor("Cheese")
         search("Sunflower")
         open("Sunflower Oil")
         waitFor("Two bottles broken")
@@ -179,6 +189,7 @@ class RsTest {
     @Test
     fun waybillIsSentToRsOnceAndNeedsACar() {
         start(WaybillScreenDestination)
+        waitFor("WB-3003")
         search("3001")
         open("WB-3001")
         click("Yes")
@@ -192,6 +203,7 @@ class RsTest {
     @Test
     fun invoiceIsRegisteredWithRsUnderTheFoundDriver() {
         start(RSScreenDestination)
+        waitFor("POD-1002")
         search("1001")
         open("POD-1001")
         waitFor("Driver Code")

@@ -2,12 +2,16 @@ package com.zalvovel.shipping
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -30,6 +34,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Shipping (dispatch, its detail) and serial dispatch through their real destinations against the server
@@ -67,17 +72,25 @@ class ShippingTest {
         }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    // Robolectric's clock moves on as the test waits, for the sheets' animations and the toasts' delay
+    private fun waitUntilShown(text: String, shown: Boolean) = compose.waitUntil(5_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() == shown
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
-    }
+    private fun waitFor(text: String) = waitUntilShown(text, true)
+
+    private fun waitGone(text: String) = waitUntilShown(text, false)
 
     private fun click(text: String) {
         waitFor(text)
         compose.onAllNodesWithText(text)[0].performClick()
+    }
+
+    // A row's cells expand on their own click, so the row is tapped in its margin, left of the cell.
+    private fun openRow(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text)[0].performTouchInput { click(Offset(-5f, centerY)) }
     }
 
     /** Types into the text field at index among all shown (sheets included), then Enter. */
@@ -112,7 +125,7 @@ class ShippingTest {
     @Test
     fun palletsAreLoadedThenTheShippingIsConfirmed() {
         startAtShipping()
-        click("SH-7001")
+        openRow("SH-7001")
         waitFor("Loaded Pallets (1)")
         // A barcode no checking made is refused; a checked pallet is loaded
         enter(0, "PLT-9")
@@ -150,15 +163,16 @@ class ShippingTest {
     @Test
     fun detailGroupsPalletsLoadsAndRemovesThem() {
         startAtShipping()
-        click("SH-7001")
+        openRow("SH-7001")
         click("Details")
         waitFor("Shahrvand store (1)")
         enter(0, "PLT-5002")
         waitFor("Shahrvand store (2)")
         // A tapped pallet shows its products
-        click("PLT-5001")
+        openRow("PLT-5001")
         waitFor("Sunflower oil 1.5L")
-        compose.onAllNodesWithText("PLT-5001").onLast().performClick()
+        compose.onNodeWithContentDescription("Close sheet").performClick()
+        waitGone("Sunflower oil 1.5L")
         // A swiped pallet is taken off after the confirmation
         compose.onAllNodesWithText("PLT-5002")[0].performTouchInput { swipeRight() }
         click("Yes")
@@ -170,9 +184,9 @@ class ShippingTest {
     fun serialsAreScannedIntoALineAndRemoved() {
         startAtSerials()
         waitFor("SH-7003")
-        click("SH-7002")
+        openRow("SH-7002")
         waitFor("1 / 3")
-        click("Phone X10")
+        openRow("Phone X10")
         waitFor("SN-10001")
         enter(0, "SN-20001")
         waitFor("SN-20001")

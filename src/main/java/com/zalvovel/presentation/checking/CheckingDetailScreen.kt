@@ -107,7 +107,7 @@ fun CheckingDetailContent(
     }
 
     LaunchedEffect(Unit) {
-        updateState(searchRequester)
+        DetailNavigationAction(searchRequester, 0).invoke()
         onRetry(onEvent)
     }
 

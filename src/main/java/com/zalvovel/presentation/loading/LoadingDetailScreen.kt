@@ -73,6 +73,7 @@ fun LoadingDetailScreen(
     LoadingDetailContent(state, viewModel::setEvent)
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoadingDetailContent(state: ScreenState = ScreenState(), onEvent: (Event) -> Unit = { handleEvent(it) }) {
     val searchRequester = remember { FocusRequester() }
@@ -90,10 +91,10 @@ fun LoadingDetailContent(state: ScreenState = ScreenState(), onEvent: (Event) ->
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onDismissError(onEvent) },
+        onCloseError = LoadingScreenSupplier(onEvent, 3) as () -> Unit,
         toast = state.toast,
         onCloseToast = { onCloseToast(onEvent) },
-        onRefresh = { onRefresh(onEvent) }
+        onRefresh = LoadingScreenSupplier(onEvent, 1) as () -> Unit
     ) {
         LoadingDetailScreen(rowCount, state, onEvent, searchRequester, listState)
     }
@@ -104,7 +105,7 @@ fun LoadingDetailContent(state: ScreenState = ScreenState(), onEvent: (Event) ->
             message = "Load pallet ${state.selected.palletBarcode ?: ""} onto the vehicle?",
             color = Primary,
             loading = state.isSaving,
-            onConfirm = { onCompleteClick(onEvent) }
+            onConfirm = LoadingScreenSupplier(onEvent, 4) as () -> Unit
         )
     }
 
@@ -119,6 +120,7 @@ fun LoadingDetailContent(state: ScreenState = ScreenState(), onEvent: (Event) ->
  * The scaffold's body: the shipping, the field a pallet's barcode is scanned into to load it, and
  * the pallets still to load; swiping a pallet loads it too.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoadingDetailScreen(
     rowCount: State<Int>,
@@ -131,7 +133,7 @@ fun LoadingDetailScreen(
         Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
             TopBar(
                 title = state.loadingRow?.shippingNumber ?: "Loading",
-                onBack = { onBackClick(onEvent) },
+                onBack = LoadingScreenSupplier(onEvent, 0) as () -> Unit,
                 subtitle = state.loadingRow?.carNumber ?: ""
             )
             Spacer(Modifier.height(10.mdp))
@@ -149,7 +151,7 @@ fun LoadingDetailScreen(
                 onSearch = { onSearchQueryChange(onEvent, it) },
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
-                onSortClick = { onSortClick(onEvent) },
+                onSortClick = LoadingScreenSupplier(onEvent, 2) as () -> Unit,
                 hideKeyboard = state.lockKeyboard,
                 focusRequester = searchRequester
             )
@@ -176,10 +178,11 @@ fun LoadingDetailScreen(
 /**
  * One pallet still to load; a full swipe either way asks to load it.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun palletConfirmItem(onEvent: (Event) -> Unit, index: Int, row: PalletConfirmRow): Any {
     val swipeState = rememberSwipeToDismissBoxState(
-        confirmValueChange = { confirmValueChange({ onRowClick(onEvent, row) }, it) },
+        confirmValueChange = { confirmValueChange(PalletRowScreenAction(onEvent, row, 0) as () -> Unit, it) },
         positionalThreshold = { onProgressChange(it) }
     )
     SwipeToDismissBox(

@@ -60,6 +60,7 @@ fun LoadingScreen(navigator: DestinationsNavigator, viewModel: LoadingViewModel 
     LoadingContent(state, viewModel::setEvent)
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoadingContent(state: ScreenState = ScreenState(), onEvent: (Event) -> Unit = { handleEvent(it) }) {
     val searchRequester = remember { FocusRequester() }
@@ -78,8 +79,8 @@ fun LoadingContent(state: ScreenState = ScreenState(), onEvent: (Event) -> Unit 
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onDismissError(onEvent) },
-        onRefresh = { onRefresh(onEvent) }
+        onCloseError = LoadingScreenSupplier(onEvent, 8) as () -> Unit,
+        onRefresh = LoadingScreenSupplier(onEvent, 6) as () -> Unit
     ) {
         LoadingScreen(rowCount, state, onEvent, searchRequester, listState)
     }
@@ -95,6 +96,7 @@ fun LoadingContent(state: ScreenState = ScreenState(), onEvent: (Event) -> Unit 
  * The scaffold's body: title (its truck turns the started-only filter on and off), search and
  * the paged list of shippings to load.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoadingScreen(
     rowCount: State<Int>,
@@ -107,7 +109,7 @@ fun LoadingScreen(
         Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
             TopBar(
                 title = "Loading",
-                onBack = { onBackClick(onEvent) },
+                onBack = LoadingScreenSupplier(onEvent, 5) as () -> Unit,
                 subtitle = state.warehouse?.name ?: "",
                 // The shipping opened last, to find it again on return
                 extra = state.selected?.shippingNumber ?: "",
@@ -117,7 +119,7 @@ fun LoadingScreen(
                         icon = R.drawable.truck_fast,
                         tint = if (state.onlyStarted) Color.White else Primary,
                         backgroundColor = if (state.onlyStarted) Primary else Color.White,
-                        onClick = { onFilterClick(onEvent) }
+                        onClick = LoadingScreenSupplier(onEvent, 10) as () -> Unit
                     )
                 }
             )
@@ -126,7 +128,7 @@ fun LoadingScreen(
                 onSearch = { onSearchQueryChange(onEvent, it) },
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
-                onSortClick = { onSortClick(onEvent) },
+                onSortClick = LoadingScreenSupplier(onEvent, 7) as () -> Unit,
                 hideKeyboard = state.lockKeyboard,
                 focusRequester = searchRequester
             )
@@ -193,8 +195,9 @@ fun onFilterClick(onEvent: (Event) -> Unit): Any = onEvent(Event.ToggleFilter)
 fun onSortItemSelected(onEvent: (Event) -> Unit, sort: SortItem): Any = onEvent(Event.OnSortChange(sort))
 
 // The broom of the search field sends an empty text
+@Suppress("UNCHECKED_CAST")
 fun onSearchQueryChange(onEvent: (Event) -> Unit, value: TextFieldValue): Any =
-    if (value.text.isEmpty()) onSearchClear(onEvent) else onEvent(Event.OnSearch(value.text))
+    if (value.text.isEmpty()) (LoadingScreenSupplier(onEvent, 9) as () -> Any)() else onEvent(Event.OnSearch(value.text))
 
 // The content's default onEvent, for previews: it does nothing
 fun handleEvent(event: Event): Any = Unit

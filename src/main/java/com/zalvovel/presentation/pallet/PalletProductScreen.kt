@@ -95,17 +95,17 @@ fun PalletProductContent(
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onCloseError(onEvent) },
+        onCloseError = PalletScreenAction(onEvent, 3) as () -> Unit,
         toast = state.toast,
-        onCloseToast = { onCloseToast(onEvent) },
-        onRefresh = { onRefresh(onEvent) }
+        onCloseToast = PalletScreenAction(onEvent, 4) as () -> Unit,
+        onRefresh = PalletScreenAction(onEvent, 1) as () -> Unit
     ) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(15.mdp)
         ) {
-            TopBar(title = "Pallet Products", onBack = { onBackClick(onEvent) }, subtitle = state.pallet?.palletBarcode ?: "")
+            TopBar(title = "Pallet Products", onBack = PalletScreenAction(onEvent, 0) as () -> Unit, subtitle = state.pallet?.palletBarcode ?: "")
             Spacer(Modifier.height(10.mdp))
             palletProductContent(state, onEvent, 0)
             Spacer(Modifier.height(10.mdp))
@@ -127,7 +127,7 @@ fun PalletProductContent(
                 onSearch = { onSearchChange(onEvent, it) },
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
-                onSortClick = { onSortClick(onEvent) },
+                onSortClick = PalletScreenAction(onEvent, 5) as () -> Unit,
                 hideKeyboard = state.lockKeyboard
             )
             Spacer(Modifier.height(10.mdp))
@@ -137,7 +137,7 @@ fun PalletProductContent(
                 itemContent = `ComposableSingletons$PalletProductScreenKt`.productItemContent,
                 state = rememberLazyListState(),
                 spacing = 10.mdp,
-                onReachEnd = { onReachEnd(onEvent) }
+                onReachEnd = PalletScreenAction(onEvent, 2) as () -> Unit
             )
             Spacer(Modifier.height(10.mdp))
             MyButton(
@@ -162,7 +162,7 @@ fun PalletProductContent(
     }
 
     if (state.showSortList) {
-        SortBottomSheet({ onDismissSort(onEvent) }, state.sortList, state.sort) {
+        SortBottomSheet(PalletScreenAction(onEvent, 6) as () -> Unit, state.sortList, state.sort) {
             onSortSelected(onEvent, it)
         }
     }

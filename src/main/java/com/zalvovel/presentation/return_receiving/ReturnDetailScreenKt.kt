@@ -263,6 +263,7 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                         onEvent(ReturnDetailContract.Event.OnShowStatusList(true))
                     },
                     leadingIcon = R.drawable.status,
+                    placeholder = "Select the status",
                     readOnly = true
                 )
                 // The expiry date is only asked for products that expire

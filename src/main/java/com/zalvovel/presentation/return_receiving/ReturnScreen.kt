@@ -197,7 +197,7 @@ private fun AddReturnSheet(state: ReturnReceivingContract.State, onEvent: (Retur
                 onValueChange = {},
                 onClick = ReturnDetailActionProvider(onEvent, 16) as () -> Unit,
                 leadingIcon = R.drawable.profile_2user,
-                placeholder = "Customer",
+                placeholder = "Select the customer",
                 readOnly = true
             )
             Spacer(modifier = Modifier.height(10.mdp))
@@ -208,7 +208,7 @@ private fun AddReturnSheet(state: ReturnReceivingContract.State, onEvent: (Retur
                 onValueChange = {},
                 onClick = ReturnDetailActionProvider(onEvent, 18) as () -> Unit,
                 leadingIcon = R.drawable.user_square,
-                placeholder = "Owner",
+                placeholder = "Select the owner",
                 readOnly = true
             )
             Spacer(modifier = Modifier.height(10.mdp))

@@ -216,9 +216,6 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
     state.selected?.let { invoice ->
         val focusRequester = remember { FocusRequester() }
 
-        LaunchedEffect(Unit) {
-            focusRequester.requestFocus()
-        }
         ModalBottomSheet(
             onDismissRequest = { `ReasonListScreen$lambda$14`(onEvent, null) },
             sheetState = sheetState,
@@ -249,6 +246,10 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = focusRequester
                 )
+                // Asked once the field is laid out in the sheet's window
+                LaunchedEffect(Unit) {
+                    focusRequester.requestFocus()
+                }
                 Spacer(Modifier.height(10.mdp))
                 TitleView(title = "Driver Name")
                 Spacer(Modifier.height(5.mdp))
