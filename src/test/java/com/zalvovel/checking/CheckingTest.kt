@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1400dp")
 class CheckingTest {
 
-    // The view models as data/common/modules/MainModule.kt declares them
+    // The data modules and view models as data/common/modules/MainModule.kt declares them
     @get:Rule(order = 0)
     val app = AppRule(authModule, checkingModule, loadingModule, module {
         viewModel { DashboardViewModel(authRepository = get(), prefs = get()) }

@@ -228,10 +228,11 @@ class PutawayTest {
         click("Yes")
         waitFor("The status of Black tea 450g is changed")
         // The stock is split between the two statuses, and the change is listed
-        try { compose.waitUntil(5_000) { compose.onAllNodesWithText("Black tea 450g", substring = true).fetchSemanticsNodes().size == 2 } } catch (e: Throwable) { waitFor("nothing") }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("TEA-450", substring = true).fetchSemanticsNodes().size == 2 }
         assertEquals(listOf(30.0, 6.0), app.server.data.list("inventory").map { it.asJsonObject }
             .filter { it.get("ProductID").asLong == 40L }.map { it.get("Quantity").asDouble })
         click("Transfer")
+        waitFor("To Status")
         waitFor("TEA-450")
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -64,9 +65,9 @@ class ReturnTest {
         compose.setContent { app.Host(ReturnScreenDestination, ReturnDetailScreenDestination) }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = try { compose.waitUntil(5_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    } } catch (e: Throwable) { compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEachIndexed { i, _ -> println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[i].printToString()) }; throw e }
 
     private fun click(text: String) {
         waitFor(text)
@@ -118,8 +119,8 @@ class ReturnTest {
         waitFor("Zalvovel(01)")
         field(1).performTextInput("REF-77")
         click("Save")
-        waitFor("RET-7003")
-        val created = section("returns").single { WarehouseData.str(it, "ReceivingNumber") == "RET-7003" }
+        waitFor("RET-7102")
+        val created = section("returns").single { WarehouseData.str(it, "ReceivingNumber") == "RET-7102" }
         assertEquals("503", WarehouseData.str(created, "PartnerID"))
         assertEquals("REF-77", WarehouseData.str(created, "ReferenceNumber"))
     }

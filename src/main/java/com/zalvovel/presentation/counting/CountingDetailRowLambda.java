@@ -1,22 +1,22 @@
 package com.zalvovel.presentation.counting;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.data.receiving.model.ReceivingDetailRow;
 
 /**
  * Binds one ReceivingDetailRow to a click action. Selector 0 is the plain click.
  */
-public final class CountingDetailRowLambda implements a_2 {
+public final class CountingDetailRowLambda implements Function0<Object> {
     // Index of the lambda body that invoke() runs.
     public final int selector;
 
     public final ReceivingDetailRow row;
 
-    public final c_2 source;
+    public final Function1 source;
 
-    public CountingDetailRowLambda(c_2 onEventCallback, ReceivingDetailRow receivingDetailRow, int selector) {
+    public CountingDetailRowLambda(Function1 onEventCallback, ReceivingDetailRow receivingDetailRow, int selector) {
         this.selector = selector;
         this.source = onEventCallback;
         this.row = receivingDetailRow;
@@ -24,7 +24,7 @@ public final class CountingDetailRowLambda implements a_2 {
 
     @Override
     public final Object invoke() {
-        c_2 onEventCallback = this.source;
+        Function1 onEventCallback = this.source;
         ReceivingDetailRow receivingDetailRow = this.row;
         switch (this.selector) {
             case 0:

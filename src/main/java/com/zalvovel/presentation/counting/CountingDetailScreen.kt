@@ -118,10 +118,8 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
                     itemContent = { _, item ->
                         CountingDetailItem(
                             item,
-                            onChange = {
-                                onEvent(if (item.hasSerial == true) Event.OnNavToSerialScan(item) else Event.OnDetailClick(item))
-                            },
-                            onDone = { onEvent(Event.OnSelectDetail(item)) }
+                            onChange = CountingDetailRowLambda(onEvent, item, 0) as () -> Unit,
+                            onDone = CountingDetailRowLambda(onEvent, item, 1) as () -> Unit
                         )
                     },
                     state = listState,
@@ -154,6 +152,13 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
         )
     }
 }
+
+/** A line's tap: counted by serial number when the product has serials, else by quantity. */
+fun onRowClick(onEvent: (Event) -> Unit, row: ReceivingDetailRow): Any =
+    onEvent(if (row.hasSerial == true) Event.OnNavToSerialScan(row) else Event.OnDetailClick(row))
+
+/** A line's Done cell: asks before finishing the line's task. */
+fun onRowLongClick(onEvent: (Event) -> Unit, row: ReceivingDetailRow): Any = onEvent(Event.OnSelectDetail(row))
 
 /**
  * One receipt line: its product, counted and expected quantity. onDone, when given, adds the cell

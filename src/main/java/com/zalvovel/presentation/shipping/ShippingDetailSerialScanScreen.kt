@@ -80,15 +80,7 @@ fun ShippingDetailSerialScanContent(
         // dialog is confirmed.
         MyLazyColumn(
             items = state.serialList,
-            itemContent = { _, it ->
-
-                SerialItem(
-                    model = it,
-                    onRemove = {
-                        onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(it))
-                    }
-                )
-            },
+            itemContent = { index, it -> serialScanItem(onEvent, index, it) },
             // Detail summary and serial input shown above the scanned serials
             header = {
                 Column(Modifier.background(Background)) {
@@ -165,6 +157,17 @@ fun ShippingDetailSerialScanScreen(
     }
 
     ShippingDetailSerialScanContent(state, onEvent)
+}
+
+@Composable
+fun serialScanItem(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit, index: Int, item: ShippingDetailSerialItemRow): Any {
+    SerialItem(
+        model = item,
+        onRemove = {
+            onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(item))
+        }
+    )
+    return Unit
 }
 
 @Composable

@@ -89,7 +89,7 @@ fun ShippingDetailSerialContent(state: State, onEvent: (Event) -> Unit) {
             Spacer(Modifier.height(15.mdp))
             MyLazyColumn(
                 items = state.detailList,
-                itemContent = { _, row -> ShippingSerialDetailItem(row) { onEvent(Event.OnShippingDetailClick(row)) } },
+                itemContent = { index, row -> shippingDetailSerialItem(onEvent, index, row) },
                 spacing = 10.mdp,
                 onReachEnd = { onEvent(Event.OnReachEnd) }
             )
@@ -102,6 +102,12 @@ fun ShippingDetailSerialContent(state: State, onEvent: (Event) -> Unit) {
         onDismiss = ShippingScreenFactoryLambda(setScanner, 10) as () -> Unit,
         onScan = { onEvent(Event.OnSearch(it)) }
     )
+}
+
+@Composable
+fun shippingDetailSerialItem(onEvent: (Event) -> Unit, index: Int, row: ShippingDetailSerialRow): Any {
+    ShippingSerialDetailItem(row) { onEvent(Event.OnShippingDetailClick(row)) }
+    return Unit
 }
 
 /** One line: the product, and how many of its units have a serial scanned. */

@@ -76,13 +76,17 @@ fun ShippingSerialContent(
             // which the view model turns into NavToDetail.
             MyLazyColumn(
                 items = state.list,
-                itemContent = { _, item: ShippingSerialRow ->
-                    ShippingSerialItem(item) { onEvent(ShippingSerialContract.Event.OnShippingClick(item)) }
-                },
+                itemContent = { index, item: ShippingSerialRow -> shippingSerialItem(onEvent, index, item) },
                 onReachEnd = { eventLambda3(onEvent) },
             )
         }
     }
+}
+
+@Composable
+fun shippingSerialItem(onEvent: (ShippingSerialContract.Event) -> Unit, index: Int, item: ShippingSerialRow): Any {
+    ShippingSerialItem(item) { onEvent(ShippingSerialContract.Event.OnShippingClick(item)) }
+    return Unit
 }
 
 @Composable

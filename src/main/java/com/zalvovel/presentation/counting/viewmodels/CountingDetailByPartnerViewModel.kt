@@ -72,14 +72,14 @@ class CountingDetailByPartnerViewModel(
             }
 
             is Event.OnSearch -> {
-                setState { copy(keyword = event.keyword, page = 1, list = emptyList()) }
+                setState(PartnerEventStateMapper(event, 0) as State.() -> State)
                 getList(Loading.SEARCHING)
             }
 
-            is Event.OnShowSortList -> setState { copy(showSortList = event.show) }
+            is Event.OnShowSortList -> setState(PartnerEventStateMapper(event, 1) as State.() -> State)
 
             is Event.OnSortChange -> {
-                setState { copy(sort = event.sort, showSortList = false, page = 1, list = emptyList()) }
+                setState(PartnerEventStateMapper(event, 2) as State.() -> State)
                 getList()
             }
 
@@ -99,8 +99,30 @@ class CountingDetailByPartnerViewModel(
             Event.CloseError -> setState { copy(error = "") }
             Event.CloseToast -> setState { copy(toast = "") }
             Event.OnNavBack -> setEffect { Effect.NavBack }
-            is Event.OnNavToProductCount -> setEffect { Effect.NavToProductCount(event.receiving) }
-            is Event.OnNavDetailCount -> setEffect { Effect.NavToDetailCount(event.receiving) }
+            is Event.OnNavToProductCount -> setEffect(PartnerEventActionProvider(event, 0) as () -> Effect)
+            is Event.OnNavDetailCount -> setEffect(PartnerEventActionProvider(event, 1) as () -> Effect)
         }
+    }
+
+    companion object {
+        /** The two navigation events' effects: counting a whole product, or one of its tasks. */
+        @JvmStatic
+        fun createEffect(event: Event): Effect = Effect.NavToProductCount((event as Event.OnNavToProductCount).receiving)
+
+        @JvmStatic
+        fun buildEffect(event: Event): Effect = Effect.NavToDetailCount((event as Event.OnNavDetailCount).receiving)
+
+        /** A search starts over from page 1. */
+        @JvmStatic
+        fun applyEvent(event: Event, state: State): State =
+            state.copy(keyword = (event as Event.OnSearch).keyword, page = 1, list = emptyList())
+
+        @JvmStatic
+        fun updateForEvent(event: Event, state: State): State = state.copy(showSortList = (event as Event.OnShowSortList).show)
+
+        /** A new sort closes the sheet and starts over from page 1. */
+        @JvmStatic
+        fun reduceEvent(event: Event, state: State): State =
+            state.copy(sort = (event as Event.OnSortChange).sort, showSortList = false, page = 1, list = emptyList())
     }
 }

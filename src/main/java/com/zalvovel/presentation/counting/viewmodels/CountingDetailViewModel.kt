@@ -10,6 +10,7 @@ import com.zalvovel.data.receiving.repository.ReceivingRepository
 import com.zalvovel.presentation.common.utils.BaseViewModel
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.Order
+import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract.Effect
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract.Event
@@ -31,7 +32,7 @@ class CountingDetailViewModel(
             it.sort == prefs.countingDetailSort && it.order == Order.getFromValue(prefs.countingDetailOrder)
         }
         sort?.let { sort ->
-            setState { copy(sort = sort) }
+            setState(SortItemStateFunction(sort, 0) as CountingDetailContract.State.() -> CountingDetailContract.State)
         }
 
         setState {
@@ -150,7 +151,7 @@ class CountingDetailViewModel(
     override fun onEvent(event: Event) {
         when (event) {
             is Event.OnSearch -> {
-                setState { copy(keyword = event.keyword, page = 1, countingDetailRow = listOf()) }
+                setState(DetailEventStateMapper(event, 0) as CountingDetailContract.State.() -> CountingDetailContract.State)
                 getReceivingDetailList(loading = Loading.SEARCHING)
             }
 
@@ -169,18 +170,18 @@ class CountingDetailViewModel(
                 }
             }
 
-            is Event.OnShowSortList -> setState { copy(isShowSortList = event.show) }
+            is Event.OnShowSortList -> setState(DetailEventStateMapper(event, 1) as CountingDetailContract.State.() -> CountingDetailContract.State)
             is Event.OnSelectSort -> {
                 // Saved here so that init restores the same sort next time.
                 prefs.countingDetailSort = event.sort.sort
                 prefs.countingDetailOrder = event.sort.order.value
-                setState { copy(page = 1, countingDetailRow = listOf(), sort = event.sort) }
+                setState(DetailEventStateMapper(event, 2) as CountingDetailContract.State.() -> CountingDetailContract.State)
                 getReceivingDetailList()
             }
 
             is Event.OnSelectOrder -> {
                 prefs.countingDetailOrder = event.order
-                setState { copy(page = 1, countingDetailRow = listOf(), order = event.order) }
+                setState(DetailEventStateMapper(event, 3) as CountingDetailContract.State.() -> CountingDetailContract.State)
                 getReceivingDetailList()
             }
 
@@ -189,7 +190,7 @@ class CountingDetailViewModel(
             }
 
             is Event.OnSelectDetail -> {
-                setState { copy(selectedDetail = event.detail) }
+                setState(DetailEventStateMapper(event, 4) as CountingDetailContract.State.() -> CountingDetailContract.State)
             }
 
             Event.OnClearBarcode -> {
@@ -209,7 +210,7 @@ class CountingDetailViewModel(
             }
 
             is Event.OnDetailClick -> {
-                setEffect { Effect.OnNavToInception(detail = event.detail) }
+                setEffect(DetailEventAction(event, 0) as () -> Effect)
             }
 
             is Event.OnConfirm -> {
@@ -217,7 +218,7 @@ class CountingDetailViewModel(
             }
 
             is Event.OnNavToSerialScan -> {
-                setEffect { Effect.NavToSerial(detail = event.detail) }
+                setEffect(DetailEventAction(event, 1) as () -> Effect)
             }
 
             Event.FetchData -> {
@@ -232,5 +233,39 @@ class CountingDetailViewModel(
                 getReceivingDetailList(isInStart = true)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun `setInitialSort$lambda$3`(sort: SortItem, state: CountingDetailContract.State) = state.copy(sort = sort)
+
+        /** A search starts over from page 1. */
+        @JvmStatic
+        fun applyEvent(event: Event, state: CountingDetailContract.State) =
+            state.copy(keyword = (event as Event.OnSearch).keyword, page = 1, countingDetailRow = listOf())
+
+        @JvmStatic
+        fun updateForEvent(event: Event, state: CountingDetailContract.State) =
+            state.copy(isShowSortList = (event as Event.OnShowSortList).show)
+
+        /** A new sort starts over from page 1. */
+        @JvmStatic
+        fun reduceEvent(event: Event, state: CountingDetailContract.State) =
+            state.copy(page = 1, countingDetailRow = listOf(), sort = (event as Event.OnSelectSort).sort)
+
+        /** A new order starts over from page 1. */
+        @JvmStatic
+        fun mergeEvent(event: Event, state: CountingDetailContract.State) =
+            state.copy(page = 1, countingDetailRow = listOf(), order = (event as Event.OnSelectOrder).order)
+
+        @JvmStatic
+        fun resolveEvent(event: Event, state: CountingDetailContract.State) =
+            state.copy(selectedDetail = (event as Event.OnSelectDetail).detail)
+
+        @JvmStatic
+        fun `navToInception$lambda$13`(event: Event): Effect = Effect.OnNavToInception((event as Event.OnDetailClick).detail)
+
+        @JvmStatic
+        fun `navToSerialScan$lambda$11`(event: Event): Effect = Effect.NavToSerial((event as Event.OnNavToSerialScan).detail)
     }
 }

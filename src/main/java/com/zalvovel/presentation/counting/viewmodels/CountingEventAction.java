@@ -1,12 +1,11 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingContract;
-import c4.a_2;
 
 /**
  * Runs one of two navigation effects for the captured event and takes no argument.
  */
-public final class CountingEventAction implements a_2 {
+public final class CountingEventAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which action invoke() runs.
     public final int mode;
     public final CountingContract.Event event;

@@ -1,9 +1,8 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingContract;
-import c4.c_2;
 
-public final class CountingStateSelector implements c_2 {
+public final class CountingStateSelector implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
 

@@ -27,7 +27,7 @@ class CountingViewModel(
             it.sort == prefs.countingSort
                     && it.order == Order.getFromValue(prefs.countingOrder)
         }?.let {
-            setState { copy(sort = it) }
+            setState(SortItemStateFunction(it, 1) as CountingContract.State.() -> CountingContract.State)
         }
         // When exactly one of countBySender and countByPurchase is on, that mode is forced. When
         // both or neither are on, the last type the user picked is used.
@@ -112,9 +112,7 @@ class CountingViewModel(
                 setState {
                     copy(supplierPage = this.supplierPage.plus(1))
                 }
-            else setState {
-                copy(supplierPage = 1, countingByPartnerList = emptyList())
-            }
+            else setState(CountingStateSelector(0) as CountingContract.State.() -> CountingContract.State)
             viewModelScope.launch (Dispatchers.IO) {
                 repository
                     .getReceivingByPartner(
@@ -154,7 +152,7 @@ class CountingViewModel(
     override fun onEvent(event: CountingContract.Event) {
         when(event){
             is CountingContract.Event.OnNavToReceivingDetail -> {
-                setEffect { CountingContract.Effect.NavToReceivingDetail(event.receivingRow) }
+                setEffect(CountingEventAction(event, 0) as () -> CountingContract.Effect)
             }
             CountingContract.Event.ClearError -> {
                 setState {
@@ -270,14 +268,7 @@ class CountingViewModel(
                 if(state.type == CountingContract.CountingType.PO){
                     // FetchData also clears any search keyword, so a fresh load shows the
                     // unfiltered list.
-                    setState {
-                        copy(
-                            countingList = emptyList(),
-                            loadingState = Loading.LOADING,
-                            keyword = "",
-                            page = 1
-                        )
-                    }
+                    setState(CountingStateSelector(1) as CountingContract.State.() -> CountingContract.State)
                     getCountingList(
                         keyword = state.keyword,
                         page = state.page,
@@ -300,14 +291,7 @@ class CountingViewModel(
                 // force a type.
                 prefs.countingType = event.type
                 if(state.type == CountingContract.CountingType.PO){
-                    setState {
-                        copy(
-                            countingList = emptyList(),
-                            keyword = "",
-                            loadingState = Loading.LOADING,
-                            page = 1
-                        )
-                    }
+                    setState(CountingStateSelector(1) as CountingContract.State.() -> CountingContract.State)
                     getCountingList(
                         keyword = state.keyword,
                         page = state.page,
@@ -318,9 +302,32 @@ class CountingViewModel(
                 }
             }
             is CountingContract.Event.OnNavToCountingPartnerDetail -> {
-                setEffect { CountingContract.Effect.NavToCountingPartnerDetail(event.row) }
+                setEffect(CountingEventAction(event, 1) as () -> CountingContract.Effect)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun `applyInitialSort$lambda$6`(sort: SortItem, state: CountingContract.State) = state.copy(sort = sort)
+
+        /** The sender list starts over from its first page. */
+        @JvmStatic
+        fun `resetSupplierPage$lambda$18`(state: CountingContract.State) =
+            state.copy(supplierPage = 1, countingByPartnerList = emptyList())
+
+        /** The receipts list starts over from its first page, unfiltered. */
+        @JvmStatic
+        fun `resetKeywordAndLoading$lambda$20`(state: CountingContract.State) =
+            state.copy(countingList = emptyList(), keyword = "", loadingState = Loading.LOADING, page = 1)
+
+        @JvmStatic
+        fun `navToReceivingDetailEffect$lambda$43`(event: CountingContract.Event): CountingContract.Effect =
+            CountingContract.Effect.NavToReceivingDetail((event as CountingContract.Event.OnNavToReceivingDetail).receivingRow)
+
+        @JvmStatic
+        fun `navToPartnerDetailEffect$lambda$50`(event: CountingContract.Event): CountingContract.Effect =
+            CountingContract.Effect.NavToCountingPartnerDetail((event as CountingContract.Event.OnNavToCountingPartnerDetail).row)
     }
 
     override fun setInitState() = CountingContract.State()

@@ -1,12 +1,11 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract;
-import c4.a_2;
 
 /**
  * Runs one of two navigation actions for the captured event and takes no argument.
  */
-public final class DetailEventAction implements a_2 {
+public final class DetailEventAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which action invoke() runs.
     public final int mode;
     public final CountingDetailContract.Event event;

@@ -6,11 +6,11 @@ import com.zalvovel.presentation.counting.contracts.CountingDetailContract;
  * Applies one CountingDetailContract.Event to the detail state through one of five
  * CountingDetailViewModel methods.
  */
-public final class DetailEventStateMapper implements c4.c_2 {
+public final class DetailEventStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final CountingDetailContract.Event event;
 
-    @Override // c4.c_2
+    @Override
     public final Object invoke(Object state) {
         // Every value other than 0 to 3 calls resolveEvent, so another method needs its own case
         // above the default.

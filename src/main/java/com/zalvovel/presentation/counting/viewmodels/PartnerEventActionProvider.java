@@ -5,11 +5,11 @@ import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContrac
 /**
  * Produces a value from the held partner-detail Event alone, without reading any state.
  */
-public final class PartnerEventActionProvider implements c4.a_2 {
+public final class PartnerEventActionProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final CountingPartnerDetailContract.Event event;
 
-    @Override // c4.a_2
+    @Override
     public final Object invoke() {
         // Only 0 calls createEffect; every other value calls buildEffect.
         switch (this.variant) {

@@ -6,11 +6,11 @@ import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContrac
  * Applies one partner-detail Event to a CountingPartnerDetailContract.State through one of three
  * CountingDetailByPartnerViewModel methods.
  */
-public final class PartnerEventStateMapper implements c4.c_2 {
+public final class PartnerEventStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final CountingPartnerDetailContract.Event event;
 
-    @Override // c4.c_2
+    @Override
     public final Object invoke(Object state) {
         // Only 0 and 1 are listed; every other value reduces the event.
         switch (this.variant) {

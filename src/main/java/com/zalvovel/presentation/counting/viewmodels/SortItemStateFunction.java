@@ -3,12 +3,11 @@ package com.zalvovel.presentation.counting.viewmodels;
 import com.zalvovel.presentation.common.utils.SortItem;
 import com.zalvovel.presentation.counting.contracts.CountingContract;
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract;
-import c4.c_2;
 
 /**
  * Applies the captured sort item to either a detail state or a list state, chosen by mode.
  */
-public final class SortItemStateFunction implements c_2 {
+public final class SortItemStateFunction implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final SortItem sortItem;

@@ -686,9 +686,16 @@ object `ShippingViewModel$getShipping$1$2` {
     @JvmStatic
     fun stateReducer(state: State): Any = state.copy(loadingState = Loading.NONE)
 
+    // The chosen shipping takes its new status from the list, so the pallets tab offers what it allows.
     @JvmStatic
-    fun onSuccess(result: BaseResult.Success<ShippingModel>, state: State): Any =
-        state.copy(list = state.list + result.data?.rows.orEmpty(), rowCount = result.data?.total ?: 0)
+    fun onSuccess(result: BaseResult.Success<ShippingModel>, state: State): Any {
+        val rows = result.data?.rows.orEmpty()
+        return state.copy(
+            list = state.list + rows,
+            rowCount = result.data?.total ?: 0,
+            selectedShipping = rows.find { it.shippingID == state.selectedShipping?.shippingID } ?: state.selectedShipping
+        )
+    }
 
     @JvmStatic
     fun onError(result: BaseResult.Error, state: State): Any = state.failedWith(result.message)
