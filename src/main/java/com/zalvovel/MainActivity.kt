@@ -150,6 +150,7 @@ class MainActivity : ComponentActivity() {
                                 }
                             }
                         }
+                        lastLocation = it
                         prefs.setLatitude(it.latitude.toString())
                         prefs.setLongitude(it.longitude.toString())
                     }

@@ -4,15 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.test.core.app.ApplicationProvider
-import com.zalvovel.data.common.utils.Prefs
-import com.zalvovel.stub.WmsServer
+import com.zalvovel.testing.StartRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -26,21 +22,8 @@ import java.io.File
 @Config(application = App::class, qualifiers = "w400dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
-    private val server = WmsServer()
-
     @get:Rule(order = 0)
-    val app = object : ExternalResource() {
-        override fun before() {
-            val prefs = Prefs(ApplicationProvider.getApplicationContext())
-            prefs.address = server.start()
-            prefs.token = ""
-        }
-
-        override fun after() {
-            stopKoin()
-            server.stop()
-        }
-    }
+    val app = StartRule()
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

@@ -59,14 +59,17 @@ const val PHONE = "h800dp"
 // Long enough for a busy machine
 const val WAIT = 10_000L
 
-// Robolectric's clock moves on as the test waits, for the screens' delays
+// Robolectric's main looper and clock move on as the test waits: the answers of the server and
+// the screens' delays come through them
+fun ComposeContentTestRule.until(condition: () -> Boolean) = waitUntil(WAIT) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    condition()
+}
+
 fun ComposeContentTestRule.waitFor(text: String) = try {
-    waitUntil(WAIT) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        shown(text)
-    }
+    until { shown(text) }
 } catch (e: Throwable) {
-    println(onRoot().printToString())
+    runCatching { println(onRoot().printToString()) }
     throw e
 }
 
@@ -74,10 +77,12 @@ fun ComposeContentTestRule.waitFor(text: String) = try {
 fun ComposeContentTestRule.input(label: String, text: String) =
     onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(text)
 
-/** Taps the clickable node that shows the text or holds it. */
-fun ComposeContentTestRule.click(text: String) {
+/** Taps the clickable node that shows the text or holds it; the last one is the drawer's. */
+fun ComposeContentTestRule.click(text: String, last: Boolean = false, substring: Boolean = false) {
     waitFor(text)
-    val node = onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))))[0]
+    val shows = hasText(text, substring)
+    val nodes = onAllNodes(hasClickAction() and (shows or hasAnyDescendant(shows)))
+    val node = nodes[if (last) nodes.fetchSemanticsNodes().size - 1 else 0]
     // A node below the fold of a scrolled column comes into view first
     runCatching { node.performScrollTo() }
     node.performClick()

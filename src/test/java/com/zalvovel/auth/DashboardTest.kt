@@ -87,8 +87,10 @@ class DashboardTest {
         compose.waitFor("Change password")
         compose.click("Back")
         compose.click("Count")
-        compose.click("Counting")
-        compose.waitFor("Scan or enter a receipt")
+        compose.click("Counting", last = true)
+        // The counting screen replaces the dashboard
+        compose.until { !compose.shown("Cross Dock") }
+        compose.waitFor("Counting")
     }
 
     @Test
@@ -99,7 +101,7 @@ class DashboardTest {
         compose.click("Karaj cross-dock")
         compose.waitFor("Switch to Karaj cross-dock?")
         compose.click("Yes")
-        compose.waitUntil(WAIT) { compose.shown("Karaj cross-dock") && !compose.shown("Putaway") }
+        compose.until { compose.shown("Karaj cross-dock") && !compose.shown("Putaway") }
         assertEquals(2L, app.prefs.warehouse?.id)
         assertEquals(false, app.prefs.accessPermission?.hasCount)
         assertTrue(app.prefs.pickByStore)
@@ -122,7 +124,7 @@ class DashboardTest {
         compose.click("Continue")
         compose.click("Reset")
         form("Admin@123")
-        compose.waitUntil(WAIT) { app.prefs.token.isEmpty() }
+        compose.until { app.prefs.token.isEmpty() }
         assertEquals("New@1234", user().get("Password").asString)
         assertTrue(compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
@@ -136,7 +138,7 @@ class DashboardTest {
         // The photo picker answers with a picture
         val picture = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "me.jpg")
         picture.writeBytes(ByteArray(2048) { it.toByte() })
-        compose.waitUntil(WAIT) { compose.activity().let { shadowOf(it).peekNextStartedActivityForResult() != null } }
+        compose.until { compose.activity().let { shadowOf(it).peekNextStartedActivityForResult() != null } }
         val request = shadowOf(compose.activity()).nextStartedActivityForResult
         shadowOf(compose.activity()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         compose.onNode(hasSetTextAction() and hasText("sara.moradi", substring = true)).performTextReplacement("sara@example.com")
@@ -155,14 +157,14 @@ class DashboardTest {
         start()
         tap("Menu")
         compose.click("Settings")
-        compose.click("1.1.49-store")
-        compose.waitUntil(WAIT) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
+        compose.click("1.1.49-store", substring = true)
+        compose.until { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
         compose.click("Logout")
         compose.click("Yes")
-        compose.waitUntil(WAIT) { app.prefs.token.isEmpty() }
+        compose.until { app.prefs.token.isEmpty() }
         assertTrue(compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         tap("Menu")
         compose.click("Close App")
-        compose.waitUntil(WAIT) { compose.activity().isFinishing }
+        compose.until { compose.activity().isFinishing }
     }
 }

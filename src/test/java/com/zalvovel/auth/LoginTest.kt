@@ -114,7 +114,7 @@ class LoginTest {
         assertEquals(address, app.prefs.address)
         field(2).performTextReplacement("http://127.0.0.1:9/wms")
         compose.click("Save")
-        compose.waitUntil(WAIT) { app.prefs.address == "http://127.0.0.1:9/wms/" }
+        compose.until { app.prefs.address == "http://127.0.0.1:9/wms/" }
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
@@ -126,6 +126,6 @@ class LoginTest {
         start()
         compose.waitFor("New Version: 1.1.49-store")
         compose.click("Update")
-        compose.waitUntil(WAIT) { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
+        compose.until { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
     }
 }

@@ -37,6 +37,7 @@ import com.zalvovel.stub.WarehouseData
 import com.zalvovel.testing.AppRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -80,6 +81,9 @@ class CheckingTest {
 
     private fun start(vararg screens: TypedDestination<*>) {
         app.signIn()
+        // The settings outlive a test; the list starts in its default order
+        app.prefs.checkingSort = ""
+        app.prefs.checkingOrder = ""
         compose.setContent { app.Host(*screens) }
     }
 
@@ -109,6 +113,9 @@ class CheckingTest {
         field(0).performTextInput("\n")
     }
 
+    private fun top(text: String) =
+        compose.onAllNodesWithText(text, substring = true)[0].fetchSemanticsNode().boundsInRoot.top
+
     private fun line(pickingId: Int) = app.server.data.find("checkingLines", "PickingID", pickingId)
 
     private fun pallet(barcode: String) = app.server.data.find("loadingPallets", "PalletBarcode", barcode)
@@ -129,9 +136,10 @@ class CheckingTest {
         // The search field's sort button; the chosen sort is kept for the next visit
         compose.onAllNodes(hasClickAction())[3].performClick()
         tap("Reference No Z-A")
-        waitFor("SO-7012")
-        waitGone("SO-7001")
-        assertEquals("desc", app.prefs.checkingOrder)
+        compose.waitUntil(5_000) { app.prefs.checkingOrder == "desc" }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+        waitFor("SO-7011")
+        assertTrue(top("SO-7012") < top("SO-7011"))
         search("refah")
         waitGone("SO-7001")
         tap("SO-7002")

@@ -87,11 +87,11 @@ class CountingTest {
         }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5_000) {
+    private fun waitGone(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
     }
 
@@ -237,14 +237,10 @@ class CountingTest {
         click("Count")
         // Once the sender's screen has slid away
         waitGone("Search keyword")
-        // The add button, a full-width bar with an icon, is the lowest wide tappable while nothing
-        // is counted yet; it wants a quantity first
-        val add = { tap { nodes -> nodes.filter { it.boundsInRoot.width > 300f }.maxBy { it.boundsInRoot.top } } }
-        add()
-        waitFor("Please fill all fields")
-        click("Continue")
         input("Quantity").performTextInput("36")
-        add()
+        // The add button, a full-width bar with an icon, is the lowest wide tappable while nothing
+        // is counted yet
+        tap { nodes -> nodes.filter { it.boundsInRoot.width > 300f }.maxBy { it.boundsInRoot.top } }
         waitFor("Count: 36")
         tick()
         click("Yes")

@@ -74,6 +74,12 @@ class ReturnTest {
         compose.onAllNodesWithText(text)[0].performClick()
     }
 
+    /** An item of the open list sheet, which lies over the screen (and is the last node of that text). */
+    private fun choose(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().size.let { compose.onAllNodesWithText(text)[it - 1].performClick() }
+    }
+
     /** A list row (its own click: a tap on its text would open the text's card). */
     private fun open(text: String) {
         waitFor(text)
@@ -150,7 +156,7 @@ class ReturnTest {
         click("CBL-2M-W - Power cable 2m white")
         field(2).performTextInput("2")
         pick("Select the status")
-        click("Damaged")
+        choose("Damaged")
         click("Save")
         waitFor("Power cable 2m white added")
         val added = lines(7001).single { it.get("ProductID").asLong == 15L }
@@ -173,7 +179,7 @@ class ReturnTest {
         field(1).performTextReplacement("6260000000011\n")
         field(2).performTextInput("1")
         pick("Select the status")
-        click("Sound")
+        choose("Sound")
         click("Save")
         waitFor("Select the expiry date")
         assertEquals(0, lines(7002).size)

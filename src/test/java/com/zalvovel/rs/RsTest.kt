@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
 import java.util.Base64
 
@@ -48,6 +49,7 @@ import java.util.Base64
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h1200dp")
 class RsTest {
 
     @get:Rule(order = 0)
@@ -83,7 +85,7 @@ class RsTest {
     /** Taps the button (or, failing one, the row) that shows the text. */
     private fun click(text: String) {
         waitFor(text)
-        val button = hasClickAction() and hasText(text, substring = true)
+        val button = hasClickAction() and hasText(text)
         if (compose.onAllNodes(button).fetchSemanticsNodes().isEmpty()) open(text) else compose.onAllNodes(button)[0].performClick()
     }
 
@@ -109,11 +111,13 @@ class RsTest {
     @Test
     fun podInvoicesByTabAndSearch() {
         start(PODInvoiceCustomerScreenDestination)
-        waitFor("POD-1002")
-        search("1002")
-        waitGone("POD-1001")
         click("Archive")
         waitFor("POD-0990")
+        click("POD")
+        waitFor("POD-1002")
+        search("1001")
+        waitFor("SL-7781")
+        waitGone("POD-1002")
     }
 
     @Test
@@ -125,7 +129,7 @@ class RsTest {
         waitFor("Cheese")
         search("Rice")
         waitGone("Cheese")
-        compose.onAllNodes(hasClickAction() and hasText("Claim"))[0].performClick()
+        compose.onAllNodes(hasClickAction() and hasText("Claim:", substring = true))[0].performClick()
         waitFor("Select Your Document")
         field(1).performTextReplacement("25")
         // The read-only reason field opens the reason list

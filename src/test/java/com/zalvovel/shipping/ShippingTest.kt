@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
@@ -95,8 +96,11 @@ class ShippingTest {
         compose.onAllNodesWithText(text)[0].performTouchInput { click(Offset(-5f, centerY)) }
     }
 
-    /** Types into the text field at index among all shown (sheets included), then Enter. */
-    private fun enter(index: Int, text: String) = compose.onAllNodes(hasSetTextAction())[index].performTextInput("$text\n")
+    /** Types into the text field at index among all shown (sheets included), then Enter, as a scanner does. */
+    private fun enter(index: Int, text: String) {
+        compose.onAllNodes(hasSetTextAction())[index].performTextReplacement(text)
+        compose.onAllNodes(hasSetTextAction())[index].performTextInput("\n")
+    }
 
     private fun record(section: String, key: String, id: Long) = app.server.data.find(section, key, id)
 
@@ -186,6 +190,9 @@ class ShippingTest {
     fun serialsAreScannedIntoALineAndRemoved() {
         startAtSerials()
         waitFor("SH-7003")
+        // The search matches reference and LPO numbers too
+        enter(0, "REF-8802")
+        waitGone("SH-7003")
         openRow("SH-7002")
         waitFor("1 / 3")
         openRow("Phone X10")

@@ -166,59 +166,74 @@ fun loginFirstScopedContent(state: State, onEvent: (Event) -> Unit, scope: Colum
  * The form: username, password, remember me and the buttons.
  */
 @Composable
-fun loginSecondScopedContent(state: State, onEvent: (Event) -> Unit, scope: ColumnScope): Any = with(scope) {
-    InputTextField(
-        value = state.username,
-        onValueChange = LoginActionLambda(onEvent, 0) as (TextFieldValue) -> Unit,
-        modifier = Modifier.fillMaxWidth(),
-        placeholder = getLabelOf(stringResource(R.string.username)),
-        leadingIcon = R.drawable.vuesax_linear_user,
-        allowNonDigits = true,
-        onClearClick = ScreenThunkDispatcher(5, onEvent) as () -> Unit,
-        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
-    )
-    Spacer(Modifier.height(12.mdp))
-    InputTextField(
-        value = state.password,
-        onValueChange = LoginActionLambda(onEvent, 1) as (TextFieldValue) -> Unit,
-        modifier = Modifier.fillMaxWidth(),
-        placeholder = getLabelOf(stringResource(R.string.password)),
-        leadingIcon = R.drawable.lock,
-        trailingIcon = if (state.showPassword) R.drawable.vuesax_bulk_eye_slash else R.drawable.unlock_3,
-        onTrailingIconClick = ScreenThunkDispatcher(0, onEvent) as () -> Unit,
-        allowNonDigits = true,
-        onDone = ScreenThunkDispatcher(8, onEvent) as () -> Unit,
-        onClearClick = ScreenThunkDispatcher(6, onEvent) as () -> Unit,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-        visualTransformation = if (state.showPassword) VisualTransformation.None else PasswordVisualTransformation()
-    )
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(
-            checked = state.rememberMe,
-            onCheckedChange = { onLoginCheckedChange(onEvent, state, it) },
-            colors = CheckboxDefaults.colors(checkedColor = Primary)
+fun loginSecondScopedContent(state: State, onEvent: (Event) -> Unit, scope: ColumnScope): Any {
+    LoginInputSection(state, onEvent)
+    LoginButtonSection(state, onEvent)
+    return Unit
+}
+
+@Composable
+fun LoginInputSection(state: State, onEvent: (Event) -> Unit, modifier: Modifier = Modifier) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        InputTextField(
+            value = state.username,
+            onValueChange = LoginActionLambda(onEvent, 0) as (TextFieldValue) -> Unit,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = getLabelOf(stringResource(R.string.username)),
+            leadingIcon = R.drawable.vuesax_linear_user,
+            allowNonDigits = true,
+            onClearClick = ScreenThunkDispatcher(5, onEvent) as () -> Unit,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
-        MyText(
-            text = getLabelOf(stringResource(R.string.remember_me)),
-            modifier = Modifier.clickable(onClick = LoginStateLambda(1, onEvent, state) as () -> Unit)
+        Spacer(Modifier.height(12.mdp))
+        InputTextField(
+            value = state.password,
+            onValueChange = LoginActionLambda(onEvent, 1) as (TextFieldValue) -> Unit,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = getLabelOf(stringResource(R.string.password)),
+            leadingIcon = R.drawable.lock,
+            trailingIcon = if (state.showPassword) R.drawable.vuesax_bulk_eye_slash else R.drawable.unlock_3,
+            onTrailingIconClick = ScreenThunkDispatcher(0, onEvent) as () -> Unit,
+            allowNonDigits = true,
+            onDone = ScreenThunkDispatcher(8, onEvent) as () -> Unit,
+            onClearClick = ScreenThunkDispatcher(6, onEvent) as () -> Unit,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
+            visualTransformation = if (state.showPassword) VisualTransformation.None else PasswordVisualTransformation()
         )
     }
-    Spacer(Modifier.height(12.mdp))
-    MyButton(
-        modifier = Modifier.fillMaxWidth(),
-        onClick = LoginStateLambda(0, onEvent, state) as () -> Unit,
-        text = getLabelOf(stringResource(R.string.login)),
-        loading = state.isLoading
-    )
-    Spacer(Modifier.height(8.mdp))
-    MyText(
-        text = getLabelOf(stringResource(R.string.change_domain)),
-        color = Primary,
-        modifier = Modifier
-            .align(Alignment.CenterHorizontally)
-            .clickable(onClick = ScreenThunkDispatcher(1, onEvent) as () -> Unit)
-            .padding(8.mdp)
-    )
+}
+
+@Composable
+fun LoginButtonSection(state: State, onEvent: (Event) -> Unit, modifier: Modifier = Modifier) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(
+                checked = state.rememberMe,
+                onCheckedChange = { onLoginCheckedChange(onEvent, state, it) },
+                colors = CheckboxDefaults.colors(checkedColor = Primary)
+            )
+            MyText(
+                text = getLabelOf(stringResource(R.string.remember_me)),
+                modifier = Modifier.clickable(onClick = LoginStateLambda(1, onEvent, state) as () -> Unit)
+            )
+        }
+        Spacer(Modifier.height(12.mdp))
+        MyButton(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = LoginStateLambda(0, onEvent, state) as () -> Unit,
+            text = getLabelOf(stringResource(R.string.login)),
+            loading = state.isLoading
+        )
+        Spacer(Modifier.height(8.mdp))
+        MyText(
+            text = getLabelOf(stringResource(R.string.change_domain)),
+            color = Primary,
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .clickable(onClick = ScreenThunkDispatcher(1, onEvent) as () -> Unit)
+                .padding(8.mdp)
+        )
+    }
 }
 
 /**

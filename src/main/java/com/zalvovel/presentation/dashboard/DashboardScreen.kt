@@ -145,9 +145,6 @@ fun DashboardScreen(navigator: DestinationsNavigator, viewModel: DashboardViewMo
 fun DashboardContent(onEvent: (Event) -> Unit, state: State) {
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
-    val filter = remember(calculation = DashboardDefaultSupplier(4) as () -> MutableState<TextFieldValue>)
-    val showFilter = remember(calculation = DashboardDefaultSupplier(5) as () -> MutableState<Boolean>)
-
     // The drawer follows the state, and a swipe on the drawer is told back to it
     LaunchedEffect(state.isDrawerOpen) {
         if (state.isDrawerOpen) openDrawer(drawerState) else drawerState.close()
@@ -174,57 +171,7 @@ fun DashboardContent(onEvent: (Event) -> Unit, state: State) {
             onRefresh = DashboardScreenAction(onEvent, 0) as () -> Unit,
             topBar = { dashboardTopBar(drawerState, onEvent, state, scope) }
         ) {
-            Column(modifier = Modifier.fillMaxSize()) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 15.mdp, vertical = 8.mdp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    DashboardTab.entries.forEach { tab ->
-                        val selected = tab == state.selectedTab
-                        MyText(
-                            text = tab.title,
-                            modifier = Modifier
-                                .weight(1f)
-                                .clip(RoundedCornerShape(8.mdp))
-                                .background(if (selected) Primary else PrimaryContainer)
-                                .clickable { onEvent(Event.OnTabSelected(tab)) }
-                                .padding(8.mdp),
-                            color = if (selected) Color.White else Primary,
-                            textAlign = TextAlign.Center,
-                            fontWeight = FontWeight.SemiBold
-                        )
-                        Spacer(Modifier.width(8.mdp))
-                    }
-                    MyIcon(
-                        icon = R.drawable.vuesax_linear_search_normal,
-                        modifier = Modifier.semantics { contentDescription = "Filter" },
-                        onClick = DashboardScreenSource(showFilter, if (showFilter.value) 1 else 0) as () -> Unit
-                    )
-                }
-                dashboardDialog(onEvent, filter, showFilter, this)
-                AnimatedContent(
-                    targetState = state.selectedTab,
-                    label = "tab",
-                    modifier = Modifier.pointerInput(Unit) {
-                        // A swipe moves to the next or the previous tab
-                        var drag = 0f
-                        detectHorizontalDragGestures(
-                            onDragStart = { drag = 0f },
-                            onDragEnd = {
-                                if (drag < -100) DashboardScreenAction(onEvent, 21).invoke()
-                                if (drag > 100) DashboardScreenAction(onEvent, 22).invoke()
-                            }
-                        ) { _, amount -> drag += amount }
-                    }
-                ) { tab ->
-                    LazyColumn(
-                        modifier = Modifier.fillMaxSize(),
-                        content = DashboardScreenHandler(state, this, onEvent, tab.ordinal) as LazyListScope.() -> Unit
-                    )
-                }
-            }
+            DashboardBody(state, onEvent)
         }
     }
 
@@ -272,6 +219,73 @@ fun DashboardContent(onEvent: (Event) -> Unit, state: State) {
             message = getLabelOf("Are you sure you want to log out?"),
             onConfirm = DashboardActionWrapper(DashboardScreenAction(onEvent, 14), 1) as () -> Unit
         )
+    }
+}
+
+/**
+ * The tabs with the tiles or the stores, and the filter box over them.
+ */
+@Composable
+fun DashboardBody(state: State, onEvent: (Event) -> Unit, modifier: Modifier = Modifier) {
+    val filter = remember(calculation = DashboardDefaultSupplier(4) as () -> MutableState<TextFieldValue>)
+    val showFilter = remember(calculation = DashboardDefaultSupplier(5) as () -> MutableState<Boolean>)
+    Column(modifier = modifier.fillMaxSize()) {
+        Row(modifier = Modifier.padding(end = 15.mdp), verticalAlignment = Alignment.CenterVertically) {
+            DashboardTabs(state, onEvent, Modifier.weight(1f))
+            MyIcon(
+                icon = R.drawable.vuesax_linear_search_normal,
+                modifier = Modifier.semantics { contentDescription = "Filter" },
+                onClick = DashboardScreenSource(showFilter, if (showFilter.value) 1 else 0) as () -> Unit
+            )
+        }
+        dashboardDialog(onEvent, filter, showFilter, this)
+        AnimatedContent(
+            targetState = state.selectedTab,
+            label = "tab",
+            modifier = Modifier.pointerInput(Unit) {
+                // A swipe moves to the next or the previous tab
+                var drag = 0f
+                detectHorizontalDragGestures(
+                    onDragStart = { drag = 0f },
+                    onDragEnd = {
+                        if (drag < -100) DashboardScreenAction(onEvent, 21).invoke()
+                        if (drag > 100) DashboardScreenAction(onEvent, 22).invoke()
+                    }
+                ) { _, amount -> drag += amount }
+            }
+        ) { tab ->
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                content = DashboardScreenHandler(state, this, onEvent, tab.ordinal) as LazyListScope.() -> Unit
+            )
+        }
+    }
+}
+
+@Composable
+fun DashboardTabs(state: State, onEvent: (Event) -> Unit, modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = 15.mdp, vertical = 8.mdp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        DashboardTab.entries.forEach { tab ->
+            val selected = tab == state.selectedTab
+            MyText(
+                text = tab.title,
+                modifier = Modifier
+                    .weight(1f)
+                    .clip(RoundedCornerShape(8.mdp))
+                    .background(if (selected) Primary else PrimaryContainer)
+                    .clickable { onEvent(Event.OnTabSelected(tab)) }
+                    .padding(8.mdp),
+                color = if (selected) Color.White else Primary,
+                textAlign = TextAlign.Center,
+                fontWeight = FontWeight.SemiBold
+            )
+            Spacer(Modifier.width(8.mdp))
+        }
     }
 }
 
@@ -362,8 +376,37 @@ fun dashboardDrawer(scope: CoroutineScope, drawerState: DrawerState, onEvent: (E
  */
 @Composable
 fun drawerContent(onEvent: (Event) -> Unit, state: State, scope: ColumnScope): Any {
+    DrawerBody(state, onEvent)
+    return Unit
+}
+
+@Composable
+fun DrawerBody(state: State, onEvent: (Event) -> Unit, modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
+        DashboardHeader(state, onEvent)
+        InputTextField(
+            value = TextFieldValue(state.search, selection = androidx.compose.ui.text.TextRange(state.search.length)),
+            onValueChange = { onEvent(Event.OnSearchChange(it.text)) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(10.mdp),
+            placeholder = getLabelOf(stringResource(R.string.search_keyword)),
+            allowNonDigits = true,
+            onClearClick = { onEvent(Event.OnSearchChange("")) }
+        )
+        AnimatedContent(targetState = state.subDrawerState, label = "drawer") {
+            dashboardSubDrawerContent(state, onEvent, this, it)
+        }
+    }
+}
+
+/**
+ * Who is signed in, and where; the picture opens the profile.
+ */
+@Composable
+fun DashboardHeader(state: State, onEvent: (Event) -> Unit, modifier: Modifier = Modifier) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(Primary)
             .padding(15.mdp),
@@ -379,20 +422,6 @@ fun drawerContent(onEvent: (Event) -> Unit, state: State, scope: ColumnScope): A
             MyText(text = state.warehouse?.name.orEmpty(), color = Color.White, fontSize = 12.sp)
         }
     }
-    InputTextField(
-        value = TextFieldValue(state.search, selection = androidx.compose.ui.text.TextRange(state.search.length)),
-        onValueChange = { onEvent(Event.OnSearchChange(it.text)) },
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(10.mdp),
-        placeholder = getLabelOf(stringResource(R.string.search_keyword)),
-        allowNonDigits = true,
-        onClearClick = { onEvent(Event.OnSearchChange("")) }
-    )
-    AnimatedContent(targetState = state.subDrawerState, label = "drawer") {
-        dashboardSubDrawerContent(state, onEvent, this, it)
-    }
-    return Unit
 }
 
 @Composable

@@ -135,7 +135,7 @@ fun ManualPutawayDetailContent(state: State = State(), onEvent: (Event) -> Unit 
             onDismiss = { onEvent(Event.OnDismissSortList) },
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { onSortSelected(onEvent, it) }
+            onSortSelected = ManualPutawayScreenRouter(onEvent, 4) as (SortItem) -> Unit
         )
     }
 
@@ -206,13 +206,17 @@ fun detailContent(state: State, onEvent: (Event) -> Unit): Any {
         MyLazyColumn(
             modifier = Modifier.fillMaxSize(),
             items = state.list,
-            itemContent = { index, item ->
-                ManualPutawayDetailItem(index + 1, item, item == state.selectedItem, onEvent)
-            },
+            itemContent = { index, item -> manualPutawayDetailItem(state, onEvent, index, item) },
             spacing = 8.mdp,
             onReachEnd = { onEvent(Event.OnReachEnd) }
         )
     }
+    return Unit
+}
+
+@Composable
+fun manualPutawayDetailItem(state: State, onEvent: (Event) -> Unit, index: Int, item: ManualPutawayDetailRow): Any {
+    ManualPutawayDetailItem(index + 1, item, item == state.selectedItem, onEvent)
     return Unit
 }
 
@@ -274,6 +278,7 @@ fun detailBottomBar(state: State, onEvent: (Event) -> Unit): Any {
  * The put sheet: the product's barcode, then the location, then the quantity; each Done moves on
  * and the last one saves.
  */
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun manualPutawaySheetContent(
@@ -295,7 +300,7 @@ fun manualPutawaySheetContent(
         TitleView(title = "Barcode")
         InputTextField(
             value = state.barcode,
-            onValueChange = { onBarcodeChange(onEvent, it) },
+            onValueChange = ManualPutawayScreenRouter(onEvent, 1) as (TextFieldValue) -> Unit,
             onDone = { updateState(locationFocus) },
             leadingIcon = R.drawable.barcode,
             allowNonDigits = true,
@@ -307,7 +312,7 @@ fun manualPutawaySheetContent(
         TitleView(title = "Location")
         InputTextField(
             value = state.location,
-            onValueChange = { onLocationChange(onEvent, it) },
+            onValueChange = ManualPutawayScreenRouter(onEvent, 2) as (TextFieldValue) -> Unit,
             onDone = { updateState(quantityFocus) },
             leadingIcon = R.drawable.location,
             allowNonDigits = true,
@@ -319,7 +324,7 @@ fun manualPutawaySheetContent(
         TitleView(title = "Quantity")
         InputTextField(
             value = state.quantity,
-            onValueChange = { onQuantityChange(onEvent, it) },
+            onValueChange = ManualPutawayScreenRouter(onEvent, 3) as (TextFieldValue) -> Unit,
             onDone = { onSaveClick(onEvent) },
             leadingIcon = R.drawable.vuesax_linear_box,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
@@ -347,9 +352,10 @@ fun manualPutawaySheetContent(
 }
 
 /** Hides the sheet with its animation, then closes it in the state (also if the hide is cut short). */
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 fun hideSheetThenConfirm(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
-    scope.launch { sheetState.hide() }.invokeOnCompletion { onScanError(onEvent, it) }
+    scope.launch { sheetState.hide() }.invokeOnCompletion(ManualPutawayScreenRouter(onEvent, 0) as (Throwable?) -> Unit)
 
 fun onScanError(onEvent: (Event) -> Unit, cause: Throwable?): Any = onEvent(Event.OnToggleSheet(false))
 

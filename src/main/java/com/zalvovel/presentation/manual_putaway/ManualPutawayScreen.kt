@@ -81,6 +81,7 @@ fun ManualPutawayScreen(
  * product scanner and the sort sheet. Entering (also on coming back from a line) loads the list
  * again, so the put quantities are current.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ManualPutawayScreen(
     rowCount: State<Int>,
@@ -117,7 +118,7 @@ fun ManualPutawayScreen(
                     LaunchedEffect(Unit) { focusRequester.requestFocus() }
                     InputTextField(
                         value = state.search,
-                        onValueChange = { onSearchChange(onEvent, it) },
+                        onValueChange = ManualPutawayScreenRouter(onEvent, 6) as (TextFieldValue) -> Unit,
                         modifier = Modifier.padding(top = 10.mdp),
                         placeholder = "Search",
                         leadingIcon = R.drawable.barcode,
@@ -159,7 +160,7 @@ fun ManualPutawayScreen(
             onDismiss = { onEvent(Event.OnDismissSortList) },
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { onSortSelected(onEvent, it) }
+            onSortSelected = ManualPutawayScreenRouter(onEvent, 5) as (SortItem) -> Unit
         )
     }
 
@@ -175,7 +176,7 @@ fun ManualPutawayScreen(
 }
 
 @Composable
-fun manualPutawayItem(onEvent: (Event) -> Unit, index: Int, row: ManualPutawayRow) {
+fun manualPutawayItem(onEvent: (Event) -> Unit, index: Int, row: ManualPutawayRow): Any {
     BaseListItem(
         onClick = { onEvent(Event.OnRowClick(row)) },
         model1 = BaseListItemModel("Product Name", row.productName ?: "", R.drawable.box),
@@ -195,6 +196,7 @@ fun manualPutawayItem(onEvent: (Event) -> Unit, index: Int, row: ManualPutawayRo
             }
         }
     )
+    return Unit
 }
 
 /** The view model's parameters for a receipt's lines. */

@@ -83,6 +83,7 @@ fun PutawayScreen(navigator: DestinationsNavigator, viewModel: PutawayViewModel 
  * The list with its top bar, search field (opened from the bar), type tabs and sort sheet.
  * rowCount is the index of the first visible row.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun PutawayScreen(
     rowCount: State<Int>,
@@ -99,7 +100,7 @@ fun PutawayScreen(
         loadingState = state.loadingState,
         error = state.error,
         onCloseError = { onEvent(Event.CloseError) },
-        onRefresh = { onRefresh(onEvent) }
+        onRefresh = PutawayScreenStateSupplier(onEvent, 2) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -109,23 +110,24 @@ fun PutawayScreen(
             ) {
                 TopBar(
                     title = "Putaway",
-                    onBack = { onBackClick(onEvent) },
+                    onBack = PutawayScreenStateSupplier(onEvent, 0) as () -> Unit,
                     subtitle = state.warehouse?.name ?: "",
                     icon = R.drawable.search,
-                    action = { onSearchToggle(showSearch.value, { onClearSearch(onEvent) }, showSearch) }
+                    action = { onSearchToggle(showSearch.value, PutawayScreenStateSupplier(onEvent, 3) as () -> Unit, showSearch) }
                 )
                 AnimatedVisibility(visible = showSearch.value) {
                     LaunchedEffect(Unit) { focusRequester.requestFocus() }
                     InputTextField(
                         value = state.search,
-                        onValueChange = { onSearchChange(onEvent, it) },
+                        onValueChange = ManualPutawayScreenRouter(onEvent, 8) as (TextFieldValue) -> Unit,
+                        onDone = { onEvent(Event.OnSearch(state.search.text)) },
                         modifier = Modifier.padding(top = 10.mdp),
                         placeholder = "Search",
                         leadingIcon = R.drawable.search,
                         trailingIcon = R.drawable.vuesax_linear_sort,
-                        onTrailingIconClick = { onSortClick(onEvent) },
+                        onTrailingIconClick = PutawayScreenStateSupplier(onEvent, 1) as () -> Unit,
                         allowNonDigits = true,
-                        onClearClick = { onClearSearch(onEvent) },
+                        onClearClick = PutawayScreenStateSupplier(onEvent, 3) as () -> Unit,
                         focusRequester = focusRequester
                     )
                 }
@@ -172,16 +174,16 @@ fun PutawayScreen(
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { onDismissSort(onEvent) },
+            onDismiss = PutawayScreenStateSupplier(onEvent, 4) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { onSortSelected(onEvent, it) }
+            onSortSelected = ManualPutawayScreenRouter(onEvent, 7) as (SortItem) -> Unit
         )
     }
 }
 
 @Composable
-fun putawayListGroupedItem(onEvent: (Event) -> Unit, index: Int, row: PutawayListGroupedRow) {
+fun putawayListGroupedItem(onEvent: (Event) -> Unit, index: Int, row: PutawayListGroupedRow): Any {
     BaseListItem(
         onClick = { onEvent(Event.OnNavToDetail(row)) },
         model1 = BaseListItemModel("Reference No", row.referenceNumber ?: "", R.drawable.hashtag),
@@ -197,15 +199,17 @@ fun putawayListGroupedItem(onEvent: (Event) -> Unit, index: Int, row: PutawayLis
             AnimatedVisibility(visible = (row.putQuantity ?: 0.0) > 0) { putawayRowContent(row, this) }
         }
     )
+    return Unit
 }
 
 @Composable
-fun putawayRowContent(row: PutawayListGroupedRow, scope: AnimatedVisibilityScope) {
+fun putawayRowContent(row: PutawayListGroupedRow, scope: AnimatedVisibilityScope): Any {
     MyText(
         text = "Put away ${row.putQuantity?.removeZeroDecimal() ?: "0"} of ${row.quantity?.removeZeroDecimal() ?: "0"}",
         color = Primary,
         fontSize = 13.sp
     )
+    return Unit
 }
 
 /** Opening the search field shows it empty; closing it clears the search. */
@@ -221,7 +225,11 @@ fun onSortClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList)
 
 fun onRefresh(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
 
-fun onClearSearch(onEvent: (Event) -> Unit): Any = onSearchChange(onEvent, TextFieldValue())
+/** Empties the search field and lists everything again. */
+fun onClearSearch(onEvent: (Event) -> Unit): Any {
+    onSearchChange(onEvent, TextFieldValue())
+    return onEvent(Event.OnSearch(""))
+}
 
 fun onDismissSort(onEvent: (Event) -> Unit): Any = onEvent(Event.OnDismissSortList)
 

@@ -300,12 +300,6 @@ fun EditClaimSheet(
     if (state.showEdit) {
         val focusRequester = remember { FocusRequester() }
 
-        // This runs each time the sheet enters composition, so focus, and with it the keyboard,
-        // goes to the quantity field whenever the sheet opens.
-        LaunchedEffect(key1 = Unit) {
-            focusRequester.requestFocus()
-        }
-
         // A swipe or outside tap only reports dismissal. The sheet leaves composition once
         // `showEdit` turns false in state.
         ModalBottomSheet(
@@ -313,6 +307,12 @@ fun EditClaimSheet(
             sheetState = sheetState,
             containerColor = Color.White,
         ) {
+            // This runs each time the sheet enters composition, so focus, and with it the keyboard,
+            // goes to the quantity field whenever the sheet opens. It sits in the sheet's own
+            // window, where the field is laid out by then.
+            LaunchedEffect(key1 = Unit) {
+                focusRequester.requestFocus()
+            }
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())

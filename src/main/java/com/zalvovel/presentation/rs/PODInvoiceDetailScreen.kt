@@ -298,14 +298,15 @@ fun InvoiceSheet(
 
         val focusRequester = remember { FocusRequester() }
 
-        LaunchedEffect(Unit) {
-            focusRequester.requestFocus()
-        }
         ModalBottomSheet(
             onDismissRequest = { onEvent(Event.OnSelect(null)) },
             sheetState = sheetState,
             containerColor = Color.White
         ) {
+            // In the sheet's own window, where the quantity field is laid out by then
+            LaunchedEffect(Unit) {
+                focusRequester.requestFocus()
+            }
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())

@@ -21,6 +21,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -233,12 +235,13 @@ fun headerContent(state: State, onEvent: (Event) -> Unit): Any {
     } else if (shipping != null) {
         val expanded = remember { initialDialogState() }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            MyText(
-                text = shipping.customerName ?: "",
-                color = PrimaryDark,
-                fontWeight = FontWeight.SemiBold,
-                modifier = Modifier.weight(1f).clickable { expanded.value = !expanded.value }
-            )
+            Row(
+                modifier = Modifier.weight(1f).clickable { expanded.value = !expanded.value },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                MyText(text = shipping.customerName ?: "", color = PrimaryDark, fontWeight = FontWeight.SemiBold)
+                largeIcon()
+            }
             MyIcon(icon = R.drawable.refresh, onClick = ShippingScreenStateLambda(7, onEvent, state) as () -> Unit)
             Spacer(Modifier.size(8.mdp))
             MyText(
@@ -289,14 +292,28 @@ fun footerContent(state: State, onEvent: (Event) -> Unit): Any {
     Spacer(Modifier.height(10.mdp))
     val shipping = state.selectedShipping
     if (state.tab == ShippingTab.Shipping) {
-        MyButton(modifier = Modifier.fillMaxWidth(), onClick = { eventLambda0(onEvent) }, text = "New Shipping")
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(6.mdp))
+                .background(Primary)
+                .clickable { eventLambda0(onEvent) },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            addSquareIcon()
+            MyText(text = "New Shipping", color = Color.White, fontWeight = FontWeight.SemiBold)
+        }
     } else if (shipping != null && !shipping.isConfirmed) {
         Row {
-            MyButton(
+            Button(
                 modifier = Modifier.weight(1f),
                 onClick = ShippingScreenFactoryLambda(onEvent, 22) as () -> Unit,
-                text = "Add Pallet"
-            )
+                shape = RoundedCornerShape(6.mdp),
+                colors = ButtonDefaults.buttonColors(containerColor = Primary)
+            ) {
+                buttonContent()
+                MyText(text = "Add Pallet", color = Color.White)
+            }
             Spacer(Modifier.size(10.mdp))
             MyButton(
                 modifier = Modifier.weight(1f),

@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' location (play-services-location), whose real client needs the Play
+// services app that these machines lack: only the members MainActivity calls, fed by Android's LocationManager.
+package com.google.android.gms.location;
+
+public final class Priority {
+    /** Satellite fixes: LocationManager's GPS provider. */
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+
+    private Priority() {
+    }
+}
