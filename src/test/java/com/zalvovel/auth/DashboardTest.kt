@@ -1,63 +1,56 @@
-@file:OptIn(ExperimentalTestApi::class)
-
 package com.zalvovel.auth
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
-import com.zalvovel.data.auth.AuthRepository
-import com.zalvovel.presentation.destinations.CountingScreenDestination
-import com.zalvovel.presentation.destinations.DashboardScreenDestination
-import com.zalvovel.presentation.destinations.LoginScreenDestination
-import com.zalvovel.testing.AppRule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
+import com.zalvovel.App
+import com.zalvovel.MainActivity
+import com.zalvovel.testing.StartRule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
-import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The dashboard through its real destination against the server replacement, signed in as a
- * login leaves the app.
+ * The dashboard, where the program goes after a login, against the server replacement.
  */
-@RunWith(AndroidJUnit4::class)
-@Config(qualifiers = PHONE)
+@RunWith(RobolectricTestRunner::class)
+// A phone's height; a width above 320dp makes a dialog's text field recompose without end
+// under Robolectric
+@Config(application = App::class, qualifiers = "h800dp")
 class DashboardTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(authTestModule)
+    val app = StartRule()
 
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val compose = createEmptyComposeRule()
 
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
+    private lateinit var main: ActivityScenario<MainActivity>
 
     private fun start(username: String = "admin", password: String = "Admin@123") {
-        app.freshPrefs()
-        runBlocking { GlobalContext.get().get<AuthRepository>().login(username, password, "en", "test", 0).last() }
-        compose.setContent { app.Host(DashboardScreenDestination, LoginScreenDestination, CountingScreenDestination) }
+        main = ActivityScenario.launch(MainActivity::class.java)
+        compose.login(username, password)
         compose.waitFor("Tehran central warehouse")
     }
+
+    @After
+    fun close() = main.close()
 
     private fun tap(description: String) = compose.onNode(hasContentDescription(description)).performClick()
 
@@ -126,7 +119,7 @@ class DashboardTest {
         form("Admin@123")
         compose.until { app.prefs.token.isEmpty() }
         assertEquals("New@1234", user().get("Password").asString)
-        assertTrue(compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(main.startedIntent!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test
@@ -136,16 +129,15 @@ class DashboardTest {
         compose.click("Profile")
         compose.click("Gallery")
         // The photo picker answers with a picture
-        val picture = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "me.jpg")
+        val picture = File(app.context.cacheDir, "me.jpg")
         picture.writeBytes(ByteArray(2048) { it.toByte() })
-        compose.until { compose.activity().let { shadowOf(it).peekNextStartedActivityForResult() != null } }
-        val request = shadowOf(compose.activity()).nextStartedActivityForResult
-        shadowOf(compose.activity()).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        compose.until { shadowOf(main.activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(main.activity).nextStartedActivityForResult
+        shadowOf(main.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         compose.onNode(hasSetTextAction() and hasText("sara.moradi", substring = true)).performTextReplacement("sara@example.com")
         compose.click("Save")
         compose.waitFor("Profile saved")
-        val image = app.server.data.find("profileImages", "EntityResourceID", app.prefs.profile)
-        assertTrue(image != null)
+        assertTrue(app.server.data.find("profileImages", "EntityResourceID", app.prefs.profile) != null)
         assertEquals("sara@example.com", user().get("Email").asString)
     }
 
@@ -158,13 +150,13 @@ class DashboardTest {
         tap("Menu")
         compose.click("Settings")
         compose.click("1.1.49-store", substring = true)
-        compose.until { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
+        compose.until { main.startedIntent?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
         compose.click("Logout")
         compose.click("Yes")
         compose.until { app.prefs.token.isEmpty() }
-        assertTrue(compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(main.startedIntent!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         tap("Menu")
         compose.click("Close App")
-        compose.until { compose.activity().isFinishing }
+        compose.until { main.activity.isFinishing }
     }
 }

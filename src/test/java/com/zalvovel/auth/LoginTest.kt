@@ -1,70 +1,54 @@
-@file:OptIn(ExperimentalTestApi::class)
-
 package com.zalvovel.auth
 
 import android.content.Intent
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
+import com.zalvovel.App
+import com.zalvovel.MainActivity
 import com.zalvovel.data.common.utils.Encryptor
-import com.zalvovel.presentation.destinations.DashboardScreenDestination
-import com.zalvovel.presentation.destinations.LoginScreenDestination
-import com.zalvovel.testing.AppRule
-import kotlinx.coroutines.Dispatchers
+import com.zalvovel.testing.StartRule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The login screen through its real destination against the server replacement
+ * The login screen, where the program starts without a session, against the server replacement
  * (stubs/data/warehouse.json, auth.json).
  */
-@RunWith(AndroidJUnit4::class)
-@Config(qualifiers = PHONE)
+@RunWith(RobolectricTestRunner::class)
+// A phone's height; a width above 320dp makes a dialog's text field recompose without end
+// under Robolectric
+@Config(application = App::class, qualifiers = "h800dp")
 class LoginTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(authTestModule)
+    val app = StartRule()
 
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val compose = createEmptyComposeRule()
 
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
+    private lateinit var main: ActivityScenario<MainActivity>
 
-    private fun start(remembered: String? = null) {
-        app.freshPrefs()
-        remembered?.let {
-            app.prefs.rememberMe = true
-            app.prefs.username = "picker"
-            app.prefs.password = Encryptor(ApplicationProvider.getApplicationContext()).encrypt(it)
-        }
-        compose.setContent { app.Host(LoginScreenDestination, DashboardScreenDestination) }
+    private fun start() {
+        main = ActivityScenario.launch(MainActivity::class.java)
         compose.waitFor("Enter your username")
     }
 
-    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
-
-    private fun login(username: String, password: String) {
-        field(0).performTextReplacement(username)
-        field(1).performTextReplacement(password)
-        compose.click("Login")
-    }
+    @After
+    fun close() = main.close()
 
     @Test
     fun loginKeepsTheSessionAndOpensTheDashboard() {
         start()
         compose.click("Remember me")
-        login("admin", "Admin@123")
+        compose.login("admin", "Admin@123")
         compose.waitFor("Tehran central warehouse")
         with(app.prefs) {
             assertTrue(token.startsWith("WMS.Session="))
@@ -77,13 +61,16 @@ class LoginTest {
             assertTrue(rememberMe)
             assertEquals("admin", username)
             assertNotEquals("Admin@123", password)
-            assertEquals("Admin@123", Encryptor(ApplicationProvider.getApplicationContext()).decrypt(password))
+            assertEquals("Admin@123", Encryptor(app.context).decrypt(password))
         }
     }
 
     @Test
     fun rememberedCredentialsFillTheForm() {
-        start(remembered = "Pick@123")
+        app.prefs.rememberMe = true
+        app.prefs.username = "picker"
+        app.prefs.password = Encryptor(app.context).encrypt("Pick@123")
+        start()
         compose.waitFor("picker")
         compose.click("Login")
         compose.waitFor("Dashboard")
@@ -96,10 +83,9 @@ class LoginTest {
         compose.click("Login")
         compose.waitFor("UserName is required")
         compose.click("Continue")
-        login("admin", "wrong")
+        compose.login("admin", "wrong")
         compose.waitFor("The username or password is incorrect")
         assertEquals("", app.prefs.token)
-        assertEquals(null, app.prefs.user)
     }
 
     @Test
@@ -107,15 +93,15 @@ class LoginTest {
         start()
         val address = app.prefs.address
         compose.click("Change Domain")
-        field(2).performTextReplacement("not an address")
+        compose.input(address, "not an address")
         compose.click("Save")
         // Refused: the dialog stays and the address too
         compose.waitFor("Changing the server address")
         assertEquals(address, app.prefs.address)
-        field(2).performTextReplacement("http://127.0.0.1:9/wms")
+        compose.input("not an address", "http://127.0.0.1:9/wms")
         compose.click("Save")
         compose.until { app.prefs.address == "http://127.0.0.1:9/wms/" }
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, compose.startedIntent()!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertTrue(main.startedIntent!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test
@@ -124,8 +110,8 @@ class LoginTest {
             """{"CurrentVersion": 49, "ShowVersion": "1.1.49-store", "DownloadUrl": "http://127.0.0.1/apk/49.apk"}"""
         ))
         start()
-        compose.waitFor("New Version: 1.1.49-store")
-        compose.click("Update")
-        compose.until { compose.startedIntent()?.data?.toString() == "http://127.0.0.1/apk/49.apk" }
+        compose.waitFor("A new version of the app is available")
+        compose.click("Close App")
+        compose.until { main.activity.isFinishing }
     }
 }

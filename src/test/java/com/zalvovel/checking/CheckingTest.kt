@@ -19,20 +19,13 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zalvovel.data.auth.authModule
-import com.zalvovel.data.checking.checkingModule
-import com.zalvovel.data.loading.loadingModule
-import com.zalvovel.presentation.checking.viewModels.CheckingDetailViewModel
-import com.zalvovel.presentation.checking.viewModels.CheckingViewModel
-import com.zalvovel.presentation.dashboard.DashboardViewModel
+import com.zalvovel.data.common.modules.mainModule
 import com.zalvovel.presentation.destinations.CheckingDetailScreenDestination
 import com.zalvovel.presentation.destinations.CheckingScreenDestination
 import com.zalvovel.presentation.destinations.DashboardScreenDestination
 import com.zalvovel.presentation.destinations.LoadingDetailScreenDestination
 import com.zalvovel.presentation.destinations.LoadingScreenDestination
 import com.zalvovel.presentation.destinations.TypedDestination
-import com.zalvovel.presentation.loading.viewmodels.LoadingDetailViewModel
-import com.zalvovel.presentation.loading.viewmodels.LoadingViewModel
 import com.zalvovel.stub.WarehouseData
 import com.zalvovel.testing.AppRule
 import kotlinx.coroutines.Dispatchers
@@ -42,8 +35,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -57,15 +48,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1400dp")
 class CheckingTest {
 
-    // The data modules and view models as data/common/modules/MainModule.kt declares them
     @get:Rule(order = 0)
-    val app = AppRule(authModule, checkingModule, loadingModule, module {
-        viewModel { DashboardViewModel(authRepository = get(), prefs = get()) }
-        viewModel { CheckingViewModel(repository = get(), prefs = get()) }
-        viewModel { params -> CheckingDetailViewModel(repository = get(), prefs = get(), checkingToDetail = params.get()) }
-        viewModel { LoadingViewModel(repository = get(), prefs = get()) }
-        viewModel { params -> LoadingDetailViewModel(repository = get(), prefs = get(), loadingToDetail = params.get()) }
-    })
+    val app = AppRule(mainModule)
 
     // The compose rule's host activity, which the app's manifest does not declare
     @get:Rule(order = 1)

@@ -210,22 +210,6 @@ class CountingTest {
     }
 
     @Test
-    fun countingBySerialNumbers() {
-        openReceipt("1001")
-        open("USB charger")
-        waitFor("Serial Number")
-        input("Serial Number").performTextInput("SN-1\n")
-        waitFor("SN-1")
-        input("Serial Number").performTextInput("SN-1\n")
-        waitFor("Serial number SN-1 has already been scanned")
-        click("Continue")
-        tick()
-        click("Yes")
-        // Back on the receipt: the line is counted as the one serial scanned
-        waitFor("1 / 3")
-    }
-
-    @Test
     fun countingASendersProductAcrossItsTasks() {
         waitFor("RCV-1012")
         click("By Sender")

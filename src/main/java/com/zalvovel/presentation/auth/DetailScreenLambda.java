@@ -1,10 +1,10 @@
 package com.zalvovel.presentation.auth;
 
-import Q.a0_2;
-import Q.m_2;
-import c4.c_2;
-import c4.g_2;
-import p.j_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentScope;
 
 import com.zalvovel.data.checking.models.CheckingListRow;
 import com.zalvovel.data.manual_putaway.models.ManualPutawayDetailRow;
@@ -44,8 +44,8 @@ import com.zalvovel.presentation.transfer.contracts.TransferContract;
  * (for id 2 the search input's held value).
  */
 public final class DetailScreenLambda
-implements g_2 {
-    public final c_2 onEvent;
+implements Function4 {
+    public final Function1 onEvent;
     /**
      * Typed only as Object, so a mismatched state is accepted at construction and fails with
      * ClassCastException only when the cast for its id runs in invoke.
@@ -53,7 +53,7 @@ implements g_2 {
     public final Object state;
     public final int id;
 
-    public DetailScreenLambda(int id, c_2 onEvent, Object state) {
+    public DetailScreenLambda(int id, Function1 onEvent, Object state) {
         this.id = id;
         this.onEvent = onEvent;
         this.state = state;
@@ -64,42 +64,42 @@ implements g_2 {
         int id = this.id;
         switch (id) {
             case 0: {
-                return LoginScreenKt.loginTextContent((LoginContract.State)this.state, this.onEvent, (j_2)scopeOrIndex, (String)item, (m_2)composer, (Integer)changed);
+                return LoginScreenKt.loginTextContent((LoginContract.State)this.state, this.onEvent, (AnimatedContentScope)scopeOrIndex, (String)item, (Composer)composer, (Integer)changed);
             }
             case 1: {
-                return CheckingDetailScreenKt.checkingDetailItem((CheckingDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (CheckingListRow)item, (m_2)composer, (Integer)changed);
+                return CheckingDetailScreenKt.checkingDetailItem((CheckingDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (CheckingListRow)item, (Composer)composer, (Integer)changed);
             }
-            // Here state is cast to a0_2 rather than a screen State, and item is a Boolean.
+            // Here state is cast to MutableState rather than a screen State, and item is a Boolean.
             case 2: {
-                return SearchInputKt.searchInputContent(this.onEvent, (a0_2)this.state, (j_2)scopeOrIndex, (Boolean)item, (m_2)composer, (Integer)changed);
+                return SearchInputKt.searchInputContent(this.onEvent, (MutableState)this.state, (AnimatedContentScope)scopeOrIndex, (Boolean)item, (Composer)composer, (Integer)changed);
             }
             case 3: {
-                return CountingPartnerDetailScreenKt.countingPartnerDetailItem(this.onEvent, (CountingPartnerDetailContract.State)this.state, (Integer)scopeOrIndex, (ReceivingDetailByPartnerRow)item, (m_2)composer, (Integer)changed);
+                return CountingPartnerDetailScreenKt.countingPartnerDetailItem(this.onEvent, (CountingPartnerDetailContract.State)this.state, (Integer)scopeOrIndex, (ReceivingDetailByPartnerRow)item, (Composer)composer, (Integer)changed);
             }
             case 4: {
-                return DashboardScreenKt.dashboardSubDrawerContent((DashboardContract.State)this.state, this.onEvent, (j_2)scopeOrIndex, (SubDrawerState)item, (m_2)composer, (Integer)changed);
+                return DashboardScreenKt.dashboardSubDrawerContent((DashboardContract.State)this.state, this.onEvent, (AnimatedContentScope)scopeOrIndex, (SubDrawerState)item, (Composer)composer, (Integer)changed);
             }
             case 5: {
-                return ManualPutawayDetailScreenKt.manualPutawayDetailItem((ManualPutawayDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (ManualPutawayDetailRow)item, (m_2)composer, (Integer)changed);
+                return ManualPutawayDetailScreenKt.manualPutawayDetailItem((ManualPutawayDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (ManualPutawayDetailRow)item, (Composer)composer, (Integer)changed);
             }
             case 6: {
-                return PickByItemDetailScreenKt.pickByItemDetailItem((PickByItemDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PickingItemByProductRow)item, (m_2)composer, (Integer)changed);
+                return PickByItemDetailScreenKt.pickByItemDetailItem((PickByItemDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PickingItemByProductRow)item, (Composer)composer, (Integer)changed);
             }
             case 7: {
-                return PickingDetailScreenKt.pickingDetailItem((PickingDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PickingListRow)item, (m_2)composer, (Integer)changed);
+                return PickingDetailScreenKt.pickingDetailItem((PickingDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PickingListRow)item, (Composer)composer, (Integer)changed);
             }
             case 8: {
-                return PickingListBDScreenKt.pickingListBDItem((PickingListBDContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PickingListBDRow)item, (m_2)composer, (Integer)changed);
+                return PickingListBDScreenKt.pickingListBDItem((PickingListBDContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PickingListBDRow)item, (Composer)composer, (Integer)changed);
             }
             case 9: {
-                return PODInvoiceDetailScreenKt.podInvoiceDetailItem((PODInvoiceDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PODInvoiceDetailRow)item, (m_2)composer, (Integer)changed);
+                return PODInvoiceDetailScreenKt.podInvoiceDetailItem((PODInvoiceDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PODInvoiceDetailRow)item, (Composer)composer, (Integer)changed);
             }
             case 10: {
-                return ShippingDetailScreenKt.shippingDetailGroupItem((ShippingDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PalletCustomerGroup)item, (m_2)composer, (Integer)changed);
+                return ShippingDetailScreenKt.shippingDetailGroupItem((ShippingDetailContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (PalletCustomerGroup)item, (Composer)composer, (Integer)changed);
             }
             // Every id other than 0 to 10, including negatives, renders a transfer item.
             default: {
-                return TransferScreenKt.transferItem((TransferContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (TransferRow)item, (m_2)composer, (Integer)changed);
+                return TransferScreenKt.transferItem((TransferContract.State)this.state, this.onEvent, (Integer)scopeOrIndex, (TransferRow)item, (Composer)composer, (Integer)changed);
             }
         }
     }
@@ -108,7 +108,7 @@ implements g_2 {
      * Parameter order differs from the other constructor, with id last; the UiState is stored as
      * state unchanged and still has to pass the cast for its id in invoke.
      */
-    public DetailScreenLambda(UiState uiState, c_2 onEvent, int id) {
+    public DetailScreenLambda(UiState uiState, Function1 onEvent, int id) {
         this.id = id;
         this.state = uiState;
         this.onEvent = onEvent;

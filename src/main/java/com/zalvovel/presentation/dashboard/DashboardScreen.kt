@@ -160,7 +160,7 @@ fun DashboardContent(onEvent: (Event) -> Unit, state: State) {
 
     ModalNavigationDrawer(
         drawerState = drawerState,
-        drawerContent = { dashboardDrawer(scope, drawerState, onEvent, state) }
+        drawerContent = { DashboardScreenBlock(scope, drawerState, onEvent, state).invoke(currentComposer, 0) }
     ) {
         MyScaffold(
             loadingState = state.isLoading,
@@ -169,7 +169,7 @@ fun DashboardContent(onEvent: (Event) -> Unit, state: State) {
             toast = if (state.shouldShowSuccessMessage) state.successMessage.ifEmpty { state.profileSaved } else "",
             onCloseToast = { onEvent(Event.OnMessageShown) },
             onRefresh = DashboardScreenAction(onEvent, 0) as () -> Unit,
-            topBar = { dashboardTopBar(drawerState, onEvent, state, scope) }
+            topBar = { DashboardScreenBlock(drawerState, onEvent, state, scope).invoke(currentComposer, 0) }
         ) {
             DashboardBody(state, onEvent)
         }

@@ -25,6 +25,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -62,6 +63,7 @@ import com.zalvovel.presentation.rs.viewmodels.PODInvoiceClaimDetailViewModel
 import com.zalvovel.ui.theme.Gray3
 import com.zalvovel.ui.theme.Gray5
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -375,15 +377,7 @@ fun EditClaimSheet(
                 Row(modifier = Modifier.fillMaxWidth()) {
                     MyButton(
                         modifier = Modifier.weight(1f),
-                        onClick = {
-                            // Hide the sheet first, then close the edit state
-                            scope.launch { hideClaimSheet(sheetState) }.invokeOnCompletion {
-                                // This runs after the hide animation ends, and also if the hide is
-                                // cancelled. So the edit state is always cleared without cutting
-                                // the animation short.
-                                onEvent(PODInvoiceClaimDetailContract.Event.OnShowEdit(false))
-                            }
-                        },
+                        onClick = { launchSaveEdit(scope, sheetState, onEvent) },
                         text = "Cancel",
                         colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
                     )
@@ -415,4 +409,18 @@ fun EditClaimSheet(
         )
 
     }
+}
+
+/**
+ * The edit sheet's Cancel: hide the sheet first, then close the edit state. invokeOnCompletion runs
+ * after the hide animation ends, and also if the hide is cancelled. So the edit state is always
+ * cleared without cutting the animation short.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun launchSaveEdit(
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    onEvent: (PODInvoiceClaimDetailContract.Event) -> Unit
+): Any = scope.launch { hideClaimSheet(sheetState) }.invokeOnCompletion {
+    onEvent(PODInvoiceClaimDetailContract.Event.OnShowEdit(false))
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -64,6 +65,7 @@ import com.zalvovel.ui.theme.Gray3
 import com.zalvovel.ui.theme.Gray5
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 import org.koin.androidx.compose.koinViewModel
@@ -419,16 +421,7 @@ fun InvoiceSheet(
                     MyButton(
                         modifier = Modifier.weight(1f),
                         onClick = {
-                            scope.launch {
-                                // The sheet is animated closed first, and the selection is cleared
-                                // only once that finishes. Clearing it straight away would drop
-                                // the sheet from composition mid-animation. invokeOnCompletion
-                                // also runs if the coroutine is cancelled, so the selection is
-                                // still cleared then.
-                                hideClaimSheet(sheetState)
-                            }.invokeOnCompletion {
-                                `ReasonListScreen$lambda$21`(onEvent, it)
-                            }
+                            hideSheet(scope, sheetState, onEvent)
                         },
                         text = "Cancel",
                         colors = ButtonDefaults.buttonColors(
@@ -486,3 +479,13 @@ fun `ReasonListScreen$lambda$17`(onEvent: (Event) -> Unit, reason: ClaimReasonRo
 
 // Clears the selection once the claim sheet's hide animation has ended (or was cut short).
 fun `ReasonListScreen$lambda$21`(onEvent: (Event) -> Unit, cause: Throwable?): Any = onEvent(Event.OnSelect(null))
+
+/**
+ * The claim sheet's Cancel. The sheet is animated closed first, and the selection is cleared only
+ * once that finishes. Clearing it straight away would drop the sheet from composition
+ * mid-animation. invokeOnCompletion also runs if the coroutine is cancelled, so the selection is
+ * still cleared then.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun hideSheet(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { hideClaimSheet(sheetState) }.invokeOnCompletion { `ReasonListScreen$lambda$21`(onEvent, it) }

@@ -20,6 +20,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -60,6 +61,7 @@ import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.State
 import com.zalvovel.presentation.rs.viewmodels.RSIntegrationViewModel
 import com.zalvovel.ui.theme.Gray3
 import com.zalvovel.ui.theme.Gray5
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
@@ -130,9 +132,7 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
                     state = listState,
-                    itemContent = { _, item ->
-                        PodInvoiceItem(item) { onEvent(Event.OnSelect(item)) }
-                    },
+                    itemContent = { index, item -> podInvoiceItem(onEvent, index, item) },
                     spacing = 10.mdp,
                     onReachEnd = { `AddDriverDetailScreen$lambda$11`(onEvent) }
                 )
@@ -279,12 +279,7 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
                 Row(modifier = Modifier.fillMaxWidth()) {
                     MyButton(
                         modifier = Modifier.weight(1f),
-                        onClick = {
-                            // The selection is cleared once the sheet has slid away.
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                `ReasonListScreen$lambda$14`(onEvent, it)
-                            }
-                        },
+                        onClick = { hideSheetThenConfirm(scope, sheetState, onEvent) },
                         text = "Cancel",
                         colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
                     )
@@ -338,3 +333,13 @@ fun `DriverInfoDetailScreen$lambda$11`(onEvent: (Event) -> Unit, value: TextFiel
 fun `DriverInfoListScreen$lambda$13`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnFindDriver)
 
 fun `CloseReasonList$lambda$26`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnConfirm)
+
+// The driver sheet's Cancel: the selection is cleared once the sheet has slid away.
+@OptIn(ExperimentalMaterial3Api::class)
+fun hideSheetThenConfirm(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { sheetState.hide() }.invokeOnCompletion { `ReasonListScreen$lambda$14`(onEvent, it) }
+
+// One row of the list; a tap opens the invoice's driver sheet.
+@Composable
+fun podInvoiceItem(onEvent: (Event) -> Unit, index: Int, row: PODInvoiceRow): Any =
+    PodInvoiceItem(row) { onEvent(Event.OnSelect(row)) }

@@ -111,9 +111,7 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
                     state = listState,
-                    itemContent = { _, item ->
-                        WaybillInfoItem(item) { onEvent(Event.OnSelect(item)) }
-                    },
+                    itemContent = { index, item -> waybillInfoItem(onEvent, index, item) },
                     spacing = 10.mdp,
                     onReachEnd = { `WaybillListContent$lambda$14`(onEvent) }
                 )
@@ -225,3 +223,8 @@ fun `OpenSortList$lambda$35`(onEvent: (Event) -> Unit): Any = onEvent(Event.Clos
 fun `OpenReasonList$lambda$30`(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseToast)
 
 fun `CloseReasonList$lambda$33`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSelect(null))
+
+// One row of the list; a tap asks to send the waybill to RS.
+@Composable
+fun waybillInfoItem(onEvent: (Event) -> Unit, index: Int, row: WaybillInfoRow): Any =
+    WaybillInfoItem(row) { onEvent(Event.OnSelect(row)) }

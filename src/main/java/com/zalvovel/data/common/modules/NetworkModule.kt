@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.AdditionalTrustManager
 import com.zalvovel.data.common.utils.Prefs
+import com.zalvovel.data.common.utils.StringConverterFactory
 import com.zalvovel.data.common.utils.restartActivity
 import okhttp3.Dns
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -50,8 +51,12 @@ private fun provideRetrofit(
     baseURL: String,
     client: OkHttpClient
 ): Retrofit {
+    val gson = Gson().newBuilder().setLenient().create()
+    // Response bodies go through StringConverterFactory (an HTML body is a NoJsonException), request
+    // bodies through Gson's factory.
     return Retrofit.Builder().baseUrl(baseURL)
-        .addConverterFactory(GsonConverterFactory.create(Gson().newBuilder().setLenient().create()))
+        .addConverterFactory(StringConverterFactory.create(gson))
+        .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client).build()
 }
 

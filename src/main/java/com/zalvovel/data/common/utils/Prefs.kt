@@ -13,6 +13,7 @@ import com.zalvovel.data.common.modules.dataStore
 import com.zalvovel.presentation.counting.contracts.CountingContract
 import com.zalvovel.presentation.picking.contracts.PickingContract
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -93,8 +94,9 @@ class Prefs(private val context: Context) {
 
     suspend fun setLongitude(longitude: String) = save(stringPreferencesKey("longitude"), longitude)
 
+    // Emits when the setting changes, not on every write to the other settings
     private fun <T> flow(key: Preferences.Key<T>, default: T): Flow<T> =
-        context.dataStore.data.map { it[key] ?: default }
+        context.dataStore.data.map { it[key] ?: default }.distinctUntilChanged()
 
     private suspend fun <T> save(key: Preferences.Key<T>, value: T) {
         context.dataStore.edit { it[key] = value }
