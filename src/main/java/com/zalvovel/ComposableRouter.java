@@ -1,14 +1,20 @@
 package com.zalvovel;
 
-import M.D1_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.unit.Density;
 
-import Q.a0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import c0.q_2;
-
-import c4.c_2;
-import c4.e_2;
-import c4.f_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.zalvovel.data.auth.models.WarehouseModel;
 import com.zalvovel.presentation.common.composables.AutoDropdownTextFieldKt;
@@ -23,19 +29,15 @@ import com.zalvovel.presentation.picking.contracts.PickingDetailContract;
 import com.zalvovel.presentation.putaway.PutawayDetailScreenKt;
 import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract;
 
-import h0.n_2;
-
 import java.util.List;
 import java.util.Map;
-
-import w.v_2;
 
 /**
  * Six untyped slots are shared by nine routes. Each route casts them to its own types, so the slot
  * order set at construction must match the case in invoke. A mismatch fails only when invoke runs,
  * with ClassCastException.
  */
-public final class ComposableRouter implements f_2 {
+public final class ComposableRouter implements Function3 {
     public final int $dispatchIndex;
     public final Object first;
     public final Object second;
@@ -48,27 +50,28 @@ public final class ComposableRouter implements f_2 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         switch ($dispatchIndex) {
             case 0:
-                return MainActivityKt.downloadSheetContent((a0_2) this.first, (a0_2) this.second, (a0_2) this.third, (a0_2) this.fourth, (c4.a_2) this.fifth, (c4.a_2) this.sixth, (v_2) scope, (Q.m_2) composer, (Integer) changed);
+                return MainActivityKt.downloadSheetContent((MutableState) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth, (Function0) this.fifth, (Function0) this.sixth, (ColumnScope) scope, (Composer) composer, (Integer) changed);
             case 1:
                 // This route reads the list from third and the states from first and second,
                 // matching the dedicated index 1 constructor.
-                return AutoDropdownTextFieldKt.dropdownMenuContent((List) this.third, (W0.b_2) this.fourth, (c_2) this.fifth, (c_2) this.sixth, (a0_2) this.first, (a0_2) this.second, (v_2) scope, (Q.m_2) composer, (Integer) changed);
+                return AutoDropdownTextFieldKt.dropdownMenuContent((List) this.third, (Density) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (MutableState) this.first, (MutableState) this.second, (ColumnScope) scope, (Composer) composer, (Integer) changed);
             case 2:
-                return SortBottomSheetKt.mapSortOptionsContent((Map) this.first, (c_2) this.second, (s4.d_2) this.third, (D1_2) this.fourth, (c4.a_2) this.fifth, (String) this.sixth, (v_2) scope, (Q.m_2) composer, (Integer) changed);
+                return SortBottomSheetKt.mapSortOptionsContent((Map) this.first, (Function1) this.second, (CoroutineScope) this.third, (SheetState) this.fourth, (Function0) this.fifth, (String) this.sixth, (ColumnScope) scope, (Composer) composer, (Integer) changed);
             case 3:
-                return SortBottomSheetKt.listSortOptionsContent((List) this.first, (c_2) this.second, (s4.d_2) this.third, (D1_2) this.fourth, (c4.a_2) this.fifth, (SortItem) this.sixth, (v_2) scope, (Q.m_2) composer, (Integer) changed);
+                return SortBottomSheetKt.listSortOptionsContent((List) this.first, (Function1) this.second, (CoroutineScope) this.third, (SheetState) this.fourth, (Function0) this.fifth, (SortItem) this.sixth, (ColumnScope) scope, (Composer) composer, (Integer) changed);
             case 4:
-                // This route reads fifth before second and casts scope to p.v_2 instead of v_2.
-                return TopBarKt.topBarActions((q_2) this.first, (c4.a_2) this.fifth, (e_2) this.second, (String) this.third, (String) this.fourth, (String) this.sixth, (p.v_2) scope, (Q.m_2) composer, (Integer) changed);
+                // This route reads fifth before second and casts scope to AnimatedVisibilityScope
+                // instead of ColumnScope.
+                return TopBarKt.topBarActions((Modifier) this.first, (Function0) this.fifth, (Function2) this.second, (String) this.third, (String) this.fourth, (String) this.sixth, (AnimatedVisibilityScope) scope, (Composer) composer, (Integer) changed);
             case 5:
-                return DashboardScreenKt.warehouseSheetContent((List) this.first, (c_2) this.second, (s4.d_2) this.third, (D1_2) this.fourth, (c4.a_2) this.fifth, (WarehouseModel) this.sixth, (v_2) scope, (Q.m_2) composer, (Integer) changed);
+                return DashboardScreenKt.warehouseSheetContent((List) this.first, (Function1) this.second, (CoroutineScope) this.third, (SheetState) this.fourth, (Function0) this.fifth, (WarehouseModel) this.sixth, (ColumnScope) scope, (Composer) composer, (Integer) changed);
             case 6:
-                return ManualPutawayDetailScreenKt.manualPutawaySheetContent((ManualPutawayDetailContract.State) this.first, (c_2) this.second, (n_2) this.third, (n_2) this.fourth, (s4.d_2) this.fifth, (D1_2) this.sixth, (v_2) scope, (Q.m_2) composer, (Integer) changed);
+                return ManualPutawayDetailScreenKt.manualPutawaySheetContent((ManualPutawayDetailContract.State) this.first, (Function1) this.second, (FocusRequester) this.third, (FocusRequester) this.fourth, (CoroutineScope) this.fifth, (SheetState) this.sixth, (ColumnScope) scope, (Composer) composer, (Integer) changed);
             case 7:
-                return PickingDetailScreenKt.pickingDetailSheetContent((PickingDetailContract.State) this.first, (c_2) this.second, (n_2) this.third, (n_2) this.fourth, (s4.d_2) this.fifth, (D1_2) this.sixth, (v_2) scope, (Q.m_2) composer, (Integer) changed);
+                return PickingDetailScreenKt.pickingDetailSheetContent((PickingDetailContract.State) this.first, (Function1) this.second, (FocusRequester) this.third, (FocusRequester) this.fourth, (CoroutineScope) this.fifth, (SheetState) this.sixth, (ColumnScope) scope, (Composer) composer, (Integer) changed);
             // Index 8 and any value outside 0 to 7 reach putawaySheetContent.
             default:
-                return PutawayDetailScreenKt.putawaySheetContent((PutawayDetailContract.State) this.first, (c_2) this.second, (n_2) this.third, (n_2) this.fourth, (s4.d_2) this.fifth, (D1_2) this.sixth, (v_2) scope, (Q.m_2) composer, (Integer) changed);
+                return PutawayDetailScreenKt.putawaySheetContent((PutawayDetailContract.State) this.first, (Function1) this.second, (FocusRequester) this.third, (FocusRequester) this.fourth, (CoroutineScope) this.fifth, (SheetState) this.sixth, (ColumnScope) scope, (Composer) composer, (Integer) changed);
         }
     }
 
@@ -86,7 +89,7 @@ public final class ComposableRouter implements f_2 {
      * Fixes index 1 and stores each argument in the slot that case 1 reads, not in parameter
      * order.
      */
-    public ComposableRouter(List items, W0.b_2 textStyle, c_2 onItemSelected, c_2 onValueChange, a0_2 firstState, a0_2 secondState) {
+    public ComposableRouter(List items, Density textStyle, Function1 onItemSelected, Function1 onValueChange, MutableState firstState, MutableState secondState) {
         this.$dispatchIndex = 1;
         this.third = items;
         this.fourth = textStyle;
@@ -99,7 +102,7 @@ public final class ComposableRouter implements f_2 {
     /**
      * Fixes index 4. onClick goes to fifth and content to second, as case 4 expects.
      */
-    public ComposableRouter(q_2 modifier, c4.a_2 onClick, e_2 content, String title, String subtitle, String label) {
+    public ComposableRouter(Modifier modifier, Function0 onClick, Function2 content, String title, String subtitle, String label) {
         this.$dispatchIndex = 4;
         this.first = modifier;
         this.fifth = onClick;

@@ -18,8 +18,11 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -28,13 +31,13 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.google.android.gms.common.api.ResolvableApiException
@@ -60,6 +63,7 @@ import com.zalvovel.presentation.destinations.LoginScreenDestination
 import com.zalvovel.ui.theme.JayWarehouseTheme
 import com.ramcosta.composedestinations.DestinationsNavHost
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -192,15 +196,9 @@ class MainActivity : ComponentActivity() {
         this.fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
 
         locationPermissionRequest = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions()
+            ActivityResultContracts.RequestMultiplePermissions(),
+            MainActivityMapCallback(this)
         )
-        { permissions ->
-            if (permissions.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)) {
-                getLocation()
-            } else if (permissions.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
-                getLocation()
-            }
-        }
         val prefs = Prefs(this)
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -231,115 +229,7 @@ class MainActivity : ComponentActivity() {
                 }
             }
         }
-        setContent {
-            // The activity's Koin scope for koinInject, the one of the Koin started last
-            KoinAndroidContext {
-                val showUpdate by _showUpdate.collectAsState()
-                var newVersion by remember { mutableStateOf("") }
-                var updateUrl by remember { mutableStateOf("") }
-                val progress = remember { mutableFloatStateOf(0f) }
-                val isDownloading = remember { mutableStateOf(false) }
-                val downloadStatus = remember { mutableStateOf("") }
-                val downloadUri = remember { mutableStateOf<Uri?>(null) }
-                var showDownloadDialog by remember { mutableStateOf(false) }
-                val isRequestingVersion by _isRequestingVersion.collectAsState()
-                val notificationPermissionLauncher = rememberLauncherForActivityResult(
-                    ActivityResultContracts.RequestPermission()
-                ) { granted ->
-                    if (granted) {
-                        startDownload(newVersion, updateUrl, progress, isDownloading, downloadStatus, downloadUri)
-                        showDownloadDialog = true
-                    } else {
-                        downloadStatus.value = "Notification permission denied"
-                    }
-                }
-                val authRepo: AuthRepository = koinInject()
-                val labels by prefs.labels.collectAsState(initial = "{}")
-                LaunchedEffect(labels) {
-                    LabelManager.loadFromJson(labels)
-                }
-                val scope = rememberCoroutineScope()
-                val navController = rememberNavController()
-                val navBackStackEntry by navController.currentBackStackEntryAsState()
-                // Check for a newer version whenever the current destination changes
-                LaunchedEffect(navBackStackEntry) {
-                    if (!isRequestingVersion) {
-                        getVersionInfo(authRepo) { show, versionName, downloadUrl ->
-                            _showUpdate.value = show
-                            newVersion = versionName
-                            updateUrl = downloadUrl
-                        }
-                    }
-                }
-                DisposableEffect(Unit) {
-                    onDispose {
-                        scope.launch(Dispatchers.IO) {
-                            prefs.setLabels(LabelManager.toJson())
-                        }
-                    }
-                }
-                val scaleFactor = getScaleFactor()
-                val startRoute: DirectionDestination = if (prefs.token.isNotEmpty()) {
-                    DashboardScreenDestination
-                } else {
-                    LoginScreenDestination
-                }
-                JayWarehouseTheme {
-                    CompositionLocalProvider(
-                        LocalWindowFactor provides scaleFactor,
-                        LocalDensity provides Density(LocalDensity.current.density, 1f)
-                    ) {
-                        DestinationsNavHost(
-                            navGraph = NavGraphs.root,
-                            startRoute = startRoute,
-                            navController = navController
-                        )
-                    }
-                }
-                if (!showDownloadDialog) {
-                    UpdateDialog(showUpdate, newVersion, { finish() }) {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                        } else {
-                            startDownload(newVersion, updateUrl, progress, isDownloading, downloadStatus, downloadUri)
-                            showDownloadDialog = true
-                        }
-                    }
-                }
-                if (showDownloadDialog) {
-                    DownloadDialog(
-                        { showDownloadDialog = false },
-                        downloadStatus,
-                        isDownloading,
-                        progress,
-                        downloadUri
-                    ) {
-                        val uri = downloadUri.value
-                        if (uri != null) {
-                            val intent = Intent(Intent.ACTION_VIEW)
-                            intent.setDataAndType(uri, "application/vnd.android.package-archive")
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
-                            try {
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    if (!packageManager.canRequestPackageInstalls()) {
-                                        val settingsIntent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
-                                            .setData(Uri.parse("package:$packageName"))
-                                        startActivity(settingsIntent)
-                                    } else {
-                                        startActivity(intent)
-                                    }
-                                } else {
-                                    startActivity(intent)
-                                }
-                            } catch (e: Exception) {
-                                downloadStatus.value = "Please install manually from Downloads"
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
+        setContent(content = ScreenLambda(this, 0, prefs) as @Composable () -> Unit)
     }
 
     override fun onResume() {
@@ -441,5 +331,166 @@ class MainActivity : ComponentActivity() {
                 delay(1000)
             }
         }
+    }
+
+    companion object {
+        // Location updates start once either location permission is granted
+        @JvmStatic
+        fun onPermissionsResult(activity: MainActivity, permissions: Map<String, Boolean>) {
+            if (permissions.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)) {
+                activity.getLocation()
+            } else if (permissions.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
+                activity.getLocation()
+            }
+        }
+
+        /**
+         * The activity's content: labels, the version check on each destination change, the nav
+         * host and the update and download sheets.
+         */
+        @JvmStatic
+        @Composable
+        fun MainContent(activity: MainActivity, prefs: Prefs): Any = with(activity) {
+            // The activity's Koin scope for koinInject, the one of the Koin started last
+            KoinAndroidContext {
+                val showUpdate by _showUpdate.collectAsState()
+                val newVersion = remember { mutableStateOf("") }
+                val updateUrl = remember { mutableStateOf("") }
+                val progress = remember { mutableFloatStateOf(0f) }
+                val isDownloading = remember { mutableStateOf(false) }
+                val downloadStatus = remember { mutableStateOf("") }
+                val downloadUri = remember { mutableStateOf<Uri?>(null) }
+                val showDownloadDialog = remember { mutableStateOf(false) }
+                val isRequestingVersion by _isRequestingVersion.collectAsState()
+                val notificationPermissionLauncher = rememberLauncherForActivityResult(
+                    ActivityResultContracts.RequestPermission()
+                ) { granted ->
+                    if (granted) {
+                        startDownload(newVersion.value, updateUrl.value, progress, isDownloading, downloadStatus, downloadUri)
+                        showDownloadDialog.value = true
+                    } else {
+                        downloadStatus.value = "Notification permission denied"
+                    }
+                }
+                val authRepo: AuthRepository = koinInject()
+                val labels by prefs.labels.collectAsState(initial = "{}")
+                LaunchedEffect(labels) {
+                    LabelManager.loadFromJson(labels)
+                }
+                val scope = rememberCoroutineScope()
+                val navController = rememberNavController()
+                val navBackStackEntry by navController.currentBackStackEntryAsState()
+                // Check for a newer version whenever the current destination changes
+                LaunchedEffect(navBackStackEntry) {
+                    if (!isRequestingVersion) {
+                        getVersionInfo(
+                            authRepo,
+                            ThreeArgRouter(activity, newVersion, updateUrl, 0) as (Boolean, String, String) -> Unit
+                        )
+                    }
+                }
+                DisposableEffect(Unit, MultiRouteFunction(scope, 0, prefs) as DisposableEffectScope.() -> DisposableEffectResult)
+                val scaleFactor = getScaleFactor()
+                val startRoute: DirectionDestination = if (prefs.token.isNotEmpty()) {
+                    DashboardScreenDestination
+                } else {
+                    LoginScreenDestination
+                }
+                JayWarehouseTheme {
+                    CompositionLocalProvider(
+                        LocalWindowFactor provides scaleFactor,
+                        LocalDensity provides Density(LocalDensity.current.density, 1f),
+                        content = ScreenLambda(startRoute, 1, navController) as @Composable () -> Unit
+                    )
+                }
+                if (!showDownloadDialog.value) {
+                    UpdateDialog(showUpdate, newVersion.value, { finish() }) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        } else {
+                            startDownload(newVersion.value, updateUrl.value, progress, isDownloading, downloadStatus, downloadUri)
+                            showDownloadDialog.value = true
+                        }
+                    }
+                }
+                if (showDownloadDialog.value) {
+                    DownloadDialog(
+                        ScreenProviderDispatcher(showDownloadDialog, 0) as () -> Unit,
+                        downloadStatus,
+                        isDownloading,
+                        progress,
+                        downloadUri
+                    ) {
+                        val uri = downloadUri.value
+                        if (uri != null) {
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.setDataAndType(uri, "application/vnd.android.package-archive")
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            try {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    if (!packageManager.canRequestPackageInstalls()) {
+                                        val settingsIntent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
+                                            .setData(Uri.parse("package:$packageName"))
+                                        startActivity(settingsIntent)
+                                    } else {
+                                        startActivity(intent)
+                                    }
+                                } else {
+                                    startActivity(intent)
+                                }
+                            } catch (e: Exception) {
+                                downloadStatus.value = "Please install manually from Downloads"
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * The nav host, starting at startRoute.
+         */
+        @JvmStatic
+        @Composable
+        fun NavigationContent(startRoute: DirectionDestination, navController: NavHostController): Any {
+            DestinationsNavHost(
+                navGraph = NavGraphs.root,
+                startRoute = startRoute,
+                navController = navController
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun createDisposableEffect(scope: CoroutineScope, prefs: Prefs, effectScope: DisposableEffectScope): DisposableEffectResult =
+            effectScope.onDispose {
+                scope.launch(Dispatchers.IO) {
+                    prefs.setLabels(LabelManager.toJson())
+                }
+            }
+
+        @JvmStatic
+        fun dismissDownloadDialog(showDownloadDialog: MutableState<Boolean>): Any {
+            showDownloadDialog.value = false
+            return Unit
+        }
+    }
+}
+
+// The answer of the version check: whether to offer the update, its name and where to get it
+object `MainActivity$onCreate$3$2$1` {
+    @JvmStatic
+    fun applyUpdateState(
+        activity: MainActivity,
+        newVersion: MutableState<String>,
+        updateUrl: MutableState<String>,
+        show: Boolean,
+        versionName: String,
+        downloadUrl: String
+    ): Any {
+        activity._showUpdate.value = show
+        newVersion.value = versionName
+        updateUrl.value = downloadUrl
+        return Unit
     }
 }

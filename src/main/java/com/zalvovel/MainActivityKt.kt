@@ -1,7 +1,10 @@
+@file:JvmName("MainActivityKt")
+
 package com.zalvovel
 
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +17,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -60,60 +63,68 @@ fun UpdateDialog(
             onDismissRequest = { },
             sheetState = sheetState,
             containerColor = Color.White,
-            properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false)
+            properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false),
+            content = ThreeArgRouter(newVersion, onExit, onUpdate, 1) as @Composable ColumnScope.() -> Unit
+        )
+    }
+}
+
+/**
+ * The update sheet's body: the notice, both versions, and the Exit and Update buttons.
+ */
+@Composable
+fun updateSheetContent(newVersion: String, onExit: () -> Unit, onUpdate: () -> Unit, scope: ColumnScope): Any {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 24.mdp)
+            .padding(bottom = 24.mdp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        MyText(
+            text = "Please Update your app, a newer version is available",
+            color = Color.Black,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Center
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        // Current version comes from the build, the new one from the caller, and they are
+        // shown without any comparison.
+        MyText(text = "Current Version: ${BuildConfig.VERSION_NAME}", fontSize = 14.sp)
+        Spacer(modifier = Modifier.height(5.mdp))
+        MyText(text = "New Version: ${newVersion}", fontSize = 14.sp)
+        Spacer(modifier = Modifier.height(20.mdp))
+        Row(
+            modifier = Modifier.fillMaxWidth()
         ) {
-            Column(
-                modifier = Modifier
-                    .padding(horizontal = 24.mdp)
-                    .padding(bottom = 24.mdp),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                MyText(
-                    text = "Please Update your app, a newer version is available",
-                    color = Color.Black,
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.SemiBold,
-                    textAlign = TextAlign.Center
+            MyButton(
+                modifier = Modifier.weight(1f),
+                onClick = ScreenListProviderRouter(onExit, 0) as () -> Unit,
+                text = "Exit",
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = Gray3,
+                    contentColor = Gray5
                 )
-                Spacer(modifier = Modifier.height(10.mdp))
-                // Current version comes from the build, the new one from the caller, and they are
-                // shown without any comparison.
-                MyText(text = "Current Version: ${BuildConfig.VERSION_NAME}", fontSize = 14.sp)
-                Spacer(modifier = Modifier.height(5.mdp))
-                MyText(text = "New Version: ${newVersion}", fontSize = 14.sp)
-                Spacer(modifier = Modifier.height(20.mdp))
-                Row(
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        onClick = { onExit() },
-                        text = "Exit",
-                        colors = ButtonDefaults.buttonColors(
-                            containerColor = Gray3,
-                            contentColor = Gray5
-                        )
-                    )
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        onClick = { onUpdate() },
-                        text = "Update"
-                    )
-                }
-            }
+            )
+            Spacer(modifier = Modifier.height(10.mdp))
+            MyButton(
+                modifier = Modifier.weight(1f),
+                onClick = ScreenListProviderRouter(onUpdate, 1) as () -> Unit,
+                text = "Update"
+            )
         }
     }
+    return Unit
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DownloadDialog(
     onDismiss: () -> Unit,
-    status: State<String>,
-    isDownloading: State<Boolean>,
-    progress: State<Float>,
-    downloadUri: State<Uri?>,
+    status: MutableState<String>,
+    isDownloading: MutableState<Boolean>,
+    progress: MutableState<Float>,
+    downloadUri: MutableState<Uri?>,
     onInstall: () -> Unit
 ) {
     // The sheet can neither be swiped away nor dismissed with back
@@ -128,56 +139,84 @@ fun DownloadDialog(
         onDismissRequest = {},
         sheetState = sheetState,
         containerColor = Color.White,
-        properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false)
+        properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false),
+        content = ComposableRouter(status, isDownloading, progress, downloadUri, onDismiss, onInstall, 0)
+                as @Composable ColumnScope.() -> Unit
+    )
+}
+
+/**
+ * The download sheet's body: the status, the progress while downloading, and Close and Install
+ * once the file is there.
+ */
+@Composable
+fun downloadSheetContent(
+    status: MutableState<String>,
+    isDownloading: MutableState<Boolean>,
+    progress: MutableState<Float>,
+    downloadUri: MutableState<Uri?>,
+    onDismiss: () -> Unit,
+    onInstall: () -> Unit,
+    scope: ColumnScope
+): Any {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 24.mdp)
+            .padding(bottom = 24.mdp),
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Column(
-            modifier = Modifier
-                .padding(horizontal = 24.mdp)
-                .padding(bottom = 24.mdp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
+        Spacer(modifier = Modifier.height(10.mdp))
+        MyText(text = status.value, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        Spacer(modifier = Modifier.height(15.mdp))
+        // The bar and percentage only appear while downloading. The status text above is
+        // always shown.
+        if (isDownloading.value) {
+            LinearProgressIndicator(
+                progress = ScreenProviderDispatcher(progress, 1) as () -> Float,
+                modifier = Modifier.fillMaxWidth(),
+                color = Primary,
+                trackColor = Primary.copy(alpha = 0.2f)
+            )
+            Spacer(modifier = Modifier.height(5.mdp))
+            // toInt truncates, so 0.456 shows as 45%. Progress outside 0..1 is printed as is.
+            MyText(text = "${(progress.value * 100).toInt()}%", fontSize = 12.sp)
             Spacer(modifier = Modifier.height(10.mdp))
-            MyText(text = status.value, fontSize = 14.sp, fontWeight = FontWeight.Bold)
-            Spacer(modifier = Modifier.height(15.mdp))
-            // The bar and percentage only appear while downloading. The status text above is
-            // always shown.
-            if (isDownloading.value) {
-                LinearProgressIndicator(
-                    progress = { progress.value },
-                    modifier = Modifier.fillMaxWidth(),
-                    color = Primary,
-                    trackColor = Primary.copy(alpha = 0.2f)
+        }
+        // Buttons are only shown once the download has finished
+        if (downloadUri.value != null) {
+            Row(
+                modifier = Modifier.fillMaxWidth()
+            ) {
+                MyButton(
+                    modifier = Modifier.weight(1f),
+                    onClick = ScreenListProviderRouter(onDismiss, 3) as () -> Unit,
+                    text = "Close",
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = Gray3,
+                        contentColor = Gray5
+                    )
                 )
-                Spacer(modifier = Modifier.height(5.mdp))
-                // toInt truncates, so 0.456 shows as 45%. Progress outside 0..1 is printed as is.
-                MyText(text = "${(progress.value * 100).toInt()}%", fontSize = 12.sp)
                 Spacer(modifier = Modifier.height(10.mdp))
-            }
-            // Buttons are only shown once the download has finished
-            if (downloadUri.value != null) {
-                Row(
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        onClick = { onDismiss() },
-                        text = "Close",
-                        colors = ButtonDefaults.buttonColors(
-                            containerColor = Gray3,
-                            contentColor = Gray5
-                        )
-                    )
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        onClick = { onInstall() },
-                        text = "Install"
-                    )
-                }
+                MyButton(
+                    modifier = Modifier.weight(1f),
+                    onClick = ScreenListProviderRouter(onInstall, 2) as () -> Unit,
+                    text = "Install"
+                )
             }
         }
     }
+    return Unit
 }
+
+fun readFloatState(progress: MutableState<Float>): Any = progress.value
+
+fun runUpdateExitCallback(onExit: () -> Unit): Any = onExit()
+
+fun runUpdateCallback(onUpdate: () -> Unit): Any = onUpdate()
+
+fun runDownloadInstallCallback(onInstall: () -> Unit): Any = onInstall()
+
+fun runDownloadCloseCallback(onDismiss: () -> Unit): Any = onDismiss()
 
 @Composable
 fun getScaleFactor(): Float {

@@ -1,8 +1,10 @@
 package com.zalvovel;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.Map;
 
-public final class MainActivityMapCallback implements e.b_2 {
+public final class MainActivityMapCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final MainActivity activity;
 
     public MainActivityMapCallback(MainActivity mainActivity) {
@@ -10,8 +12,7 @@ public final class MainActivityMapCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        // Only the Map type is checked by this cast; the key and value types are not.
-        MainActivity.onPermissionsResult(this.activity, (Map<String, Boolean>) result);
+    public final void onActivityResult(Map<String, Boolean> result) {
+        MainActivity.onPermissionsResult(this.activity, result);
     }
 }

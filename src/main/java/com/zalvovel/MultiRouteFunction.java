@@ -1,11 +1,11 @@
 package com.zalvovel;
 
-import Q.F_2;
-import Q.a0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import android.net.Uri;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.data.common.utils.Encryptor;
 import com.zalvovel.data.common.utils.Prefs;
@@ -15,13 +15,15 @@ import com.zalvovel.presentation.auth.LoginViewModel;
 import com.zalvovel.presentation.common.composables.SearchInputKt;
 import com.zalvovel.presentation.dashboard.DashboardScreenKt;
 
-import j4.e_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.reflect.KFunction;
 
 /**
  * One class serves five call sites. $dispatchIndex picks the target, and $this and arg must
  * already have the types that target casts them to, or invoke throws ClassCastException.
  */
-public final class MultiRouteFunction implements c_2 {
+public final class MultiRouteFunction implements Function1 {
     public final int $dispatchIndex;
     public final Object $this;
     public final Object arg;
@@ -30,16 +32,16 @@ public final class MultiRouteFunction implements c_2 {
     public final Object invoke(Object value) {
         switch ($dispatchIndex) {
             case 0:
-                return MainActivity.createDisposableEffect((s4.d_2) this.$this, (Prefs) this.arg, (F_2) value);
+                return MainActivity.createDisposableEffect((CoroutineScope) this.$this, (Prefs) this.arg, (DisposableEffectScope) value);
             case 1:
-                return LoginScreenKt.onLoginCheckedChange((c_2) this.$this, (LoginContract.State) this.arg, (Boolean) value);
+                return LoginScreenKt.onLoginCheckedChange((Function1) this.$this, (LoginContract.State) this.arg, (Boolean) value);
             case 2:
                 return LoginViewModel.updateStateWithEncryptor((LoginViewModel) this.$this, (Encryptor) this.arg, (LoginContract.State) value);
             case 3:
-                return SearchInputKt.onKeywordValueChanged((c_2) this.$this, (a0_2) this.arg, (String) value);
+                return SearchInputKt.onKeywordValueChanged((Function1) this.$this, (MutableState) this.arg, (String) value);
             // Index 4 and any value outside 0 to 3 reach onUriSelected.
             default:
-                return DashboardScreenKt.onUriSelected((e_2) this.$this, (MainActivity) this.arg, (Uri) value);
+                return DashboardScreenKt.onUriSelected((KFunction) this.$this, (MainActivity) this.arg, (Uri) value);
         }
     }
 

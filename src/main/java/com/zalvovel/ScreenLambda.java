@@ -1,15 +1,13 @@
 package com.zalvovel;
 
-import text.StyledText;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.navigation.NavHostController;
 
-import navigation.NavigationHost;
-
-import runtime.StateHolder;
-import runtime.UiComposer;
-
-import app.functions.OnEventCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.zalvovel.data.common.utils.Prefs;
 import com.zalvovel.presentation.auth.LoginContract;
@@ -28,7 +26,7 @@ import java.util.List;
  * Packs seven composable calls into one class; kind picks the call, and first and second are its
  * captured arguments.
  */
-public final class ScreenLambda implements TwoArgFunction
+public final class ScreenLambda implements Function2
 {
   public final int kind;
   public final Object first;
@@ -53,23 +51,23 @@ public final class ScreenLambda implements TwoArgFunction
     switch (this.kind)
     {
       case 0:
-        return MainActivity.MainContent((MainActivity)this.first, (Prefs)this.second, (UiComposer)p1, (Integer)p2);
+        return MainActivity.MainContent((MainActivity)this.first, (Prefs)this.second, (Composer)p1, (Integer)p2);
       case 1:
-        return MainActivity.NavigationContent((DirectionDestination)this.first, (NavigationHost)this.second, (UiComposer)p1, (Integer)p2);
+        return MainActivity.NavigationContent((DirectionDestination)this.first, (NavHostController)this.second, (Composer)p1, (Integer)p2);
       case 2:
-        return LoginScreenKt.LoginScreenContent((LoginContract.State)this.first, (OnEventCallback)this.second, (UiComposer)p1, (Integer)p2);
+        return LoginScreenKt.loginScreenContent((LoginContract.State)this.first, (Function1)this.second, (Composer)p1, (Integer)p2);
       case 3:
-        return AutoDropdownTextFieldKt.AutoDropdownTextFieldContent((List)this.first, (StateHolder)this.second, (UiComposer)p1, (Integer)p2);
+        return AutoDropdownTextFieldKt.AutoDropdownTextFieldContent((List)this.first, (State)this.second, (Composer)p1, (Integer)p2);
       case 4:
-        return ErrorDialogKt.ErrorDialogMessage((String)this.first, (ZeroArgFunction)this.second, (UiComposer)p1, (Integer)p2);
+        return ErrorDialogKt.ErrorDialogMessage((String)this.first, (Function0)this.second, (Composer)p1, (Integer)p2);
       case 5:
-        return ErrorDialogKt.ErrorDialogStyledMessage((StyledText)this.first, (ZeroArgFunction)this.second, (UiComposer)p1, (Integer)p2);
+        return ErrorDialogKt.ErrorDialogStyledMessage((AnnotatedString)this.first, (Function0)this.second, (Composer)p1, (Integer)p2);
       // Here the callback is first and the state second, the reverse of case 2 and the default.
       case 6:
-        return DashboardScreenKt.DashboardContent((OnEventCallback)this.first, (DashboardContract.State)this.second, (UiComposer)p1, (Integer)p2);
+        return DashboardScreenKt.dashboardContent((Function1)this.first, (DashboardContract.State)this.second, (Composer)p1, (Integer)p2);
       // Any kind other than 0 to 6 lands here.
       default:
-        return PODInvoiceClaimDetailScreenKt.sharedTransitionContent((PODInvoiceClaimDetailContract.State)this.first, (OnEventCallback)this.second, (UiComposer)p1, (Integer)p2);
+        return PODInvoiceClaimDetailScreenKt.sharedTransitionContent((PODInvoiceClaimDetailContract.State)this.first, (Function1)this.second, (Composer)p1, (Integer)p2);
     }
   }
 }

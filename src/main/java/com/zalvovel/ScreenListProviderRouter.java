@@ -1,7 +1,5 @@
 package com.zalvovel;
 
-import Q3.s_2;
-
 import com.zalvovel.presentation.counting.CountingDetailScreenKt;
 import com.zalvovel.presentation.counting.CountingPartnerDetailScreenKt;
 import com.zalvovel.presentation.cycle_count.CycleScreenKt;
@@ -17,15 +15,18 @@ import com.zalvovel.presentation.shipping.ShippingScreenKt;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 /**
  * Each route hands the one stored callback to a runner chosen by $dispatchIndex. The index is
  * fixed at construction and is never checked against the 0 to 28 range.
  */
-public final class ScreenListProviderRouter implements c4.a_2 {
+public final class ScreenListProviderRouter implements Function0 {
     public final int $dispatchIndex;
-    public final c4.a_2 $this;
+    public final Function0 $this;
 
     @Override
     public final Object invoke() {
@@ -89,7 +90,7 @@ public final class ScreenListProviderRouter implements c4.a_2 {
             // Index 28 and any unlisted value treat the callback as a provider of a list.
             default:
                 {
-                    c4.a_2 provider = this.$this;
+                    Function0 provider = this.$this;
                     List list;
                     try {
                         // invoke() may throw this checked exception without declaring it
@@ -102,16 +103,16 @@ public final class ScreenListProviderRouter implements c4.a_2 {
                         // A non-List result throws ClassCastException, which is not caught here.
                         list = (List) provider.invoke();
                     } catch (SSLPeerUnverifiedException exception) {
-                        // A peer verification failure yields s_2.d instead of an error. Every
-                        // other exception still propagates.
-                        list = s_2.d;
+                        // A peer verification failure yields an empty list instead of an error.
+                        // Every other exception still propagates.
+                        list = CollectionsKt.emptyList();
                     }
                     return list;
                 }
         }
     }
 
-    public ScreenListProviderRouter(c4.a_2 callback, int dispatchIndex) {
+    public ScreenListProviderRouter(Function0 callback, int dispatchIndex) {
         this.$dispatchIndex = dispatchIndex;
         this.$this = callback;
     }

@@ -1,6 +1,8 @@
 package com.zalvovel;
 
-import Q.a0_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
 
 import com.zalvovel.presentation.counting.CountingInceptionScreenKt;
 import com.zalvovel.presentation.counting.CountingPartnerDetailScreenKt;
@@ -15,12 +17,12 @@ import com.zalvovel.presentation.shipping.ShippingScreenKt;
  * decides which screen function receives it, so reordering the cases changes behaviour for
  * existing callers.
  */
-public final class ScreenProviderDispatcher implements c4.a_2 {
+public final class ScreenProviderDispatcher implements Function0 {
     public final int $dispatchIndex;
     /**
      * This field is passed unchanged to every route, whatever its name suggests.
      */
-    public final a0_2 $highlightColor$delegate;
+    public final MutableState $highlightColor$delegate;
 
     @Override
     public final Object invoke() {
@@ -56,7 +58,7 @@ public final class ScreenProviderDispatcher implements c4.a_2 {
         }
     }
 
-    public ScreenProviderDispatcher(a0_2 state, int dispatchIndex) {
+    public ScreenProviderDispatcher(MutableState state, int dispatchIndex) {
         this.$dispatchIndex = dispatchIndex;
         this.$highlightColor$delegate = state;
     }

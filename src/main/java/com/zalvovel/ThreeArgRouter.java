@@ -1,16 +1,17 @@
 package com.zalvovel;
 
-import Q.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import c4.f_2;
-
-import w.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Index 0 goes to applyUpdateState and every other index to updateSheetContent, which reads $this
  * as a String. The stored objects must match the index chosen.
  */
-public final class ThreeArgRouter implements f_2 {
+public final class ThreeArgRouter implements Function3 {
     public final int $dispatchIndex;
     public final Object $this;
     public final Object arg;
@@ -20,9 +21,9 @@ public final class ThreeArgRouter implements f_2 {
     public final Object invoke(Object first, Object second, Object last) {
         switch ($dispatchIndex) {
             case 0:
-                return MainActivity$onCreate$3$2$1.applyUpdateState((MainActivity) this.$this, (a0_2) this.arg, (a0_2) this.third, (Boolean) first, (String) second, (String) last);
+                return MainActivity$onCreate$3$2$1.applyUpdateState((MainActivity) this.$this, (MutableState) this.arg, (MutableState) this.third, (Boolean) first, (String) second, (String) last);
             default:
-                return MainActivityKt.updateSheetContent((String) this.$this, (c4.a_2) this.arg, (c4.a_2) this.third, (v_2) first, (Q.m_2) second, (Integer) last);
+                return MainActivityKt.updateSheetContent((String) this.$this, (Function0) this.arg, (Function0) this.third, (ColumnScope) first, (Composer) second, (Integer) last);
         }
     }
 

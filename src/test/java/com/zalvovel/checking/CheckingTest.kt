@@ -1,15 +1,12 @@
 package com.zalvovel.checking
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
@@ -17,70 +14,46 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zalvovel.data.common.modules.mainModule
-import com.zalvovel.presentation.destinations.CheckingDetailScreenDestination
-import com.zalvovel.presentation.destinations.CheckingScreenDestination
-import com.zalvovel.presentation.destinations.DashboardScreenDestination
-import com.zalvovel.presentation.destinations.LoadingDetailScreenDestination
-import com.zalvovel.presentation.destinations.LoadingScreenDestination
-import com.zalvovel.presentation.destinations.TypedDestination
+import com.zalvovel.App
+import com.zalvovel.auth.WAIT
 import com.zalvovel.stub.WarehouseData
-import com.zalvovel.testing.AppRule
+import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The checking and loading jobs through their real destinations against the server replacement
- * (stubs/data/checking.json): check, waste and cancel the lines of a shipping order, then load the
- * shipping's pallets.
+ * The checking and loading jobs from the program's start (login, then the drawer) against the server
+ * replacement (stubs/data/checking.json): check, waste and cancel the lines of a shipping order, then
+ * load the shipping's pallets.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(application = App::class, qualifiers = "w360dp-h1400dp")
 class CheckingTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(mainModule)
+    val app = StartRule()
 
-    // The compose rule's host activity, which the app's manifest does not declare
+    // Effects run on the main looper, as on a device: the view models send some from IO threads
     @get:Rule(order = 1)
-    val activity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
-
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
-
-    private fun start(vararg screens: TypedDestination<*>) {
-        app.signIn()
-        // The settings outlive a test; the list starts in its default order
-        app.prefs.checkingSort = ""
-        app.prefs.checkingOrder = ""
-        compose.setContent { app.Host(*screens) }
-    }
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
 
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun waitFor(text: String) = try {
-        compose.waitUntil(5_000) { shown(text) }
+        compose.waitUntil(WAIT) { shown(text) }
     } catch (e: Throwable) {
         println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
         throw e
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5_000) { !shown(text) }
+    private fun waitGone(text: String) = compose.waitUntil(WAIT) { !shown(text) }
 
     private fun tap(text: String, n: Int = 0) {
         waitFor(text)
@@ -105,14 +78,14 @@ class CheckingTest {
     private fun pallet(barcode: String) = app.server.data.find("loadingPallets", "PalletBarcode", barcode)
 
     private fun openOrder(reference: String) {
-        start(CheckingScreenDestination, CheckingDetailScreenDestination, DashboardScreenDestination)
+        app.open(compose, "Picking", "Checking")
         tap(reference)
         waitFor("Lighvan cheese")
     }
 
     @Test
     fun checkingListPagesSortsSearchesAndOpens() {
-        start(CheckingScreenDestination, CheckingDetailScreenDestination)
+        app.open(compose, "Picking", "Checking")
         waitFor("SO-7001")
         // The eleventh order comes with the second page
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("SO-7001"))).performScrollToIndex(10)
@@ -120,7 +93,7 @@ class CheckingTest {
         // The search field's sort button; the chosen sort is kept for the next visit
         compose.onAllNodes(hasClickAction())[3].performClick()
         tap("Reference No Z-A")
-        compose.waitUntil(5_000) { app.prefs.checkingOrder == "desc" }
+        compose.waitUntil(WAIT) { app.prefs.checkingOrder == "desc" }
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         waitFor("SO-7011")
         assertTrue(top("SO-7012") < top("SO-7011"))
@@ -205,7 +178,7 @@ class CheckingTest {
 
     @Test
     fun checkingTheLastLineFinishesTheOrder() {
-        start(CheckingScreenDestination, CheckingDetailScreenDestination, DashboardScreenDestination)
+        app.open(compose, "Picking", "Checking")
         tap("SO-7003")
         // Ofogh Kourosh's one line goes whole onto a new pallet of its shipping
         tap("Check", 0)
@@ -218,7 +191,7 @@ class CheckingTest {
 
     @Test
     fun loadingAScannedPalletUntilTheShippingIsLoaded() {
-        start(LoadingScreenDestination, LoadingDetailScreenDestination)
+        app.open(compose, "Shipping", "Loading")
         tap("SHP-2001")
         waitFor("PLT-3002")
         // A pallet of another shipping is refused
@@ -240,7 +213,7 @@ class CheckingTest {
 
     @Test
     fun loadingListSearchesAndKeepsTheStartedShippings() {
-        start(LoadingScreenDestination, LoadingDetailScreenDestination)
+        app.open(compose, "Shipping", "Loading")
         waitFor("SHP-2005")
         search("karimi")
         waitGone("SHP-2005")

@@ -1,99 +1,65 @@
 package com.zalvovel.counting
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zalvovel.data.common.modules.mainModule
-import com.zalvovel.presentation.counting.contracts.CountingContract
-import com.zalvovel.presentation.destinations.CountingDetailScreenDestination
-import com.zalvovel.presentation.destinations.CountingInceptionByPartnerScreenDestination
-import com.zalvovel.presentation.destinations.CountingInceptionScreenDestination
-import com.zalvovel.presentation.destinations.CountingPartnerDetailScreenDestination
-import com.zalvovel.presentation.destinations.CountingScreenDestination
-import com.zalvovel.presentation.destinations.CountingSerialScreenDestination
-import com.zalvovel.testing.AppRule
+import com.zalvovel.App
+import com.zalvovel.auth.shown
+import com.zalvovel.auth.until
+import com.zalvovel.auth.waitFor
+import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The counting jobs through their real destinations against the server replacement, each starting
- * at the counting list as a user who may count both by purchase order and by sender.
+ * The counting jobs against the server replacement, each opened from the program's start (the
+ * dashboard's drawer) by a user who may count both by purchase order and by sender.
  */
 @OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
 // A tall screen, so that a receipt's lines and a line's counts fit without scrolling
-@Config(qualifiers = "w400dp-h1600dp")
-@RunWith(AndroidJUnit4::class)
+@Config(application = App::class, qualifiers = "w400dp-h1600dp")
 class CountingTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(mainModule)
+    val app = StartRule()
 
-    // The compose rule's host activity, which the app's manifest does not declare
+    // Effects run on the main looper, as on a device (a navigation sent from a server answer's
+    // thread lands there)
     @get:Rule(order = 1)
-    val activity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
 
-    // Effects run on the main looper, as on a device: after the first layout, so the screens'
-    // focus requests find their fields
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
-
+    // The user counts by sender; here also by purchase order, so the type tabs show
     @Before
-    fun start() {
-        app.signIn()
-        app.prefs.countByPurchase = true
-        app.prefs.countBySender = true
-        // The settings outlive a test in the same process
-        app.prefs.countingType = CountingContract.CountingType.PO
-        compose.setContent {
-            app.Host(
-                CountingScreenDestination, CountingDetailScreenDestination, CountingInceptionScreenDestination,
-                CountingSerialScreenDestination, CountingPartnerDetailScreenDestination,
-                CountingInceptionByPartnerScreenDestination
-            )
-        }
-    }
+    fun countBothWays() = app.server.data.user("admin").getAsJsonObject("Access").addProperty("CountByPurchase", true)
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = compose.waitFor(text)
 
-    private fun waitGone(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
-    }
+    private fun waitGone(text: String) = compose.until { !compose.shown(text) }
 
     /** Taps the list card that shows the text, on its quantity strip (its inner cards take their own taps). */
     private fun open(text: String) {
@@ -102,15 +68,16 @@ class CountingTest {
             .performTouchInput { click(Offset(left + 20f, bottom - 20f)) }
     }
 
+    /** Clicks the node that shows exactly the text. */
     private fun click(text: String) {
-        waitFor(text)
+        compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text).performClick()
     }
 
     /** Clicks the tappable node that pick chooses (by place: icons have no text). */
     private fun tap(pick: (List<SemanticsNode>) -> SemanticsNode) {
         // Not while a load's spinner covers the screen
-        compose.waitUntil(5_000) {
+        compose.until {
             compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate))
                 .fetchSemanticsNodes().isEmpty()
         }
@@ -139,6 +106,7 @@ class CountingTest {
 
     @Test
     fun receiptsSearchAndOpen() {
+        app.open(compose, "Count", "Counting")
         // Newest receipt first; a search keeps only the matching one
         waitFor("RCV-1012")
         search("1003")
@@ -149,7 +117,9 @@ class CountingTest {
 
     @Test
     fun finishingAnUncountedLineIsRefused() {
+        app.open(compose, "Count", "Counting")
         openReceipt("1002")
+        waitFor("Yogurt")
         search("milk")
         waitGone("Yogurt")
         click("Done")
@@ -159,6 +129,7 @@ class CountingTest {
 
     @Test
     fun countingALineThenFinishingIt() {
+        app.open(compose, "Count", "Counting")
         openReceipt("1001")
         open("Milk 1L")
         waitFor("Add")
@@ -181,6 +152,7 @@ class CountingTest {
 
     @Test
     fun finishingTheLastLineClosesTheReceipt() {
+        app.open(compose, "Count", "Counting")
         openReceipt("1003")
         open("Rice 5kg bag")
         // The rice's pcb is fixed at 4 by the server: its field is filled and locked
@@ -192,11 +164,12 @@ class CountingTest {
         click("Yes")
         // The receipt had no other line: back to the list, one receipt fewer
         waitFor("RCV-1012")
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("11").fetchSemanticsNodes().isNotEmpty() }
+        waitFor("11")
     }
 
     @Test
     fun countingAWeighedLine() {
+        app.open(compose, "Count", "Counting")
         openReceipt("1001")
         open("White cheese")
         waitFor("Add")
@@ -210,7 +183,26 @@ class CountingTest {
     }
 
     @Test
+    fun countingBySerialNumbers() {
+        app.open(compose, "Count", "Counting")
+        openReceipt("1001")
+        open("USB charger")
+        waitFor("Serial Number")
+        input("Serial Number").performTextInput("SN-1\n")
+        // Added: the field is empty again and keeps the focus, for the scanner's next serial
+        waitFor("Serial number SN-1 added")
+        input("Serial Number").assertIsFocused().performTextInput("SN-1\n")
+        waitFor("Serial number SN-1 has already been scanned")
+        click("Continue")
+        tick()
+        click("Yes")
+        // Back on the receipt: the line is counted as the one serial scanned
+        waitFor("1 / 3")
+    }
+
+    @Test
     fun countingASendersProductAcrossItsTasks() {
+        app.open(compose, "Count", "Counting")
         waitFor("RCV-1012")
         click("By Sender")
         open("Pars Dairy")
@@ -222,9 +214,9 @@ class CountingTest {
         // Once the sender's screen has slid away
         waitGone("Search keyword")
         input("Quantity").performTextInput("36")
-        // The add button, a full-width bar with an icon, is the lowest wide tappable while nothing
-        // is counted yet
-        tap { nodes -> nodes.filter { it.boundsInRoot.width > 300f }.maxBy { it.boundsInRoot.top } }
+        // The add button, a full-width bar with an icon, is the lowest wide tappable on screen (the
+        // closed drawer lies left of it) while nothing is counted yet
+        tap { nodes -> nodes.filter { it.boundsInRoot.width > 300f && it.boundsInRoot.left >= 0f }.maxBy { it.boundsInRoot.top } }
         waitFor("Count: 36")
         tick()
         click("Yes")

@@ -1,11 +1,9 @@
 package com.zalvovel.pallet
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
@@ -13,70 +11,43 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zalvovel.data.common.modules.mainModule
-import com.zalvovel.presentation.destinations.CycleDetailScreenDestination
-import com.zalvovel.presentation.destinations.CycleScreenDestination
-import com.zalvovel.presentation.destinations.PalletInventoryHistoryScreenDestination
-import com.zalvovel.presentation.destinations.PalletInventoryScreenDestination
-import com.zalvovel.presentation.destinations.PalletProductScreenDestination
-import com.zalvovel.presentation.destinations.PalletScreenDestination
-import com.zalvovel.presentation.destinations.TypedDestination
-import com.zalvovel.testing.AppRule
+import com.zalvovel.App
+import com.zalvovel.auth.WAIT
+import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Pallet confirm, a pallet's products, the pallet inventory and its history, and cycle counts,
- * through their real destinations against the server replacement (stubs/data/pallet.json), as the
- * admin of warehouse 1.
+ * Pallet confirm, a pallet's products, the pallet inventory and its history, and cycle counts, from
+ * the program's start (login, then the drawer) against the server replacement
+ * (stubs/data/pallet.json), as the admin of warehouse 1.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(application = App::class, qualifiers = "w360dp-h1400dp")
 class PalletTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(mainModule)
+    val app = StartRule()
 
-    // The compose rule's host activity, which the app's manifest does not declare
+    // Effects run on the main looper, as on a device: the view models send some from IO threads
     @get:Rule(order = 1)
-    val activity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
-
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
-
-    private val screens = listOf(
-        PalletScreenDestination, PalletProductScreenDestination, PalletInventoryScreenDestination,
-        PalletInventoryHistoryScreenDestination, CycleScreenDestination, CycleDetailScreenDestination
-    )
-
-    private fun start(first: TypedDestination<*>) {
-        app.signIn()
-        compose.setContent { app.Host(first, *(screens - first).toTypedArray()) }
-    }
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
 
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun waitFor(text: String) = try {
-        compose.waitUntil(5_000) { shown(text) }
+        compose.waitUntil(WAIT) { shown(text) }
     } catch (e: Throwable) {
         println(compose.onRoot().printToString())
         throw e
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5_000) { !shown(text) }
+    private fun waitGone(text: String) = compose.waitUntil(WAIT) { !shown(text) }
 
     private fun tap(text: String, n: Int = 0) {
         waitFor(text)
@@ -93,7 +64,7 @@ class PalletTest {
 
     @Test
     fun aPalletIsConfirmedOnlyAtALocationOfTheWarehouse() {
-        start(PalletScreenDestination)
+        app.open(compose, "Shipping", "Pallet Confirm")
         tap("PLT-1002")
         field(2).performTextReplacement("Z-99")
         tap("Confirm")
@@ -111,20 +82,21 @@ class PalletTest {
 
     @Test
     fun theBoxCountIsKeptOnThePalletAndARowCanLeaveTheList() {
-        start(PalletScreenDestination)
+        app.open(compose, "Shipping", "Pallet Confirm")
         tap("PLT-1003")
         field(3).performTextReplacement("11")
         tap("Box")
         waitFor("Pallet PLT-1003 has 11 boxes")
         waitFor("11")
         // The bin takes a pallet off the list until it loads again
+        compose.waitUntilAtLeastOneExists(hasContentDescription("Remove"), WAIT)
         compose.onAllNodesWithContentDescription("Remove")[0].performClick()
         waitGone("Customer: Ofogh Kourosh")
     }
 
     @Test
     fun scannedProductsGoOnThePalletWhichIsConfirmedByItsOwnBarcode() {
-        start(PalletScreenDestination)
+        app.open(compose, "Shipping", "Pallet Confirm")
         tap("PLT-1001")
         tap("Products")
         waitFor("Yogurt 500g")
@@ -148,7 +120,7 @@ class PalletTest {
 
     @Test
     fun anInventoryRowOpensItsHistory() {
-        start(PalletInventoryScreenDestination)
+        app.open(compose, "Stock", "Pallet Inventory")
         waitFor("Plastic pallet")
         tap("Euro pallet")
         waitFor("Return from store")
@@ -159,7 +131,7 @@ class PalletTest {
 
     @Test
     fun aCountDifferingFromTheSystemNeedsAReasonAndAllLinesBeforeFinishing() {
-        start(CycleScreenDestination)
+        app.open(compose, "Count", "Cycle Count")
         tap("CC-1403-001")
         tap("Finish Count")
         tap("Yes")
@@ -184,7 +156,7 @@ class PalletTest {
 
     @Test
     fun aSearchWithOneHitSelectsTheLineAndAMissingLineIsAdded() {
-        start(CycleScreenDestination)
+        app.open(compose, "Count", "Cycle Count")
         tap("CC-1403-002")
         waitFor("Yogurt 500g")
         enter(0, "6260000000028")

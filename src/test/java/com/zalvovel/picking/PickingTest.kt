@@ -1,15 +1,12 @@
 package com.zalvovel.picking
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -17,79 +14,54 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zalvovel.data.common.modules.mainModule
-import com.zalvovel.presentation.destinations.DashboardScreenDestination
-import com.zalvovel.presentation.destinations.PickByItemDetailScreenDestination
-import com.zalvovel.presentation.destinations.PickByItemScreenDestination
-import com.zalvovel.presentation.destinations.PickingDetailScreenDestination
-import com.zalvovel.presentation.destinations.PickingListBDScreenDestination
-import com.zalvovel.presentation.destinations.PickingScreenDestination
-import com.zalvovel.presentation.destinations.PurchaseOrderDetailScreenDestination
-import com.zalvovel.presentation.destinations.PurchaseOrderScreenDestination
-import com.zalvovel.presentation.destinations.TypedDestination
-import com.zalvovel.presentation.picking.contracts.PickingContract
-import com.zalvovel.testing.AppRule
+import com.zalvovel.App
+import com.zalvovel.auth.WAIT
+import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The picking, pick-by-item and purchase-order jobs through their real destinations against the
- * server replacement (stubs/data/picking.json), as a user who may pick by store and by product.
+ * The picking, pick-by-item and purchase-order jobs from the program's start (login, then the drawer)
+ * against the server replacement (stubs/data/picking.json), as a user who may pick by store and by
+ * product.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(application = App::class, qualifiers = "w360dp-h1400dp")
 class PickingTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(mainModule)
+    val app = StartRule()
 
-    // The compose rule's host activity, which the app's manifest does not declare
+    // Effects run on the main looper, as on a device: the view models send some from IO threads
     @get:Rule(order = 1)
-    val activity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
+
+    /** The job opened from the drawer, as the admin, granted picking by store too (and appending, if asked). */
+    private fun start(job: String, byQuantity: Boolean = false, appending: Boolean = false) {
+        app.server.data.user("admin").getAsJsonObject("Access").apply {
+            addProperty("PickByStore", true)
+            addProperty("PickAppending", appending)
         }
-    }
-
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
-
-    private val screens = listOf(
-        PickingScreenDestination, PickingDetailScreenDestination, PickByItemScreenDestination,
-        PickByItemDetailScreenDestination, PurchaseOrderScreenDestination, PurchaseOrderDetailScreenDestination,
-        PickingListBDScreenDestination, DashboardScreenDestination
-    )
-
-    private fun start(first: TypedDestination<*>, byQuantity: Boolean = false, appending: Boolean = false) {
-        app.signIn()
-        app.prefs.pickByStore = true
-        app.prefs.pickByItem = true
-        app.prefs.hasModifyPick = true
+        // Nothing in the app sets it
         app.prefs.enablePickByQuantity = byQuantity
-        app.prefs.pickAppending = appending
-        app.prefs.pickingType = PickingContract.PickingType.Store
-        compose.setContent { app.Host(first, *(screens - first).toTypedArray()) }
+        app.open(compose, "Picking", job)
     }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun waitFor(text: String) = try {
-        compose.waitUntil(5_000) { shown(text) }
+        compose.waitUntil(WAIT) { shown(text) }
     } catch (e: Throwable) {
         println(compose.onRoot().printToString())
         throw e
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5_000) { !shown(text) }
+    private fun waitGone(text: String) = compose.waitUntil(WAIT) { !shown(text) }
 
     /** Taps the n-th text that reads so, as a finger would: the control under it answers. */
     private fun tap(text: String, n: Int = 0) {
@@ -106,7 +78,7 @@ class PickingTest {
 
     @Test
     fun storesPageSearchAndOpen() {
-        start(PickingScreenDestination)
+        start("Picking")
         waitFor("Canbo Pasdaran")
         // The eleventh store comes with the second page
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Canbo Pasdaran"))).performScrollToIndex(11)
@@ -119,7 +91,7 @@ class PickingTest {
 
     @Test
     fun productTabOpensTheOrderers() {
-        start(PickingScreenDestination)
+        start("Picking")
         tap("Product")
         waitFor("Butter 100g")
         tap("Rows: 2")
@@ -128,7 +100,7 @@ class PickingTest {
 
     @Test
     fun pickingTheLastRowFinishesTheStore() {
-        start(PickingScreenDestination)
+        start("Picking")
         waitFor("Canbo Pasdaran")
         search("ofogh")
         waitGone("Canbo Pasdaran")
@@ -146,7 +118,7 @@ class PickingTest {
 
     @Test
     fun modifyingAndWastingRows() {
-        start(PickingScreenDestination)
+        start("Picking")
         waitFor("Canbo Pasdaran")
         search("c-301")
         waitGone("Canbo Pasdaran")
@@ -170,7 +142,7 @@ class PickingTest {
 
     @Test
     fun pickingByQuantityNeedsAQuantityWithinWhatIsLeft() {
-        start(PickingScreenDestination, byQuantity = true)
+        start("Picking", byQuantity = true)
         waitFor("Canbo Pasdaran")
         search("c-301")
         waitGone("Canbo Pasdaran")
@@ -187,7 +159,7 @@ class PickingTest {
 
     @Test
     fun pickByItemConfirmsAReferenceThenTheOrderer() {
-        start(PickByItemScreenDestination)
+        start("Pick By Item")
         tap("Rows: 2")
         // Hyperstar's one reference is picked whole, so Hyperstar leaves the list
         tap("#SO-7101")
@@ -202,8 +174,9 @@ class PickingTest {
 
     @Test
     fun pickByItemModifiesAndResets() {
-        start(PickByItemScreenDestination, appending = true)
+        start("Pick By Item", appending = true)
         tap("Rows: 2")
+        compose.waitUntilAtLeastOneExists(hasContentDescription("Modify"), WAIT)
         compose.onAllNodes(hasContentDescription("Modify"))[0].performClick()
         field(1).performTextReplacement("7")
         tap("Save")
@@ -215,7 +188,7 @@ class PickingTest {
 
     @Test
     fun pickByItemReferenceNeedsAQuantityWhenPickingByQuantity() {
-        start(PickByItemScreenDestination, byQuantity = true)
+        start("Pick By Item", byQuantity = true)
         tap("Rows: 2")
         tap("#SO-7102")
         field(1).performTextReplacement("")
@@ -225,7 +198,7 @@ class PickingTest {
 
     @Test
     fun purchaseOrderLineIsPickedWastedAndFinished() {
-        start(PurchaseOrderScreenDestination)
+        start("Purchase Order")
         waitFor("PO-9002")
         search("golrang")
         waitGone("PO-9002")

@@ -1,8 +1,5 @@
 package com.zalvovel.putaway
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
@@ -10,71 +7,48 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zalvovel.data.common.modules.mainModule
-import com.zalvovel.presentation.destinations.ManualPutawayDetailScreenDestination
-import com.zalvovel.presentation.destinations.ManualPutawayScreenDestination
-import com.zalvovel.presentation.destinations.PutawayDetailScreenDestination
-import com.zalvovel.presentation.destinations.PutawayScreenDestination
-import com.zalvovel.presentation.destinations.TransferScreenDestination
+import com.zalvovel.App
+import com.zalvovel.auth.WAIT
 import com.zalvovel.stub.WarehouseData
-import com.zalvovel.testing.AppRule
+import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Putaway, manual putaway and transfer through their real destinations against the server
- * replacement (stubs/data/putaway.json), as the admin of warehouse 1.
+ * Putaway, manual putaway and transfer from the program's start (login, then the drawer) against the
+ * server replacement (stubs/data/putaway.json), as the admin of warehouse 1.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(application = App::class, qualifiers = "w360dp-h1400dp")
 class PutawayTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(mainModule)
+    val app = StartRule()
 
-    // The compose rule's host activity, which the app's manifest does not declare
+    // Effects run on the main looper, as on a device: the view models send some from IO threads
     @get:Rule(order = 1)
-    val activity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
 
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
+    private fun startAtList() = app.open(compose, "Stock", "Putaway")
 
-    private fun startAtList() {
-        app.signIn()
-        compose.setContent {
-            app.Host(
-                PutawayScreenDestination, PutawayDetailScreenDestination, ManualPutawayScreenDestination,
-                ManualPutawayDetailScreenDestination
-            )
-        }
-    }
-
-    private fun waitFor(text: String) = compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = compose.waitUntil(WAIT) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5_000) {
+    private fun waitGone(text: String) = compose.waitUntil(WAIT) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
     }
 
@@ -132,7 +106,7 @@ class PutawayTest {
         field(3).performTextReplacement("24")
         click("Put")
         // The stock is at the location, as the warehouse spells it
-        compose.waitUntil(5_000) { putQuantity(301) == 24.0 }
+        compose.waitUntil(WAIT) { putQuantity(301) == 24.0 }
         waitFor("Put: 24")
         assertEquals(24.0, stock("A-01-02", 11), 0.0)
         // Finishing with a line left is refused by the server
@@ -143,7 +117,7 @@ class PutawayTest {
         // Undoing the milk's puts takes its stock back off the location
         click("Put: 24")
         click("Yes")
-        compose.waitUntil(5_000) { putQuantity(301) == 0.0 }
+        compose.waitUntil(WAIT) { putQuantity(301) == 0.0 }
         assertEquals(0.0, stock("A-01-02", 11), 0.0)
         for ((barcode, location) in listOf("6260000000011" to "A-01-01", "6260000000013" to "A-01-01")) {
             waitFor("Yogurt 500g")
@@ -153,7 +127,7 @@ class PutawayTest {
             click("Put")
             waitGone("Left")
         }
-        compose.waitUntil(5_000) { putQuantity(302) == 12.0 }
+        compose.waitUntil(WAIT) { putQuantity(302) == 12.0 }
         click("Finish")
         click("Yes")
         // The finished receipt leaves the list
@@ -178,13 +152,13 @@ class PutawayTest {
         click("Continue")
         field(1).performTextReplacement("6260000000030")
         click("Save")
-        compose.waitUntil(5_000) { putQuantity(304) == 30.0 }
+        compose.waitUntil(WAIT) { putQuantity(304) == 30.0 }
         waitFor("A-01-01")
         // The put of 20 at B-02-01 goes back, and so does its stock
         open("B-02-01")
         click("Remove")
         click("Yes")
-        compose.waitUntil(5_000) { putQuantity(304) == 10.0 }
+        compose.waitUntil(WAIT) { putQuantity(304) == 10.0 }
         assertEquals(0.0, stock("B-02-01", 30), 0.0)
         // A done line goes back to the lines, where the remaining-only filter leaves it out
         click("Done")
@@ -203,7 +177,7 @@ class PutawayTest {
         field(2).performTextInput("A-01-02")
         field(3).performTextInput("20")
         click("Save")
-        compose.waitUntil(5_000) { putQuantity(305) == 20.0 }
+        compose.waitUntil(WAIT) { putQuantity(305) == 20.0 }
         click("Finish")
         click("Yes")
         waitFor("RCV-2002")
@@ -212,8 +186,7 @@ class PutawayTest {
 
     @Test
     fun transferChangesStatusAndListsTheChange() {
-        app.signIn()
-        compose.setContent { app.Host(TransferScreenDestination) }
+        app.open(compose, "Stock", "Transfer")
         open("Black tea 450g")
         // A status must be chosen first
         click("Change")
@@ -227,7 +200,7 @@ class PutawayTest {
         click("Yes")
         waitFor("The status of Black tea 450g is changed")
         // The stock is split between the two statuses, and the change is listed
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("TEA-450", substring = true).fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(WAIT) { compose.onAllNodesWithText("TEA-450", substring = true).fetchSemanticsNodes().size == 2 }
         assertEquals(listOf(30.0, 6.0), app.server.data.list("inventory").map { it.asJsonObject }
             .filter { it.get("ProductID").asLong == 40L }.map { it.get("Quantity").asDouble })
         click("Transfer")

@@ -1,8 +1,5 @@
 package com.zalvovel.return_receiving
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
@@ -11,7 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -19,53 +16,38 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
-import com.zalvovel.data.common.modules.mainModule
-import com.zalvovel.presentation.destinations.ReturnDetailScreenDestination
-import com.zalvovel.presentation.destinations.ReturnScreenDestination
+import com.zalvovel.App
+import com.zalvovel.auth.WAIT
 import com.zalvovel.stub.WarehouseData
-import com.zalvovel.testing.AppRule
+import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Return receiving through its real destinations against the server replacement
+ * Return receiving from the program's start (login, then the drawer) against the server replacement
  * (stubs/data/return.json), as the admin of warehouse 1.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(application = App::class, qualifiers = "w360dp-h1400dp")
 class ReturnTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(mainModule)
+    val app = StartRule()
 
-    // The compose rule's host activity, which the app's manifest does not declare
+    // Effects run on the main looper, as on a device: the view models send some from IO threads
     @get:Rule(order = 1)
-    val activity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
 
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
+    private fun start() = app.open(compose, "Stock", "Return Receiving")
 
-    private fun start() {
-        app.signIn()
-        compose.setContent { app.Host(ReturnScreenDestination, ReturnDetailScreenDestination) }
-    }
-
-    private fun waitFor(text: String) = try { compose.waitUntil(5_000) {
+    private fun waitFor(text: String) = try { compose.waitUntil(WAIT) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     } } catch (e: Throwable) { compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEachIndexed { i, _ -> println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[i].printToString()) }; throw e }
 
@@ -139,7 +121,7 @@ class ReturnTest {
         assertEquals(3, section("returns").size)
         click("Continue")
         remove("RET-7002")
-        compose.waitUntil(5_000) { section("returns").size == 2 }
+        compose.waitUntil(WAIT) { section("returns").size == 2 }
         waitFor("Return RET-7002 deleted")
     }
 
@@ -163,7 +145,7 @@ class ReturnTest {
         assertEquals(2.0, added.get("Quantity").asDouble, 0.0)
         assertEquals(2L, added.get("QuiddityTypeID").asLong)
         remove("Milk 1L")
-        compose.waitUntil(5_000) { lines(7001).size == 2 }
+        compose.waitUntil(WAIT) { lines(7001).size == 2 }
         assertEquals(listOf(8002L, 8003L), lines(7001).map { it.get("ReceivingDetailID").asLong })
     }
 

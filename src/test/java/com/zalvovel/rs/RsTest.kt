@@ -1,11 +1,8 @@
 package com.zalvovel.rs
 
 import android.app.Activity
-import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,7 +10,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
@@ -21,22 +18,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
-import com.zalvovel.data.common.modules.mainModule
-import com.zalvovel.presentation.destinations.PODInvoiceClaimDetailScreenDestination
-import com.zalvovel.presentation.destinations.PODInvoiceCustomerScreenDestination
-import com.zalvovel.presentation.destinations.PODInvoiceDetailScreenDestination
-import com.zalvovel.presentation.destinations.RSScreenDestination
-import com.zalvovel.presentation.destinations.TypedDestination
-import com.zalvovel.presentation.destinations.WaybillScreenDestination
-import com.zalvovel.testing.AppRule
+import com.zalvovel.App
+import com.zalvovel.auth.WAIT
+import com.zalvovel.auth.activity
+import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,41 +35,30 @@ import java.io.ByteArrayInputStream
 import java.util.Base64
 
 /**
- * RS integration, waybills and POD invoices through their real destinations against the server
- * replacement, as the admin of warehouse 1.
+ * RS integration, waybills and POD invoices from the program's start (login, then the drawer) against
+ * the server replacement, as the admin of warehouse 1.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(application = App::class, qualifiers = "w360dp-h1200dp")
 class RsTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(mainModule)
+    val app = StartRule()
 
-    // The compose rule's host activity, which the app's manifest does not declare
+    // Effects run on the main looper, as on a device: the view models send some from IO threads
     @get:Rule(order = 1)
-    val activity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
 
-    @get:Rule(order = 2)
-    val compose = createAndroidComposeRule<ComponentActivity>(effectContext = Dispatchers.Main)
-
-    private fun start(vararg destinations: TypedDestination<*>) {
-        app.signIn()
-        compose.setContent { app.Host(*destinations) }
-    }
+    private fun start(job: String) = app.open(compose, "Integration", job)
 
     private fun waitFor(text: String) = try {
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(WAIT) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {
         println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw e
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5_000) {
+    private fun waitGone(text: String) = compose.waitUntil(WAIT) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
     }
 
@@ -110,7 +90,7 @@ class RsTest {
 
     @Test
     fun podInvoicesByTabAndSearch() {
-        start(PODInvoiceCustomerScreenDestination)
+        start("POD Invoice")
         click("Archive")
         waitFor("POD-0990")
         click("POD")
@@ -122,7 +102,7 @@ class RsTest {
 
     @Test
     fun claimWithADocumentOnAnInvoiceLine() {
-        start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        start("POD Invoice")
         waitFor("POD-1002")
         search("1001")
         open("POD-1001")
@@ -138,10 +118,10 @@ class RsTest {
         // A picture from the gallery
         val uri = Uri.parse("content://rs.test/photo.png")
         val png = Base64.getDecoder().decode(app.server.data.list("claimDocuments")[0].asJsonObject["Data"].asString)
-        shadowOf(compose.activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(png))
+        shadowOf(app.main!!.activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(png))
         click("Gallery")
         compose.waitForIdle()
-        val shadow = shadowOf(compose.activity)
+        val shadow = shadowOf(app.main!!.activity)
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         // More than the 20 delivered is refused; 3 is saved with its picture
         click("Save")
@@ -158,7 +138,7 @@ class RsTest {
 
     @Test
     fun claimDetailIsEdited() {
-        start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        start("POD Invoice")
         waitFor("POD-1002")
         search("1002")
         open("POD-1002")
@@ -176,7 +156,7 @@ class RsTest {
 
     @Test
     fun anAcceptedClaimCannotChange() {
-        start(PODInvoiceCustomerScreenDestination, PODInvoiceDetailScreenDestination, PODInvoiceClaimDetailScreenDestination)
+        start("POD Invoice")
         waitFor("POD-1002")
         search("1001")
         open("POD-1001")
@@ -192,7 +172,7 @@ class RsTest {
 
     @Test
     fun waybillIsSentToRsOnceAndNeedsACar() {
-        start(WaybillScreenDestination)
+        start("Waybill")
         waitFor("WB-3003")
         search("3001")
         open("WB-3001")
@@ -206,7 +186,7 @@ class RsTest {
 
     @Test
     fun invoiceIsRegisteredWithRsUnderTheFoundDriver() {
-        start(RSScreenDestination)
+        start("RS")
         waitFor("POD-1002")
         search("1001")
         open("POD-1001")

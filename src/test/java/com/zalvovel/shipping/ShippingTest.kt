@@ -1,15 +1,12 @@
 package com.zalvovel.shipping
 
-import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -19,64 +16,46 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zalvovel.data.common.modules.mainModule
-import com.zalvovel.presentation.destinations.ShippingDetailScreenDestination
-import com.zalvovel.presentation.destinations.ShippingDetailSerialScanScreenDestination
-import com.zalvovel.presentation.destinations.ShippingDetailSerialScreenDestination
-import com.zalvovel.presentation.destinations.ShippingScreenDestination
-import com.zalvovel.presentation.destinations.ShippingSerialScreenDestination
+import com.zalvovel.App
+import com.zalvovel.auth.WAIT
 import com.zalvovel.stub.WarehouseData
-import com.zalvovel.testing.AppRule
+import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Shipping (dispatch, its detail) and serial dispatch through their real destinations against the server
- * replacement (stubs/data/shipping.json), as the admin of warehouse 1.
+ * Shipping (dispatch, its detail) and serial dispatch from the program's start (login, then the
+ * drawer) against the server replacement (stubs/data/shipping.json), as the admin of warehouse 1.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(application = App::class, qualifiers = "w360dp-h1400dp")
 class ShippingTest {
 
     @get:Rule(order = 0)
-    val app = AppRule(mainModule)
+    val app = StartRule()
 
-    // The compose rule's host activity, which the app's manifest does not declare
+    // Effects run on the main looper, as on a device: the view models send some from IO threads
     @get:Rule(order = 1)
-    val activity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val compose = createEmptyComposeRule(effectContext = Dispatchers.Main)
 
-    @get:Rule(order = 2)
-    val compose = createComposeRule(effectContext = Dispatchers.Main)
+    private fun startAtShipping() = app.open(compose, "Shipping", "Shipping")
 
-    private fun startAtShipping() {
-        app.signIn()
-        compose.setContent { app.Host(ShippingScreenDestination, ShippingDetailScreenDestination) }
-    }
-
+    // The admin is granted serial dispatch
     private fun startAtSerials() {
-        app.signIn()
-        compose.setContent {
-            app.Host(ShippingSerialScreenDestination, ShippingDetailSerialScreenDestination, ShippingDetailSerialScanScreenDestination)
-        }
+        app.server.data.user("admin").getAsJsonObject("Access").addProperty("DistpachSerial", true)
+        app.open(compose, "Shipping", "Shipping Serial")
     }
 
     // Robolectric's clock moves on as the test waits, for the sheets' animations and the toasts' delay
-    private fun waitUntilShown(text: String, shown: Boolean) = compose.waitUntil(5_000) {
+    private fun waitUntilShown(text: String, shown: Boolean) = compose.waitUntil(WAIT) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() == shown
     }
@@ -149,7 +128,7 @@ class ShippingTest {
         click("Confirm")
         waitFor("Confirm shipping SH-7001?")
         click("Yes")
-        compose.waitUntil(5_000) { WarehouseData.str(record("shippings", "ShippingID", 7001)!!, "ShippingStatusID") == "2" }
+        compose.waitUntil(WAIT) { WarehouseData.str(record("shippings", "ShippingID", 7001)!!, "ShippingStatusID") == "2" }
     }
 
     @Test
@@ -163,7 +142,7 @@ class ShippingTest {
         click("Continue")
         compose.onAllNodesWithText("Rollback")[1].performClick()
         click("Yes")
-        compose.waitUntil(5_000) { WarehouseData.str(record("shippings", "ShippingID", 7002)!!, "ShippingStatusID") == "1" }
+        compose.waitUntil(WAIT) { WarehouseData.str(record("shippings", "ShippingID", 7002)!!, "ShippingStatusID") == "1" }
     }
 
     @Test

@@ -1,9 +1,18 @@
 package com.zalvovel.testing
 
 import android.app.Application
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.zalvovel.MainActivity
+import com.zalvovel.auth.click
+import com.zalvovel.auth.login
+import com.zalvovel.auth.until
+import com.zalvovel.auth.waitFor
 import com.zalvovel.data.auth.models.WarehouseModel
 import com.zalvovel.data.common.modules.dataStore
 import com.zalvovel.data.common.utils.Prefs
@@ -16,7 +25,7 @@ import org.koin.core.context.stopKoin
  * The program's start for tests under @Config(application = App::class), whose App starts Koin: the
  * server replacement on 127.0.0.1, and the settings of a fresh install (the DataStore outlives a test)
  * with the server address pointed at it. Use it as @get:Rule(order = 0), MainActivity's compose rule
- * at order = 1, so that Koin stops after the activity.
+ * at order = 1 (or an empty compose rule with [open]), so that Koin stops after the activity.
  */
 class StartRule : ExternalResource() {
     val server = WmsServer()
@@ -28,7 +37,12 @@ class StartRule : ExternalResource() {
         prefs.address = server.start()
     }
 
+    /** MainActivity, once [open] launched it. */
+    var main: ActivityScenario<MainActivity>? = null
+        private set
+
     override fun after() {
+        main?.close()
         stopKoin()
         server.stop()
     }
@@ -37,5 +51,20 @@ class StartRule : ExternalResource() {
     fun signIn(username: String = "admin", warehouseId: Long = 1) {
         prefs.token = server.session(username)
         prefs.warehouse = Gson().fromJson(server.data.warehouse(warehouseId), WarehouseModel::class.java)
+    }
+
+    /**
+     * MainActivity starts at the login, where the user logs in with its password; the job opens from
+     * its group in the dashboard's drawer, as a user opens it.
+     */
+    fun open(compose: ComposeTestRule, group: String, job: String, username: String = "admin") {
+        main = ActivityScenario.launch(MainActivity::class.java)
+        compose.login(username, server.data.user(username).get("Password").asString)
+        compose.until { prefs.accessPermission != null }
+        compose.waitFor(prefs.warehouse!!.name)
+        compose.onNode(hasContentDescription("Menu")).performClick()
+        // The drawer's group, not the dashboard's tab of that name
+        compose.click(group, last = true)
+        compose.click(job, last = true)
     }
 }

@@ -51,7 +51,9 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavOptionsBuilder
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.zalvovel.MultiRouteFunction
 import com.zalvovel.R
+import com.zalvovel.ScreenLambda
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.restartActivity
 import com.zalvovel.presentation.auth.LoginContract.Effect
@@ -66,6 +68,7 @@ import com.zalvovel.presentation.common.utils.getLabelOf
 import com.zalvovel.presentation.destinations.DashboardScreenDestination
 import com.zalvovel.presentation.destinations.LoginScreenDestination
 import com.zalvovel.ui.theme.Gray5
+import com.zalvovel.ui.theme.JayWarehouseTheme
 import com.zalvovel.ui.theme.Primary
 import com.zalvovel.ui.theme.Red
 import org.koin.androidx.compose.koinViewModel
@@ -209,7 +212,7 @@ fun LoginButtonSection(state: State, onEvent: (Event) -> Unit, modifier: Modifie
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(
                 checked = state.rememberMe,
-                onCheckedChange = { onLoginCheckedChange(onEvent, state, it) },
+                onCheckedChange = MultiRouteFunction(onEvent, 1, state) as (Boolean) -> Unit,
                 colors = CheckboxDefaults.colors(checkedColor = Primary)
             )
             MyText(
@@ -270,16 +273,18 @@ fun loginThirdScopedContent(state: State, onEvent: (Event) -> Unit, scope: BoxSc
         LoginSheetLambda(1, onEvent, state).invoke(this, currentComposer, 0)
         Spacer(Modifier.height(16.mdp))
         val version = getLabelOf(stringResource(R.string.current_version)) + ": " + state.currentVersion
-        AnimatedContent(targetState = version, label = "version") {
-            loginTextContent(state, onEvent, this, it)
-        }
+        // The version line waits while the server is asked for the newest one
+        AnimatedContent(
+            targetState = if (state.isVersionLoading) "" else version,
+            label = "version",
+            content = DetailScreenLambda(0, onEvent, state) as @Composable AnimatedContentScope.(String) -> Unit
+        )
         if (state.isUpdateAvailable) {
             AnimatedContent(
                 targetState = getLabelOf(stringResource(R.string.new_version)) + ": " + state.newVersion,
-                label = "new version"
-            ) {
-                loginTextContent(state, onEvent, this, it)
-            }
+                label = "new version",
+                content = DetailScreenLambda(0, onEvent, state) as @Composable AnimatedContentScope.(String) -> Unit
+            )
             Spacer(Modifier.height(8.mdp))
             MyText(
                 text = getLabelOf(stringResource(R.string.update_app_notice)),
@@ -364,16 +369,28 @@ fun onEventNoOp(event: Event): Any = Unit
 
 fun onPreviewEvent(event: Event): Any = Unit
 
+/**
+ * The screen's content in the app's theme.
+ */
+@Composable
+fun loginScreenContent(state: State, onEvent: (Event) -> Unit): Any {
+    LoginScreenContent(state, onEvent)
+    return Unit
+}
+
 @Preview
 @Composable
 fun LoginScreenPreview() {
-    LoginScreenContent(State(), LoginFunctionDispatcher(3) as (Event) -> Unit)
+    JayWarehouseTheme(content = ScreenLambda(State(), 2, LoginFunctionDispatcher(3)) as @Composable () -> Unit)
 }
 
 @Preview
 @Composable
 fun LoginUpdatePreview() {
-    LoginScreenContent(State(isUpdateAvailable = true, newVersion = "1.1.49"), LoginFunctionDispatcher(4) as (Event) -> Unit)
+    JayWarehouseTheme(
+        content = ScreenLambda(State(isUpdateAvailable = true, newVersion = "1.1.49"), 2, LoginFunctionDispatcher(4))
+                as @Composable () -> Unit
+    )
 }
 
 // Opening the dashboard drops the login screen from the back stack

@@ -4,6 +4,7 @@ package com.zalvovel.presentation.auth
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
+import com.zalvovel.MultiRouteFunction
 import com.zalvovel.BuildConfig
 import com.zalvovel.data.auth.AuthRepository
 import com.zalvovel.data.auth.models.CurrentVersionModel
@@ -100,7 +101,7 @@ class LoginViewModel(
 
     init {
         setState(LoginResultHandler(3, this) as State.() -> State)
-        if (prefs.rememberMe) setState { updateStateWithEncryptor(this@LoginViewModel, encryptor, this) }
+        if (prefs.rememberMe) setState(MultiRouteFunction(this, 2, encryptor) as State.() -> State)
         onEvent(Event.OnWarehouseChange(prefs.warehouse?.id ?: 0))
         getVersionInfo()
     }

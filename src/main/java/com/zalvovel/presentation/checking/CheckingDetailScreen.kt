@@ -114,10 +114,10 @@ fun CheckingDetailContent(
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onClose(onEvent) },
+        onCloseError = CheckingDetailLookup(onEvent, 10) as () -> Unit,
         toast = state.toast,
-        onCloseToast = { onDismiss(onEvent) },
-        onRefresh = { onRefresh(onEvent) }
+        onCloseToast = CheckingDetailLookup(onEvent, 3) as () -> Unit,
+        onRefresh = CheckingDetailLookup(onEvent, 6) as () -> Unit
     ) {
         CheckingDetailContent(rowCount, state, onEvent, searchRequester, listState)
     }
@@ -133,10 +133,11 @@ fun CheckingDetailContent(
                 as @Composable ColumnScope.() -> Unit
             Sheet.Waste -> CheckingDetailRowRenderer(state, onEvent, firstFocus, secondFocus, scope, sheetState, 1)
                 as @Composable ColumnScope.() -> Unit
-            else -> { { bottomSheetContent(state, onEvent, firstFocus, scope, sheetState, this) } }
+            else -> CheckingDetailContentRenderer(state, onEvent, firstFocus, scope, sheetState, 0)
+                as @Composable ColumnScope.() -> Unit
         }
         ModalBottomSheet(
-            onDismissRequest = { onCancel(onEvent) },
+            onDismissRequest = CheckingDetailLookup(onEvent, 2) as () -> Unit,
             sheetState = sheetState,
             containerColor = Color.White,
             content = content
@@ -146,7 +147,7 @@ fun CheckingDetailContent(
     ListSheet(
         isVisible = state.showPalletTypes,
         title = getLabelOf(stringResource(R.string.pallet_type_list)),
-        onDismiss = { onSelect(onEvent) },
+        onDismiss = CheckingDetailLookup(onEvent, 17) as () -> Unit,
         list = state.palletTypes,
         selectedItem = state.palletType
     ) { onEvent(Event.OnPalletTypeSelect(it)) }
@@ -154,7 +155,7 @@ fun CheckingDetailContent(
     ListSheet(
         isVisible = state.showPalletStatuses,
         title = getLabelOf(stringResource(R.string.pallet_status_list)),
-        onDismiss = { onSelect(onEvent) },
+        onDismiss = CheckingDetailLookup(onEvent, 17) as () -> Unit,
         list = state.palletStatuses,
         selectedItem = state.palletStatus
     ) { onEvent(Event.OnPalletStatusSelect(it)) }
@@ -162,17 +163,17 @@ fun CheckingDetailContent(
     ListSheet(
         isVisible = state.showWasteTypes,
         title = "Waste Type List",
-        onDismiss = { onSelect(onEvent) },
+        onDismiss = CheckingDetailLookup(onEvent, 17) as () -> Unit,
         list = state.wasteTypes,
         selectedItem = state.wasteType
     ) { onEvent(Event.OnWasteTypeSelect(it)) }
 
-    ScanSheet(enabled = state.showScanner, onDismiss = { onReset(onEvent) }) {
+    ScanSheet(enabled = state.showScanner, onDismiss = CheckingDetailLookup(onEvent, 14) as () -> Unit) {
         onEvent(Event.OnPalletScanned(it))
     }
 
     if (state.showSortList) {
-        SortBottomSheet({ onConfirm(onEvent) }, state.sortList, state.sort) {
+        SortBottomSheet(CheckingDetailLookup(onEvent, 1) as () -> Unit, state.sortList, state.sort) {
             onEvent(Event.OnSortChange(it))
         }
     }
@@ -194,17 +195,17 @@ fun CheckingDetailContent(
         Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
             TopBar(
                 title = state.checkingRow?.referenceNumber ?: getLabelOf(stringResource(R.string.checking)),
-                onBack = { onBack(onEvent) },
+                onBack = CheckingDetailLookup(onEvent, 0) as () -> Unit,
                 subtitle = state.checkingRow?.customerName ?: "",
                 icon = R.drawable.pallet,
-                action = { onPrint(onEvent) }
+                action = CheckingDetailLookup(onEvent, 16) as () -> Unit
             )
             Spacer(Modifier.height(10.mdp))
             SearchInput(
                 onSearch = { onEvent(Event.OnSearch(it.text)) },
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
-                onSortClick = { onFilter(onEvent) },
+                onSortClick = CheckingDetailLookup(onEvent, 13) as () -> Unit,
                 hideKeyboard = state.lockKeyboard,
                 focusRequester = searchRequester
             )
@@ -216,7 +217,7 @@ fun CheckingDetailContent(
                 state = listState,
                 spacing = 10.mdp,
                 contentPadding = 60.mdp,
-                onReachEnd = { onFinish(onEvent) }
+                onReachEnd = CheckingDetailLookup(onEvent, 15) as () -> Unit
             )
         }
         RowCountView(
@@ -358,30 +359,32 @@ fun confirmSheetContent(
             value = state.palletBarcode,
             onValueChange = { onEvent(Event.OnPalletChange(it)) },
             placeholder = getLabelOf(stringResource(R.string.pallet)),
-            onDone = { onSubmit(onEvent) },
+            onDone = CheckingDetailLookup(onEvent, 4) as () -> Unit,
             leadingIcon = R.drawable.reset,
-            onLeadingIconClick = { onClear(onEvent) },
+            onLeadingIconClick = CheckingDetailLookup(onEvent, 7) as () -> Unit,
             trailingIcon = R.drawable.scanner,
-            onTrailingIconClick = { onScan(onEvent) },
+            onTrailingIconClick = CheckingDetailLookup(onEvent, 5) as () -> Unit,
             allowNonDigits = true,
             focusRequester = palletFocus
         )
         SelectField(
             label = getLabelOf(stringResource(R.string.pallet_type)),
             value = state.palletType?.string() ?: "",
-            enabled = !state.isPalletKnown
-        ) { onOpen(onEvent) }
+            enabled = !state.isPalletKnown,
+            onClick = CheckingDetailLookup(onEvent, 11) as () -> Unit
+        )
         SelectField(
             label = getLabelOf(stringResource(R.string.pallet_status)),
             value = state.palletStatus?.string() ?: "",
-            enabled = !state.isPalletKnown
-        ) { onSave(onEvent) }
+            enabled = !state.isPalletKnown,
+            onClick = CheckingDetailLookup(onEvent, 8) as () -> Unit
+        )
         QuantityField(state, onEvent, quantityFocus)
         SheetButtons(
             text = getLabelOf(stringResource(R.string.save)),
             loading = state.isSaving || state.isPalletLoading,
             onConfirm = CheckingStateSupplier(onEvent, state, 0) as () -> Unit,
-            onClose = { hideSheetThenConfirm(scope, sheetState, onEvent) }
+            onClose = CheckingScreenDispatcher(scope, sheetState, onEvent, 0) as () -> Unit
         )
     }
     return Unit
@@ -405,14 +408,15 @@ fun editSheetContent(
         SelectField(
             label = "Waste Type",
             value = state.wasteType?.string() ?: "",
-            modifier = Modifier.focusRequester(typeFocus)
-        ) { onSearch(onEvent) }
+            modifier = Modifier.focusRequester(typeFocus),
+            onClick = CheckingDetailLookup(onEvent, 12) as () -> Unit
+        )
         QuantityField(state, onEvent, quantityFocus)
         SheetButtons(
             text = getLabelOf(stringResource(R.string.save)),
             loading = state.isSaving,
             onConfirm = CheckingStateSupplier(onEvent, state, 1) as () -> Unit,
-            onClose = { hideSheetThenSubmit(scope, sheetState, onEvent) }
+            onClose = CheckingScreenDispatcher(scope, sheetState, onEvent, 2) as () -> Unit
         )
     }
     return Unit
@@ -438,7 +442,7 @@ fun bottomSheetContent(
             text = "Cancel Picking",
             loading = state.isSaving,
             onConfirm = { showConfirm.value = true },
-            onClose = { hideSheetThenCancel(scope, sheetState, onEvent) }
+            onClose = CheckingScreenDispatcher(scope, sheetState, onEvent, 1) as () -> Unit
         )
     }
     if (showConfirm.value) {

@@ -78,8 +78,8 @@ fun CheckingContent(
     MyScaffold(
         loadingState = state.loading,
         error = state.error,
-        onCloseError = { onDismissDialog(onEvent) },
-        onRefresh = { onRefresh(onEvent) }
+        onCloseError = CheckingDetailLookup(onEvent, 22) as () -> Unit,
+        onRefresh = CheckingDetailLookup(onEvent, 19) as () -> Unit
     ) {
         CheckingScreen(rowCount, state, onEvent, searchRequester, listState)
     }
@@ -106,7 +106,7 @@ fun CheckingScreen(
         Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
             TopBar(
                 title = getLabelOf(stringResource(R.string.checking)),
-                onBack = { onBack(onEvent) },
+                onBack = CheckingDetailLookup(onEvent, 18) as () -> Unit,
                 subtitle = state.warehouse?.name ?: ""
             )
             Spacer(Modifier.height(10.mdp))
@@ -117,7 +117,7 @@ fun CheckingScreen(
                 },
                 value = state.keyword,
                 isLoading = state.loading == Loading.SEARCHING,
-                onSortClick = { onOpenFilter(onEvent) },
+                onSortClick = CheckingDetailLookup(onEvent, 23) as () -> Unit,
                 hideKeyboard = state.isLockKeyboard,
                 focusRequester = searchRequester
             )
@@ -125,7 +125,7 @@ fun CheckingScreen(
             MyLazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 items = state.checkingList,
-                itemContent = { index, item -> checkingListItem(onEvent, index, item) },
+                itemContent = CheckingRowScreenRouter(onEvent, 0) as @Composable (Int, CheckingListGroupedRow) -> Unit,
                 state = listState,
                 spacing = 10.mdp,
                 contentPadding = 60.mdp,

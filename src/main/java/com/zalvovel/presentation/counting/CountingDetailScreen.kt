@@ -19,6 +19,8 @@ import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
+import com.zalvovel.presentation.checking.CheckingDetailLookup
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.data.receiving.model.ReceivingRow
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
@@ -85,10 +87,10 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onEvent(Event.CloseError) },
+        onCloseError = CheckingDetailLookup(onEvent, 27) as () -> Unit,
         toast = state.toastMessage,
-        onCloseToast = { onEvent(Event.HideToast) },
-        onRefresh = { onEvent(Event.OnRefresh) }
+        onCloseToast = CheckingDetailLookup(onEvent, 25) as () -> Unit,
+        onRefresh = CountingInceptionLambda(onEvent, 1) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -98,7 +100,7 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
             ) {
                 TopBar(
                     title = state.receivingRow?.referenceNumber ?: "",
-                    onBack = { onEvent(Event.OnNavBack) },
+                    onBack = CheckingDetailLookup(onEvent, 24) as () -> Unit,
                     subtitle = state.warehouse?.name ?: "",
                     extra = state.receivingCount.removeZeroDecimal() + " / " + state.receivingTotal.removeZeroDecimal()
                 )
@@ -107,7 +109,7 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
                     onSearch = { onEvent(Event.OnSearch(it.text)) },
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    onSortClick = CheckingDetailLookup(onEvent, 28) as () -> Unit,
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
@@ -115,13 +117,7 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.countingDetailRow,
-                    itemContent = { _, item ->
-                        CountingDetailItem(
-                            item,
-                            onChange = CountingDetailRowLambda(onEvent, item, 0) as () -> Unit,
-                            onDone = CountingDetailRowLambda(onEvent, item, 1) as () -> Unit
-                        )
-                    },
+                    itemContent = CheckingRowScreenRouter(onEvent, 1) as @Composable (Int, ReceivingDetailRow) -> Unit,
                     state = listState,
                     contentPadding = 100.mdp,
                     spacing = 7.mdp,
@@ -134,7 +130,7 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
 
     if (state.isShowSortList) {
         SortBottomSheet(
-            onDismiss = { onEvent(Event.OnShowSortList(false)) },
+            onDismiss = CheckingDetailLookup(onEvent, 26) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
             onSortSelected = { onEvent(Event.OnSelectSort(it)) }
@@ -143,7 +139,7 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
 
     state.selectedDetail?.let { detail ->
         ConfirmDialog(
-            onDismiss = { onEvent(Event.OnSelectDetail(null)) },
+            onDismiss = CheckingDetailLookup(onEvent, 29) as () -> Unit,
             title = "Finish",
             message = "Are you sure to finish counting ${detail.productName}?",
             color = Orange,
@@ -152,6 +148,34 @@ fun CountingDetailContent(state: State = State(), onEvent: (Event) -> Unit = {})
         )
     }
 }
+
+/** One line of the list: a tap counts it, its Done cell finishes its task. */
+@Composable
+fun receivingDetailItem(onEvent: (Event) -> Unit, index: Int, row: ReceivingDetailRow): Any {
+    CountingDetailItem(
+        row,
+        onChange = CountingDetailRowLambda(onEvent, row, 0) as () -> Unit,
+        onDone = CountingDetailRowLambda(onEvent, row, 1) as () -> Unit
+    )
+    return Unit
+}
+
+// The screen's one-step actions (CheckingDetailLookup, kinds 24 onward)
+
+fun onBack(onEvent: (Event) -> Unit): Any = onEvent(Event.OnNavBack)
+
+fun onConfirm(onEvent: (Event) -> Unit): Any = onEvent(Event.HideToast)
+
+fun onCancel(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(false))
+
+fun onSave(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseError)
+
+fun onScan(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(true))
+
+/** Closes the finish confirmation without finishing the line. */
+fun onDismissDialog(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSelectDetail(null))
+
+fun onRefresh(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
 
 /** A line's tap: counted by serial number when the product has serials, else by quantity. */
 fun onRowClick(onEvent: (Event) -> Unit, row: ReceivingDetailRow): Any =
@@ -182,3 +206,16 @@ fun CountingDetailItem(
         onActionClick = onDone
     )
 }
+
+fun runCountingDetailAction(action: () -> Unit): Any = action()
+
+fun runCountingDetailConfirm(onConfirm: () -> Unit): Any = onConfirm()
+
+fun runCountingDetailDismiss(onDismiss: () -> Unit): Any = onDismiss()
+
+// The callbacks of the screen that do nothing (ScreenFactory routes to these)
+fun noOp(): Any = Unit
+
+fun noOpAction(): Any = Unit
+
+fun noOpCallback(): Any = Unit

@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.receiving.model.ReceivingDetailByPartnerRow
+import com.zalvovel.data.receiving.model.ReceivingDetailCountModel
 import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.DatePickerDialog
 import com.zalvovel.presentation.common.composables.DetailHeader
@@ -42,6 +43,7 @@ import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyIcon
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.ScreenFactory
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract.Event
@@ -118,15 +120,9 @@ fun CountingInceptionByPartnerContent(
         loadingState = state.loadingState,
         error = state.error,
         toast = state.toast,
-        onCloseError = {
-            onEvent(Event.CloseError)
-        },
-        onCloseToast = {
-            onEvent(Event.HideToast)
-        },
-        onRefresh = {
-            onEvent(Event.OnRefresh)
-        }
+        onCloseError = CountingInceptionLambda(onEvent, 13) as () -> Unit,
+        onCloseToast = CountingInceptionLambda(onEvent, 14) as () -> Unit,
+        onRefresh = CountingInceptionLambda(onEvent, 15) as () -> Unit
     ) {
         Column(
             modifier = Modifier
@@ -137,16 +133,12 @@ fun CountingInceptionByPartnerContent(
             // rather than submitting at once.
             TopBar(
                 title = stringResource(R.string.counting_inception),
-                onBack = {
-                    onEvent(Event.OnBack)
-                },
+                onBack = CountingInceptionLambda(onEvent, 6) as () -> Unit,
                 subtitle = state.warehouse?.name ?: "",
                 extra = state.supplier,
                 icon = R.drawable.tick,
                 selected = state.details.isNotEmpty(),
-                action = {
-                    onEvent(Event.OnShowConfirmDialog(true))
-                }
+                action = CountingInceptionLambda(onEvent, 7) as () -> Unit
             )
 
             Spacer(modifier = Modifier.height(20.mdp))
@@ -161,12 +153,11 @@ fun CountingInceptionByPartnerContent(
                             state.details.size - index,
                             item,
                             true,
-                            state.selectedItem == item
-                        ) {
+                            state.selectedItem == item,
                             // Selecting a row opens the delete confirmation below; it stays open
                             // until selectedItem is cleared.
-                            onEvent(Event.OnSelectedItem(item))
-                        }
+                            CountingInceptionModelLambda(onEvent, item, 1) as () -> Unit
+                        )
                     },
                     header = {
                         Column {
@@ -174,7 +165,7 @@ fun CountingInceptionByPartnerContent(
                                 state.countingDetailRow,
                                 false,
                                 state.countQuantity,
-                                {},
+                                ScreenFactory(5) as () -> Unit,
                                 {}
                             )
                             Spacer(modifier = Modifier.height(10.mdp))
@@ -237,14 +228,10 @@ fun CountingInceptionByPartnerContent(
                                                 }
                                             },
                                             modifier = Modifier.weight(1f),
-                                            onClick = {
-                                                onEvent(Event.OnShowDatePicker(true))
-                                            },
+                                            onClick = CountingInceptionLambda(onEvent, 2) as () -> Unit,
                                             placeholder = stringResource(R.string.exp_date),
                                             leadingIcon = R.drawable.calendar_add,
-                                            onLeadingIconClick = {
-                                                onEvent(Event.OnShowDatePicker(true))
-                                            },
+                                            onLeadingIconClick = CountingInceptionLambda(onEvent, 3) as () -> Unit,
                                             readOnly = true,
                                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
                                         )
@@ -277,11 +264,9 @@ fun CountingInceptionByPartnerContent(
                                         .fillMaxWidth()
                                         .clip(RoundedCornerShape(6.mdp))
                                         .background(Primary.copy(alpha = 0.2f))
-                                        .clickable {
-                                            // The weight layout sends OnAddWeight, and the piece
-                                            // layout sends OnAddClick.
-                                            onEvent(Event.OnAddWeight)
-                                        }
+                                        // The weight layout sends OnAddWeight, and the piece
+                                        // layout sends OnAddClick.
+                                        .clickable(onClick = CountingInceptionLambda(onEvent, 4) as () -> Unit)
                                         .border(1.mdp, Primary, RoundedCornerShape(6.mdp))
                                         .padding(9.mdp),
                                     horizontalArrangement = Arrangement.Center,
@@ -328,9 +313,7 @@ fun CountingInceptionByPartnerContent(
                             Spacer(modifier = Modifier.height(5.mdp))
                         }
                     },
-                    onReachEnd = {
-                        onEvent(Event.OnReachEnd)
-                    },
+                    onReachEnd = CountingInceptionLambda(onEvent, 8) as () -> Unit,
                     contentPadding = 5.mdp,
 
                 )
@@ -343,10 +326,9 @@ fun CountingInceptionByPartnerContent(
                             state.details.size - index,
                             item,
                             false,
-                            state.selectedItem == item
-                        ) {
-                            onEvent(Event.OnSelectedItem(item))
-                        }
+                            state.selectedItem == item,
+                            CountingInceptionModelLambda(onEvent, item, 0) as () -> Unit
+                        )
                     },
                     header = {
                         Column(
@@ -359,7 +341,7 @@ fun CountingInceptionByPartnerContent(
                                     state.countingDetailRow,
                                     false,
                                     state.countQuantity,
-                                    {},
+                                    ScreenFactory(6) as () -> Unit,
                                     {}
                                 )
                             }
@@ -433,14 +415,10 @@ fun CountingInceptionByPartnerContent(
                                                 }
                                             },
                                             modifier = Modifier.weight(1f),
-                                            onClick = {
-                                                onEvent(Event.OnShowDatePicker(true))
-                                            },
+                                            onClick = CountingInceptionLambda(onEvent, 11) as () -> Unit,
                                             placeholder = stringResource(R.string.exp_date),
                                             leadingIcon = R.drawable.calendar_add,
-                                            onLeadingIconClick = {
-                                                onEvent(Event.OnShowDatePicker(true))
-                                            },
+                                            onLeadingIconClick = CountingInceptionLambda(onEvent, 10) as () -> Unit,
                                             readOnly = true,
                                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
                                         )
@@ -474,11 +452,9 @@ fun CountingInceptionByPartnerContent(
                                         .clip(RoundedCornerShape(6.mdp))
                                         .background(Color.White)
                                         .background(Primary.copy(alpha = 0.2f))
-                                        .clickable(enabled = !state.isAdding) {
-                                            // Clicks are ignored while isAdding, so a second add
-                                            // cannot be sent while one is still in flight.
-                                            onEvent(Event.OnAddClick)
-                                        }
+                                        // Clicks are ignored while isAdding, so a second add
+                                        // cannot be sent while one is still in flight.
+                                        .clickable(enabled = !state.isAdding, onClick = CountingInceptionLambda(onEvent, 5) as () -> Unit)
                                         .border(1.mdp, Primary, RoundedCornerShape(6.mdp))
                                         .padding(9.mdp),
                                     horizontalArrangement = Arrangement.Center,
@@ -519,9 +495,7 @@ fun CountingInceptionByPartnerContent(
                             Spacer(modifier = Modifier.height(5.mdp))
                         }
                     },
-                    onReachEnd = {
-                        onEvent(Event.OnReachEnd)
-                    },
+                    onReachEnd = CountingInceptionLambda(onEvent, 9) as () -> Unit,
                     contentPadding = 5.mdp
                 )
 
@@ -536,23 +510,15 @@ fun CountingInceptionByPartnerContent(
         // An empty selectedDate is passed as null so the picker opens with no preselected day
         // instead of trying to parse an empty string.
         DatePickerDialog(
-            onDismiss = {
-              onEvent(
-                  Event.OnShowDatePicker(false)
-              )
-            },
+            onDismiss = CountingInceptionLambda(onEvent, 16) as () -> Unit,
             selectedDate = date.ifEmpty { null },
-            onSelect = { backendDate, displayDate ->
-                onEvent(Event.OnChangeExpireDate(TextFieldValue(text = displayDate)))
-                onEvent(Event.OnSelectedDateChange(backendDate))
-                onEvent(Event.OnShowDatePicker(false))
-            }
+            onSelect = { backendDate, displayDate -> onDatePicked(onEvent, backendDate, displayDate) }
         )
     }
     // Dismissing clears the selection; confirming deletes exactly the item that opened the dialog.
     if (state.selectedItem != null){
         ConfirmDialog(
-            onDismiss = {onEvent(Event.OnSelectedItem(null))},
+            onDismiss = CountingInceptionLambda(onEvent, 17) as () -> Unit,
             onConfirm = {onEvent(Event.OnDeleteCount(state.selectedItem))},
             loading = state.isDeleting
         )
@@ -561,20 +527,73 @@ fun CountingInceptionByPartnerContent(
     // confirmation.
     if (state.showConfirm){
         ConfirmDialog(
-            onDismiss = {
-                onEvent(Event.OnShowConfirmDialog(false))
-            },
+            onDismiss = CountingInceptionLambda(onEvent, 18) as () -> Unit,
             title = "Confirm",
             message = "Are you sure to count this items?",
             color = Orange,
             loading = state.isCompleting,
-            onConfirm = {onEvent(Event.OnSubmit)}
+            onConfirm = CountingInceptionLambda(onEvent, 12) as () -> Unit
         )
     }
 }
 
+
+// The screen's callbacks (CountingInceptionLambda, CountingInceptionModelLambda and
+// CountingStringPairLambda route to these). "Packed" is the layout by pieces.
+
+fun onExpireFieldClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowDatePicker(true))
+
+fun onExpireIconClick(onEvent: (Event) -> Unit): Any = onExpireFieldClick(onEvent)
+
+fun onPackedExpireFieldClick(onEvent: (Event) -> Unit): Any = onExpireFieldClick(onEvent)
+
+fun onPackedExpireIconClick(onEvent: (Event) -> Unit): Any = onExpireFieldClick(onEvent)
+
+fun onAddWeight(onEvent: (Event) -> Unit): Any = onEvent(Event.OnAddWeight)
+
+fun onAddClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnAddClick)
+
+fun onBack(onEvent: (Event) -> Unit): Any = onEvent(Event.OnBack)
+
+fun onShowConfirmDialog(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowConfirmDialog(true))
+
+fun onDismissConfirmDialog(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowConfirmDialog(false))
+
+fun onListReachEnd(onEvent: (Event) -> Unit): Any = onEvent(Event.OnReachEnd)
+
+fun onPackedReachEnd(onEvent: (Event) -> Unit): Any = onListReachEnd(onEvent)
+
+fun onSubmit(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSubmit)
+
+fun onCloseError(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseError)
+
+fun onHideToast(onEvent: (Event) -> Unit): Any = onEvent(Event.HideToast)
+
+fun onRefresh(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
+
+fun onDismissDatePicker(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowDatePicker(false))
+
+/** Closes the delete confirmation: no count is selected any more. */
+fun onDeselectItem(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSelectedItem(null))
+
+/** A count of either layout asks to be deleted. */
+fun onDetailItemSelected(onEvent: (Event) -> Unit, item: ReceivingDetailCountModel): Any = onEvent(Event.OnSelectedItem(item))
+
+fun onPackedDetailItemSelected(onEvent: (Event) -> Unit, item: ReceivingDetailCountModel): Any = onDetailItemSelected(onEvent, item)
+
+/** The picked day fills the field, and the server gets it in its own form. */
+fun onDatePicked(onEvent: (Event) -> Unit, backendDate: String, displayDate: String): Any {
+    onEvent(Event.OnChangeExpireDate(TextFieldValue(text = displayDate)))
+    onEvent(Event.OnSelectedDateChange(backendDate))
+    return onEvent(Event.OnShowDatePicker(false))
+}
 @Composable
 @Preview
 private fun CountingInceptionPreview() {
     CountingInceptionByPartnerContent()
 }
+
+// The product card above the counts takes no tap (ScreenFactory routes to these)
+fun emptyPackedAction(): Any = Unit
+
+fun emptyAction(): Any = Unit

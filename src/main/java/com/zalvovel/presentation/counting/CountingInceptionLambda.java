@@ -1,23 +1,23 @@
 package com.zalvovel.presentation.counting;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class holds the no-argument callbacks of the counting detail screen and both inception
  * screens.
  */
-public final class CountingInceptionLambda implements a_2 {
+public final class CountingInceptionLambda implements Function0<Object> {
     // Index of the lambda body that invoke() runs.
     public final int selector;
 
-    public final c_2 source;
+    public final Function1 source;
 
     /**
      * The selector picks the callback in invoke. Call sites use these fixed numbers, so every case
      * must keep its position.
      */
-    public CountingInceptionLambda(c_2 onEventCallback, int selector) {
+    public CountingInceptionLambda(Function1 onEventCallback, int selector) {
         this.selector = selector;
         this.source = onEventCallback;
     }
@@ -25,7 +25,7 @@ public final class CountingInceptionLambda implements a_2 {
     @Override
     public final Object invoke() {
         int selector = this.selector;
-        c_2 onEventCallback = this.source;
+        Function1 onEventCallback = this.source;
         // Cases 0 and 1 go to CountingDetailScreenKt, 2 to 18 to
         // CountingInceptionByPartnerScreenKt, and 19 to 28 to CountingInceptionScreenKt.
         switch (selector) {

@@ -1,22 +1,22 @@
 package com.zalvovel.presentation.counting;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.data.receiving.model.ReceivingDetailCountModel;
 
 /**
  * Binds one ReceivingDetailCountModel to a selection or long-click callback.
  */
-public final class CountingInceptionModelLambda implements a_2 {
+public final class CountingInceptionModelLambda implements Function0<Object> {
     // Index of the lambda body that invoke() runs.
     public final int selector;
 
     public final ReceivingDetailCountModel model;
 
-    public final c_2 source;
+    public final Function1 source;
 
-    public CountingInceptionModelLambda(c_2 onEventCallback, ReceivingDetailCountModel receivingDetailCountModel, int selector) {
+    public CountingInceptionModelLambda(Function1 onEventCallback, ReceivingDetailCountModel receivingDetailCountModel, int selector) {
         this.selector = selector;
         this.source = onEventCallback;
         this.model = receivingDetailCountModel;
@@ -24,7 +24,7 @@ public final class CountingInceptionModelLambda implements a_2 {
 
     @Override
     public final Object invoke() {
-        c_2 onEventCallback = this.source;
+        Function1 onEventCallback = this.source;
         ReceivingDetailCountModel receivingDetailCountModel = this.model;
         switch (this.selector) {
             // Here selector 0 is the packed item, whereas in the content lambdas 0 is the plain

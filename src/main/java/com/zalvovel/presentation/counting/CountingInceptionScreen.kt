@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -24,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
@@ -45,7 +47,6 @@ import com.zalvovel.presentation.counting.viewmodels.CountingInceptionViewModel
 import com.zalvovel.ui.theme.Border
 import com.zalvovel.ui.theme.Orange
 import com.zalvovel.ui.theme.Primary
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -72,10 +73,10 @@ fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = 
     MyScaffold(
         loadingState = state.loadingState,
         error = state.errorMessage,
-        onCloseError = { onEvent(Event.CloseError) },
+        onCloseError = CountingInceptionLambda(onEvent, 22) as () -> Unit,
         toast = state.resultMessage,
-        onCloseToast = { onEvent(Event.HideToast) },
-        onRefresh = { onEvent(Event.OnRefresh) }
+        onCloseToast = CountingInceptionLambda(onEvent, 23) as () -> Unit,
+        onRefresh = CountingInceptionLambda(onEvent, 20) as () -> Unit
     ) {
         Column(
             modifier = Modifier
@@ -84,21 +85,22 @@ fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = 
         ) {
             TopBar(
                 title = stringResource(R.string.counting_inception),
-                onBack = { onEvent(Event.OnBack) },
+                onBack = CountingInceptionLambda(onEvent, 19) as () -> Unit,
                 subtitle = state.warehouse?.name ?: "",
                 extra = state.detail?.referenceNumber ?: "",
                 icon = R.drawable.tick,
                 selected = state.items.isNotEmpty(),
-                action = { onEvent(Event.OnShowConfirmDialog(true)) }
+                action = CountingInceptionLambda(onEvent, 25) as () -> Unit
             )
             Spacer(Modifier.height(15.mdp))
             MyLazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 items = state.items,
                 itemContent = { index, item ->
-                    CountingInceptionDetailItem(state.rowCount - index, item, isWeight, state.selectedItem == item) {
-                        onEvent(Event.OnSelectedItem(item))
-                    }
+                    CountingInceptionDetailItem(
+                        state.rowCount - index, item, isWeight, state.selectedItem == item,
+                        CountingInceptionModelLambda(onEvent, item, 2) as () -> Unit
+                    )
                 },
                 header = {
                     Column {
@@ -131,10 +133,10 @@ fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = 
                                 value = state.descriptionInput,
                                 onValueChange = { if (it.text.isEmpty()) onEvent(Event.OnClearExpireDate) },
                                 modifier = Modifier.weight(1f),
-                                onClick = { onEvent(Event.OnShowDatePicker(true)) },
+                                onClick = CountingInceptionLambda(onEvent, 28) as () -> Unit,
                                 placeholder = stringResource(R.string.exp_date),
                                 leadingIcon = R.drawable.calendar_add,
-                                onLeadingIconClick = { onEvent(Event.OnShowDatePicker(true)) },
+                                onLeadingIconClick = CountingInceptionLambda(onEvent, 29) as () -> Unit,
                                 readOnly = true
                             )
                             Spacer(Modifier.width(7.mdp))
@@ -191,14 +193,14 @@ fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = 
                 },
                 spacing = 5.mdp,
                 contentPadding = 20.mdp,
-                onReachEnd = { onEvent(Event.OnReachEnd) }
+                onReachEnd = CountingInceptionLambda(onEvent, 24) as () -> Unit
             )
         }
     }
 
     if (state.showDatePicker) {
         DatePickerDialog(
-            onDismiss = { onEvent(Event.OnShowDatePicker(false)) },
+            onDismiss = CountingInceptionLambda(onEvent, 27) as () -> Unit,
             selectedDate = state.selectedDate.ifEmpty { null },
             onSelect = { backendDate, displayDate -> onEvent(Event.OnDatePicked(displayDate, backendDate)) }
         )
@@ -213,15 +215,44 @@ fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = 
     }
     if (state.showConfirm) {
         ConfirmDialog(
-            onDismiss = { onEvent(Event.OnShowConfirmDialog(false)) },
+            onDismiss = CountingInceptionLambda(onEvent, 26) as () -> Unit,
             title = "Confirm",
             message = "Are you sure to count this items?",
             color = Orange,
             loading = state.isCompleting,
-            onConfirm = { onEvent(Event.OnSubmit) }
+            onConfirm = CountingInceptionLambda(onEvent, 21) as () -> Unit
         )
     }
 }
+
+// The screen's callbacks (CountingInceptionLambda and CountingInceptionModelLambda route to these)
+
+fun onBack(onEvent: (Event) -> Unit): Any = onEvent(Event.OnBack)
+
+fun onRefresh(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
+
+fun onSubmit(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSubmit)
+
+fun onCloseError(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseError)
+
+fun onHideToast(onEvent: (Event) -> Unit): Any = onEvent(Event.HideToast)
+
+fun onListReachEnd(onEvent: (Event) -> Unit): Any = onEvent(Event.OnReachEnd)
+
+fun onShowConfirmDialog(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowConfirmDialog(true))
+
+fun onDismissConfirmDialog(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowConfirmDialog(false))
+
+fun onDismissDatePicker(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowDatePicker(false))
+
+fun onExpireFieldClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowDatePicker(true))
+
+fun onExpireIconClick(onEvent: (Event) -> Unit): Any = onExpireFieldClick(onEvent)
+
+/** A swiped count asks to be deleted. */
+fun onDetailItemSelected(onEvent: (Event) -> Unit, item: ReceivingDetailCountModel): Any = onEvent(Event.OnSelectedItem(item))
+
+fun onDetailItemLongClick(onEvent: (Event) -> Unit, item: ReceivingDetailCountModel): Any = onDetailItemSelected(onEvent, item)
 
 /**
  * One count of a line: its number, quantity (kilograms for a weighed product), packs, pcb, batch
@@ -246,4 +277,15 @@ fun CountingInceptionDetailItem(
         removable = !selected,
         onRemove = onClick
     )
+}
+
+// A folding part of the screen opens or closes
+fun updateInceptionState(expanded: MutableState<Boolean>): Any {
+    expanded.value = true
+    return Unit
+}
+
+fun resetInceptionState(expanded: MutableState<Boolean>): Any {
+    expanded.value = false
+    return Unit
 }

@@ -1,6 +1,7 @@
 package com.zalvovel.presentation.counting
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,6 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +37,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
+import com.zalvovel.ScreenListProviderRouter
+import com.zalvovel.ScreenProviderDispatcher
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.receiving.model.ReceivingByPartnerRow
@@ -47,8 +53,10 @@ import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.MyText
 import com.zalvovel.presentation.common.composables.RowCountView
+import com.zalvovel.presentation.common.composables.ScreenCallbackLambda
 import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.SortBottomSheet
+import com.zalvovel.presentation.common.composables.ToastAndDetailLambda
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContract.Effect
@@ -62,8 +70,6 @@ import com.zalvovel.ui.theme.Border
 import com.zalvovel.ui.theme.Gray1
 import com.zalvovel.ui.theme.Gray3
 import com.zalvovel.ui.theme.Gray4
-import com.ramcosta.composedestinations.annotation.Destination
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -179,45 +185,8 @@ fun CountingPartnerDetailContent(
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
-                    itemContent = { _, item ->
-                        // No total while no task of the item has been counted yet
-                        val countTotal = if (item.receivingWorkerTasks.all { it.countQuantity == null }) null
-                        else item.receivingWorkerTasks.sumOf { it.countQuantity ?: 0.0 }
-                        CountingPartnerProductItem(
-                            item = item,
-                            countTotal = countTotal,
-                            onClickProduct = {
-                                onEvent(Event.OnNavToProductCount(item))
-                            },
-                            onClickDetail = { task ->
-                                onEvent(
-                                    Event.OnNavDetailCount(
-                                        ReceivingDetailRow(
-                                            task.countQuantity,
-                                            null,
-                                            null,
-                                            item.productCode ?: "",
-                                            item.productName ?: "",
-                                            task.quantity ?: 0.0,
-                                            null,
-                                            "",
-                                            0L,
-                                            "",
-                                            task.receivingWorkerTaskID,
-                                            task.referenceNumber,
-                                            state.master?.customerFullName,
-                                            "",
-                                            "",
-                                            item.isWeight,
-                                            null,
-                                            null,
-                                            task.receivingDetailID
-                                        )
-                                    )
-                                )
-                            }
-                        )
-                    },
+                    itemContent = com.zalvovel.presentation.auth.DetailScreenLambda(3, onEvent, state)
+                            as @Composable (Int, ReceivingDetailByPartnerRow) -> Unit,
                     state = scrollState,
                     contentPadding = 100.mdp,
                     onReachEnd = { onEvent(Event.OnReachEnd) },
@@ -261,7 +230,7 @@ fun CountingPartnerProductItem(
 
     // Held with plain remember, so it goes back to expanded whenever the item leaves the lazy
     // list's composition and comes back.
-    var expanded by remember { mutableStateOf(true) }
+    val expanded = remember { mutableStateOf(true) }
 
     // Shadow comes before clip so it is drawn outside the rounded outline. Clip comes before
     // clickable so the ripple stays inside the corners. Tapping anywhere outside an inner
@@ -271,7 +240,7 @@ fun CountingPartnerProductItem(
             .fillMaxWidth()
             .shadow(1.mdp, RoundedCornerShape(8.mdp))
             .clip(RoundedCornerShape(8.mdp))
-            .clickable { expanded = !expanded }
+            .clickable(onClick = ScreenProviderDispatcher(expanded, 4) as () -> Unit)
             .background(Color.White)
     ) {
         Column(
@@ -300,15 +269,10 @@ fun CountingPartnerProductItem(
             Spacer(modifier = Modifier.size(5.mdp))
             // Task rows exist only while expanded. Each row has its own clickable, which takes the
             // tap, so opening a task does not also collapse the card.
-            AnimatedVisibility(visible = expanded) {
-                Column {
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    item.receivingWorkerTasks.forEach { task ->
-                        CountingPartnerDetail(model = task, isWeight = item.isWeight == true) { onClickDetail(task) }
-                        Spacer(modifier = Modifier.height(5.mdp))
-                    }
-                }
-            }
+            AnimatedVisibility(
+                visible = expanded.value,
+                content = ToastAndDetailLambda(onClickDetail, 2, item) as @Composable AnimatedVisibilityScope.() -> Unit
+            )
         }
         Spacer(modifier = Modifier.size(10.mdp))
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -355,7 +319,7 @@ fun CountingPartnerProductItem(
                     .then(
                         if (countClickable) Modifier
                             .border(1.mdp, Border, RoundedCornerShape(bottomEnd = 10.mdp))
-                            .clickable { onClickProduct() }
+                            .clickable(onClick = ScreenListProviderRouter(onClickProduct, 7) as () -> Unit)
                         else Modifier
                     )
                     .padding(horizontal = 9.mdp),
@@ -401,7 +365,7 @@ fun CountingPartnerDetail(
             .fillMaxWidth()
             .shadow(1.mdp, RoundedCornerShape(6.mdp))
             .clip(RoundedCornerShape(6.mdp))
-            .clickable { onClick() }
+            .clickable(onClick = ScreenListProviderRouter(onClick, 8) as () -> Unit)
             .background(Gray1)
             .padding(vertical = 3.mdp, horizontal = 8.mdp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -428,4 +392,76 @@ fun CountingPartnerDetail(
             )
         }
     }
+}
+
+/**
+ * A product of the sender with its tasks: a tap on the product counts it across the tasks, a tap
+ * on a task counts that task.
+ */
+@Composable
+fun countingPartnerDetailItem(onEvent: (Event) -> Unit, state: State, index: Int, item: ReceivingDetailByPartnerRow): Any {
+    // No total while no task of the item has been counted yet
+    val countTotal = if (item.receivingWorkerTasks.all { it.countQuantity == null }) null
+    else item.receivingWorkerTasks.sumOf { it.countQuantity ?: 0.0 }
+    CountingPartnerProductItem(
+        item = item,
+        countTotal = countTotal,
+        onClickProduct = {
+            onEvent(Event.OnNavToProductCount(item))
+        },
+        onClickDetail = ScreenCallbackLambda(onEvent, item, state, 4) as (ReceivingWorkerTask) -> Unit
+    )
+    return Unit
+}
+
+fun toggleExpanded(expanded: MutableState<Boolean>): Any {
+    expanded.value = !expanded.value
+    return Unit
+}
+
+fun invokeAction(onClickProduct: () -> Unit): Any = onClickProduct()
+
+fun invokeOnClick(onClick: () -> Unit): Any = onClick()
+
+// The worker tasks under an expanded product
+@Composable
+fun showWorkerTasks(item: ReceivingDetailByPartnerRow, onClickDetail: (ReceivingWorkerTask) -> Unit, scope: AnimatedVisibilityScope): Any {
+    Column {
+        Spacer(modifier = Modifier.height(10.mdp))
+        item.receivingWorkerTasks.forEach { task ->
+            CountingPartnerDetail(model = task, isWeight = item.isWeight == true) { onClickDetail(task) }
+            Spacer(modifier = Modifier.height(5.mdp))
+        }
+    }
+    return Unit
+}
+
+// A task's tap counts that task: a detail row built from the task and its product
+fun onDetailCountClick(onEvent: (Event) -> Unit, item: ReceivingDetailByPartnerRow, state: State, task: ReceivingWorkerTask): Any {
+    onEvent(
+        Event.OnNavDetailCount(
+            ReceivingDetailRow(
+                task.countQuantity,
+                null,
+                null,
+                item.productCode ?: "",
+                item.productName ?: "",
+                task.quantity ?: 0.0,
+                null,
+                "",
+                0L,
+                "",
+                task.receivingWorkerTaskID,
+                task.referenceNumber,
+                state.master?.customerFullName,
+                "",
+                "",
+                item.isWeight,
+                null,
+                null,
+                task.receivingDetailID
+            )
+        )
+    )
+    return Unit
 }

@@ -29,6 +29,7 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.receiving.model.ReceivingByPartnerRow
 import com.zalvovel.data.receiving.model.ReceivingRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -151,9 +152,7 @@ fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
                     CountingType.PO -> MyLazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         items = state.countingList,
-                        itemContent = { _, item ->
-                            ReceivingItem(item) { onEvent(Event.OnNavToReceivingDetail(item)) }
-                        },
+                        itemContent = CheckingRowScreenRouter(onEvent, 3) as @Composable (Int, ReceivingRow) -> Unit,
                         state = listState,
                         contentPadding = 100.mdp,
                         spacing = 7.mdp,
@@ -163,9 +162,7 @@ fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
                     CountingType.Sender -> MyLazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         items = state.countingByPartnerList,
-                        itemContent = { _, item ->
-                            ReceivingByPartnerItem(item) { onEvent(Event.OnNavToCountingPartnerDetail(item)) }
-                        },
+                        itemContent = CheckingRowScreenRouter(onEvent, 2) as @Composable (Int, ReceivingByPartnerRow) -> Unit,
                         state = listState,
                         contentPadding = 100.mdp,
                         spacing = 7.mdp,
@@ -191,6 +188,20 @@ fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
             onSortSelected = { onEvent(Event.OnSelectSort(it)) }
         )
     }
+}
+
+/** One receipt of the PO list; a tap opens its lines. */
+@Composable
+fun receivingItem(onEvent: (Event) -> Unit, index: Int, row: ReceivingRow): Any {
+    ReceivingItem(row) { onEvent(Event.OnNavToReceivingDetail(row)) }
+    return Unit
+}
+
+/** One sender of the by-sender list; a tap opens its lines. */
+@Composable
+fun receivingByPartnerItem(onEvent: (Event) -> Unit, index: Int, row: ReceivingByPartnerRow): Any {
+    ReceivingByPartnerItem(row) { onEvent(Event.OnNavToCountingPartnerDetail(row)) }
+    return Unit
 }
 
 @Composable

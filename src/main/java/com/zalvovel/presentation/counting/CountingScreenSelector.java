@@ -1,7 +1,7 @@
 package com.zalvovel.presentation.counting;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.presentation.cycle_count.CycleDetailScreenKt;
 import com.zalvovel.presentation.cycle_count.CycleScreenKt;
@@ -11,17 +11,17 @@ import com.zalvovel.presentation.loading.LoadingDetailScreenKt;
  * One class serves many no-argument event callbacks, chosen by selector instead of a class per
  * callback.
  */
-public final class CountingScreenSelector implements a_2 {
+public final class CountingScreenSelector implements Function0<Object> {
     // Index of the lambda body that invoke() runs.
     public final int selector;
 
-    public final c_2 source;
+    public final Function1 source;
 
     /**
      * The selector must match a case in invoke. Call sites pass these fixed numbers, so
      * renumbering the cases changes behavior at every caller.
      */
-    public CountingScreenSelector(c_2 onEventCallback, int selector) {
+    public CountingScreenSelector(Function1 onEventCallback, int selector) {
         this.selector = selector;
         this.source = onEventCallback;
     }
@@ -29,7 +29,7 @@ public final class CountingScreenSelector implements a_2 {
     @Override
     public final Object invoke() {
         int selector = this.selector;
-        c_2 onEventCallback = this.source;
+        Function1 onEventCallback = this.source;
         // Cases 0 to 3 go to CountingSerialScreenKt, 4 to 20 to CycleDetailScreenKt, 21 to 26 to
         // CycleScreenKt, and 27 and 28 to LoadingDetailScreenKt.
         switch (selector) {

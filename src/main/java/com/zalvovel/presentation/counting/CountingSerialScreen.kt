@@ -16,11 +16,13 @@ import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
 import com.zalvovel.data.receiving.model.ReceivingSerialRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.DetailItem
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.ScreenFactory
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.counting.contracts.CountingSerialContract
 import com.zalvovel.presentation.counting.viewmodels.CountingSerialViewModel
@@ -50,8 +52,8 @@ fun CountingSerialContent(
         error = state.error,
         onCloseError = { onEvent(CountingSerialContract.Event.CloseError) },
         toast = state.toast,
-        onCloseToast = { onEvent(CountingSerialContract.Event.CloseToast) },
-        onRefresh = { onEvent(CountingSerialContract.Event.OnRefresh) }
+        onCloseToast = CountingScreenSelector(onEvent, 0) as () -> Unit,
+        onRefresh = CountingScreenSelector(onEvent, 1) as () -> Unit
     ) {
         Column(
             Modifier
@@ -70,12 +72,7 @@ fun CountingSerialContent(
             Spacer(modifier = Modifier.height(10.mdp))
             MyLazyColumn(
                 items = state.serialList,
-                itemContent = { index, item ->
-                   SerialItem(
-                       item,
-                       onRemove = { onEvent(CountingSerialContract.Event.SelectForDelete(item)) }
-                   )
-                },
+                itemContent = CheckingRowScreenRouter(onEvent, 4) as @Composable (Int, ReceivingSerialRow) -> Unit,
                 header = {
                     Column(
                         Modifier
@@ -86,7 +83,7 @@ fun CountingSerialContent(
                         state.detail?.let { item ->
                             CountingDetailItem(
                                 item,
-                                onChange = {}
+                                onChange = ScreenFactory(7) as () -> Unit
                             )
                         }
                         Spacer(modifier = Modifier.height(10.mdp))
@@ -99,7 +96,7 @@ fun CountingSerialContent(
                             onDone = { onEvent(CountingSerialContract.Event.ScanSerial) },
                             hideKeyboard = state.lockKeyboard,
                             focusRequester = serialFocus,
-                            enabled = !state.isScanning
+                            showRefresh = state.isScanning
                         )
                         Spacer(modifier = Modifier.height(10.mdp))
                     }
@@ -114,7 +111,7 @@ fun CountingSerialContent(
     // the selection and closes it.
     if (state.selectedForDelete != null) {
         ConfirmDialog(
-            onDismiss = { onEvent(CountingSerialContract.Event.SelectForDelete(null)) },
+            onDismiss = CountingScreenSelector(onEvent, 2) as () -> Unit,
             loading = state.isDeleting,
             onConfirm = {
                 onEvent(CountingSerialContract.Event.DeleteSerial(state.selectedForDelete))
@@ -124,9 +121,7 @@ fun CountingSerialContent(
     // Counting is committed only through this dialog. The top bar button just opens it.
     if (state.showConfirm) {
         ConfirmDialog(
-            onDismiss = {
-                onEvent(CountingSerialContract.Event.OnShowConfirm(false))
-            },
+            onDismiss = CountingScreenSelector(onEvent, 3) as () -> Unit,
             title = "Confirm",
             message = "Are you sure to count this items?",
             color = Orange,
@@ -137,6 +132,18 @@ fun CountingSerialContent(
         )
     }
 }
+// The screen's one-step actions (CountingScreenSelector routes to these)
+
+fun onCloseToast(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.CloseToast)
+
+fun onRefresh(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.OnRefresh)
+
+/** Closes the delete confirmation: nothing is selected any more. */
+fun clearSelectionForDelete(onEvent: (CountingSerialContract.Event) -> Unit): Any =
+    onEvent(CountingSerialContract.Event.SelectForDelete(null))
+
+fun dismissConfirm(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.OnShowConfirm(false))
+
 @Composable
 fun CountingSerialScreen(
     navigator: DestinationsNavigator,
@@ -157,6 +164,13 @@ fun CountingSerialScreen(
         onEvent = { viewModel.setEvent(it) }
     )
 }
+/** One serial of the list; the trash icon asks before deleting it. */
+@Composable
+fun receivingSerialItem(onEvent: (CountingSerialContract.Event) -> Unit, index: Int, row: ReceivingSerialRow): Any {
+    SerialItem(row, onRemove = { onEvent(CountingSerialContract.Event.SelectForDelete(row)) })
+    return Unit
+}
+
 /**
  * A null serial number shows as an empty string, and the unused text slots are passed blank.
  */
@@ -173,3 +187,8 @@ fun SerialItem(model: ReceivingSerialRow, onRemove: () -> Unit) {
         onRemove = onRemove
     )
 }
+
+// The detail card's change does nothing here (ScreenFactory routes to it); Kotlin keeps the name
+// apart from the detail screen's.
+@JvmName("noOp")
+fun serialNoOp(): Any = Unit

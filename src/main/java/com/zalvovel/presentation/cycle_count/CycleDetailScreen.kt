@@ -41,6 +41,9 @@ import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.cycle_count.models.CycleDetailRow
 import com.zalvovel.data.cycle_count.models.CycleRow
 import com.zalvovel.data.transfer.models.ProductStatusRow
+import com.zalvovel.presentation.checking.CheckingDetailContentRenderer
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.DatePickerDialog
 import com.zalvovel.presentation.common.composables.DetailCard
@@ -126,7 +129,7 @@ fun CycleDetailContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
             MyLazyColumn(
                 modifier = Modifier.weight(1f),
                 items = state.details,
-                itemContent = { index, row -> cycleDetailItem(onEvent, index, row) },
+                itemContent = CheckingRowScreenRouter(onEvent, 5) as @Composable (Int, CycleDetailRow) -> Unit,
                 state = rememberLazyListState(),
                 spacing = 10.mdp,
                 onReachEnd = { onListReachEnd(onEvent) }
@@ -143,10 +146,9 @@ fun CycleDetailContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
         ModalBottomSheet(
             onDismissRequest = { onDismissBottomSheet(onEvent) },
             sheetState = sheetState,
-            containerColor = Color.White
-        ) {
-            bottomSheetContent(state, onEvent, quantityRequester, scope, sheetState, this)
-        }
+            containerColor = Color.White,
+            content = CheckingDetailContentRenderer(state, onEvent, quantityRequester, scope, sheetState, 1) as @Composable ColumnScope.() -> Unit
+        )
     }
 
     if (state.showAddDialog && !state.isAdding) {
@@ -155,10 +157,9 @@ fun CycleDetailContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
         ModalBottomSheet(
             onDismissRequest = { onEvent(Event.OnShowAddDialog(false)) },
             sheetState = sheetState,
-            containerColor = Color.White
-        ) {
-            cycleDetailScreen(state, onEvent, scope, sheetState, this)
-        }
+            containerColor = Color.White,
+            content = ScreenContentRouter(state, onEvent, scope, sheetState, 0) as @Composable ColumnScope.() -> Unit
+        )
     }
 
     ListSheet(
@@ -364,14 +365,14 @@ fun cycleDetailScreen(
         Row(Modifier.fillMaxWidth()) {
             MyButton(
                 modifier = Modifier.weight(1f),
-                onClick = { hideSheetThenCancel(scope, sheetState, onEvent) },
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 4) as () -> Unit,
                 text = "Cancel",
                 colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
             )
             Spacer(Modifier.size(10.mdp))
             MyButton(
                 modifier = Modifier.weight(1f),
-                onClick = { hideSheetThenConfirm(scope, sheetState, onEvent) },
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 3) as () -> Unit,
                 text = "Add"
             )
         }

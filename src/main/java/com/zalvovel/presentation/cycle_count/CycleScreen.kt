@@ -27,6 +27,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.cycle_count.models.CycleRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.MyText
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
@@ -105,7 +106,7 @@ fun CycleContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.cycles,
-                    itemContent = { index, row -> cycleItem(onEvent, index, row) },
+                    itemContent = CheckingRowScreenRouter(onEvent, 6) as @Composable (Int, CycleRow) -> Unit,
                     state = listState,
                     spacing = 10.mdp,
                     contentPadding = 60.mdp,

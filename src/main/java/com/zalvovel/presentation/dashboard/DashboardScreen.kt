@@ -3,7 +3,6 @@
 
 package com.zalvovel.presentation.dashboard
 
-import android.Manifest
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
@@ -14,7 +13,6 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -88,7 +86,10 @@ import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.zalvovel.ComposableRouter
+import com.zalvovel.MultiRouteFunction
 import com.zalvovel.R
+import com.zalvovel.ScreenLambda
 import com.zalvovel.data.auth.models.Store
 import com.zalvovel.data.auth.models.WarehouseModel
 import com.zalvovel.data.common.utils.createImageUri
@@ -101,6 +102,11 @@ import com.zalvovel.presentation.common.composables.MyButton
 import com.zalvovel.presentation.common.composables.MyIcon
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.ScreenCallbackLambda
+import com.zalvovel.presentation.common.composables.ScreenContentLambda
+import com.zalvovel.presentation.common.composables.SearchInputAction
+import com.zalvovel.presentation.common.composables.SortItemAction
+import com.zalvovel.presentation.common.composables.ToastAndDetailLambda
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.MainItems
 import com.zalvovel.presentation.common.utils.getLabelOf
@@ -110,6 +116,7 @@ import com.zalvovel.presentation.dashboard.DashboardContract.State
 import com.zalvovel.ui.theme.Background
 import com.zalvovel.ui.theme.Border
 import com.zalvovel.ui.theme.Gray5
+import com.zalvovel.ui.theme.JayWarehouseTheme
 import com.zalvovel.ui.theme.Primary
 import com.zalvovel.ui.theme.PrimaryContainer
 import com.zalvovel.ui.theme.Red
@@ -124,15 +131,18 @@ fun DashboardScreen(navigator: DestinationsNavigator, viewModel: DashboardViewMo
     val activity = LocalContext.current as ComponentActivity
     // Where the camera writes the photo it takes
     val imageUri = remember { mutableStateOf<Uri?>(null) }
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) {
-        handleDashboardAction(viewModel::setEvent, activity, imageUri, it)
-    }
-    val cameraPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        handleDashboardRefresh(activity, cameraLauncher, imageUri, it)
-    }
-    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        uri?.let { onUriSelected(viewModel::setEvent, activity, it) }
-    }
+    val cameraLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.TakePicture(),
+        ScreenCallbackLambda(viewModel::setEvent, activity, imageUri, 5) as (Boolean) -> Unit
+    )
+    val cameraPermission = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        ScreenCallbackLambda(activity, cameraLauncher, imageUri, 6) as (Boolean) -> Unit
+    )
+    val galleryLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.PickVisualMedia(),
+        MultiRouteFunction(viewModel::setEvent, 4, activity) as (Uri?) -> Unit
+    )
 
     LaunchedEffect("side_effect_key") {
         viewModel.effect.collect(DashboardEffectCollector(navigator, activity, cameraPermission, galleryLauncher))
@@ -195,7 +205,8 @@ fun DashboardContent(onEvent: (Event) -> Unit, state: State) {
             DashboardScreenContent(1, onEvent, state).invoke(this, currentComposer, 0)
         }
     }
-    if (state.showWarehouseDialog) {
+    // The sheet opens once the warehouses have come
+    if (state.showWarehouseDialog && state.dialogLoading != Loading.LOADING) {
         WarehouseListSheet(
             onDismiss = { onEvent(Event.OnHideDialog(Dialog.Warehouse)) },
             list = state.warehousesList,
@@ -238,7 +249,8 @@ fun DashboardBody(state: State, onEvent: (Event) -> Unit, modifier: Modifier = M
                 onClick = DashboardScreenSource(showFilter, if (showFilter.value) 1 else 0) as () -> Unit
             )
         }
-        dashboardDialog(onEvent, filter, showFilter, this)
+        val filterBox = ScreenContentLambda(onEvent, filter, showFilter, 2) as @Composable ColumnScope.() -> Unit
+        filterBox()
         AnimatedContent(
             targetState = state.selectedTab,
             label = "tab",
@@ -394,9 +406,12 @@ fun DrawerBody(state: State, onEvent: (Event) -> Unit, modifier: Modifier = Modi
             allowNonDigits = true,
             onClearClick = { onEvent(Event.OnSearchChange("")) }
         )
-        AnimatedContent(targetState = state.subDrawerState, label = "drawer") {
-            dashboardSubDrawerContent(state, onEvent, this, it)
-        }
+        AnimatedContent(
+            targetState = state.subDrawerState,
+            label = "drawer",
+            content = com.zalvovel.presentation.auth.DetailScreenLambda(4, onEvent, state)
+                    as @Composable AnimatedContentScope.(SubDrawerState) -> Unit
+        )
     }
 }
 
@@ -541,10 +556,7 @@ fun dashboardDialog(onEvent: (Event) -> Unit, filter: MutableState<TextFieldValu
                 .padding(horizontal = 15.mdp),
             placeholder = getLabelOf("Filter"),
             allowNonDigits = true,
-            onClearClick = {
-                filter.value = TextFieldValue()
-                notifyWithState(onEvent, filter)
-            }
+            onClearClick = SearchInputAction(onEvent, filter, 2) as () -> Unit
         )
     }
     return Unit
@@ -554,21 +566,19 @@ fun pickingListItems(state: State, scope: AnimatedContentScope, onEvent: (Event)
     val items = state.dashboardsVisibility.keys.filter {
         state.accessPermissions?.checkAccess(it) == true && it.title.replace('\n', ' ').contains(state.filter.trim(), ignoreCase = true)
     }
-    if (items.isEmpty()) list.item { dashboardList(scope, onEvent, this) }
+    if (items.isEmpty()) list.item(content = ToastAndDetailLambda(3, scope, onEvent, false) as @Composable LazyItemScope.() -> Unit)
     list.items(items.chunked(3)) { row ->
         Row(
             modifier = Modifier.padding(horizontal = 10.mdp, vertical = 5.mdp),
             horizontalArrangement = Arrangement.spacedBy(10.mdp)
         ) {
             row.forEach { item ->
-                AnimatedVisibility(visible = state.dashboardsVisibility[item] == true, modifier = Modifier.weight(1f)) {
-                    dashboardItems(
-                        item,
-                        DashboardMenuAction(onEvent, item, 1) as () -> Unit,
-                        state.dashboardData?.counts?.get(item.name),
-                        this
-                    )
-                }
+                AnimatedVisibility(
+                    visible = state.dashboardsVisibility[item] == true,
+                    modifier = Modifier.weight(1f),
+                    content = ScreenContentLambda(item, DashboardMenuAction(onEvent, item, 1), state.dashboardData?.counts?.get(item.name), 1)
+                        as @Composable AnimatedVisibilityScope.() -> Unit
+                )
             }
             repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
         }
@@ -580,11 +590,14 @@ fun crossDockListItems(state: State, scope: AnimatedContentScope, onEvent: (Even
     val stores = state.dashboardData?.stores.orEmpty().filter {
         it.partnerName.orEmpty().contains(state.filter.trim(), ignoreCase = true)
     }
-    if (stores.isEmpty()) list.item { dashboardList(scope, onEvent, this) }
+    if (stores.isEmpty()) list.item(content = ToastAndDetailLambda(3, scope, onEvent, false) as @Composable LazyItemScope.() -> Unit)
     list.items(stores) { store ->
         val entry = state.crossDockDashboardsVisibility.entries.find { it.key == store.partnerCode.orEmpty() }
-        AnimatedVisibility(visible = entry?.value == true) {
-            entry?.let { dashboardStoreItem(it, store, this) }
+        if (entry != null) {
+            AnimatedVisibility(
+                visible = entry.value,
+                content = ToastAndDetailLambda(entry, 4, store) as @Composable AnimatedVisibilityScope.() -> Unit
+            )
         }
     }
     return Unit
@@ -806,9 +819,12 @@ fun WarehouseListSheet(onDismiss: () -> Unit, list: List<WarehouseModel>, select
         confirmValueChange = DashboardStateMapper(12) as (SheetValue) -> Boolean
     )
     val scope = rememberCoroutineScope()
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState, containerColor = Color.White) {
-        warehouseSheetContent(list, onSelect, scope, sheetState, onDismiss, selected, this)
-    }
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = sheetState,
+        containerColor = Color.White,
+        content = ComposableRouter(list, onSelect, scope, sheetState, onDismiss, selected, 5) as @Composable ColumnScope.() -> Unit
+    )
 }
 
 @Composable
@@ -834,7 +850,7 @@ fun warehouseSheetContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onWarehouseSelected(onSelect, warehouse, scope, sheetState, onDismiss) }
+                    .clickable(onClick = SortItemAction(onSelect, warehouse, scope, sheetState, onDismiss, 2) as () -> Unit)
                     .padding(horizontal = 24.mdp, vertical = 12.mdp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -903,7 +919,9 @@ fun handleDashboardRefresh(
     return Unit
 }
 
-fun onUriSelected(onEvent: KFunction<Unit>, activity: ComponentActivity, uri: Uri): Any {
+// Nothing happens when the gallery is left without a pick
+fun onUriSelected(onEvent: KFunction<Unit>, activity: ComponentActivity, uri: Uri?): Any {
+    if (uri == null) return Unit
     val file = getFileFromUri(activity, uri)
     val send = onEvent as (Event) -> Unit
     send(if (file != null) Event.OnProfileImageChange(file) else Event.OnShowError(getLabelOf("The image could not be read")))
@@ -1043,8 +1061,19 @@ fun defaultOnEvent(event: Event): Any = Unit
 
 fun ignoreEvent(event: Event): Any = Unit
 
+/**
+ * The screen's content in the app's theme.
+ */
+@Composable
+fun dashboardContent(onEvent: (Event) -> Unit, state: State): Any {
+    DashboardContent(onEvent, state)
+    return Unit
+}
+
 @Preview
 @Composable
 fun DashboardPreview() {
-    DashboardContent(DashboardStateMapper(7) as (Event) -> Unit, State(isLoading = Loading.NONE))
+    JayWarehouseTheme(
+        content = ScreenLambda(DashboardStateMapper(7), 6, State(isLoading = Loading.NONE)) as @Composable () -> Unit
+    )
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
@@ -19,6 +21,14 @@ import com.zalvovel.presentation.navtype.checkingListGroupedRowNavType
  */
 object CheckingDetailScreenDestination : TypedDestination<CheckingDetailScreenDestination.NavArgs> {
     override val baseRoute: String = "checking_detail_screen"
+
+    /** The checkingRow argument's nav type. */
+    @JvmStatic
+    fun configureNavArgument(builder: NavArgumentBuilder): Any {
+        builder.type = checkingListGroupedRowNavType
+        return Unit
+    }
+
     override val style: DestinationStyle = ScreenTransition
     override val route: String = baseRoute + "/{checkingRow}"
 
@@ -49,7 +59,7 @@ object CheckingDetailScreenDestination : TypedDestination<CheckingDetailScreenDe
 
     // each argument's builder sets the argument's nav type
     override val arguments: List<NamedNavArgument>
-        get() = listOf(navArgument("checkingRow") { type = checkingListGroupedRowNavType })
+        get() = listOf(navArgument("checkingRow", ScreenCallbackDispatcher(13) as NavArgumentBuilder.() -> Unit))
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {

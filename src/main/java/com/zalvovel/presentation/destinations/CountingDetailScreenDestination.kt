@@ -7,11 +7,13 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.counting.CountingDetailScreen
 import com.zalvovel.presentation.navtype.receivingRowNavType
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 
 /**
  * The route carries one path argument, receivingRow. Building and reading must use this key and
@@ -19,6 +21,14 @@ import com.zalvovel.presentation.navtype.receivingRowNavType
  */
 object CountingDetailScreenDestination : TypedDestination<CountingDetailScreenDestination.NavArgs> {
     override val baseRoute: String = "counting_detail_screen"
+
+    /** The receivingRow argument's nav type. */
+    @JvmStatic
+    fun configureNavArgument(builder: NavArgumentBuilder): Any {
+        builder.type = receivingRowNavType
+        return Unit
+    }
+
     override val style: DestinationStyle = ScreenTransition
     override val route: String = baseRoute + "/{receivingRow}"
 
@@ -48,7 +58,7 @@ object CountingDetailScreenDestination : TypedDestination<CountingDetailScreenDe
 
     // each argument's builder sets the argument's nav type
     override val arguments: List<NamedNavArgument>
-        get() = listOf(navArgument("receivingRow") { type = receivingRowNavType })
+        get() = listOf(navArgument("receivingRow", ScreenCallbackDispatcher(14) as NavArgumentBuilder.() -> Unit))
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {

@@ -9,14 +9,31 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNav
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingDetailByPartnerRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.counting.CountingInceptionByPartnerScreen
 import com.zalvovel.presentation.navtype.receivingDetailByPartnerRowNavType
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 
 object CountingInceptionByPartnerScreenDestination : TypedDestination<CountingInceptionByPartnerScreenDestination.NavArgs> {
     override val baseRoute: String = "counting_inception_by_partner_screen"
+
+    /** The detail argument's nav type. */
+    @JvmStatic
+    fun configureDetailArgument(builder: NavArgumentBuilder): Any {
+        builder.type = receivingDetailByPartnerRowNavType
+        return Unit
+    }
+
+    /** The supplier argument's nav type. */
+    @JvmStatic
+    fun configureSupplierArgument(builder: NavArgumentBuilder): Any {
+        builder.type = DestinationsStringNavType
+        return Unit
+    }
+
     override val style: DestinationStyle = ScreenTransition
     /**
      * The segment order is detail, then supplier, and invoke must append them in this order.
@@ -60,7 +77,7 @@ object CountingInceptionByPartnerScreenDestination : TypedDestination<CountingIn
 
     // each argument's builder sets the argument's nav type
     override val arguments: List<NamedNavArgument>
-        get() = listOf(navArgument("detail") { type = receivingDetailByPartnerRowNavType }, navArgument("supplier") { type = DestinationsStringNavType })
+        get() = listOf(navArgument("detail", ScreenCallbackDispatcher(15) as NavArgumentBuilder.() -> Unit), navArgument("supplier", ScreenCallbackDispatcher(16) as NavArgumentBuilder.() -> Unit))
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {

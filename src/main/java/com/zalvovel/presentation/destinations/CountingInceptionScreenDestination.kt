@@ -6,6 +6,7 @@ import com.ramcosta.composedestinations.spec.Direction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
 import android.os.Bundle
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
 import androidx.lifecycle.SavedStateHandle
@@ -13,20 +14,35 @@ import com.zalvovel.data.receiving.model.ReceivingDetailRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.counting.CountingInceptionScreen
 import com.zalvovel.presentation.navtype.receivingDetailRowNavType
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 
 /**
  * Route holds two path placeholders, the serialized detail row and the receiving id. The names
  * must match the keys used in arguments and both argsFrom overloads.
  */
 object CountingInceptionScreenDestination : TypedDestination<CountingInceptionScreenDestination.NavArgs> {
+    /** The detail argument's nav type. */
+    @JvmStatic
+    fun defineDetailArgument(builder: NavArgumentBuilder): Any {
+        builder.type = receivingDetailRowNavType
+        return Unit
+    }
+
+    /** The receivingId argument's nav type. */
+    @JvmStatic
+    fun defineReceivingIdArgument(builder: NavArgumentBuilder): Any {
+        builder.type = DestinationsLongNavType
+        return Unit
+    }
+
     override val style: DestinationStyle = ScreenTransition
     override val baseRoute: String = "counting_inception_screen"
     override val route: String =
         "$baseRoute/{detail}/{receivingId}"
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("detail") { type = receivingDetailRowNavType },
-            navArgument("receivingId") { type = DestinationsLongNavType }
+            navArgument("detail", ScreenCallbackDispatcher(17) as NavArgumentBuilder.() -> Unit),
+            navArgument("receivingId", ScreenCallbackDispatcher(18) as NavArgumentBuilder.() -> Unit)
         )
 
     override fun invoke(navArgs: NavArgs): Direction {

@@ -6,25 +6,34 @@ import com.ramcosta.composedestinations.spec.Direction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingByPartnerRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.counting.CountingPartnerDetailScreen
 import com.zalvovel.presentation.navtype.receivingByPartnerRowNavType
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 
 /**
  * Route carries one path placeholder, the serialized partner row. Its name must stay equal to the
  * "receiving" key used below.
  */
 object CountingPartnerDetailScreenDestination : TypedDestination<CountingPartnerDetailScreenDestination.NavArgs> {
+    /** The receiving argument's nav type. */
+    @JvmStatic
+    fun defineReceivingArgument(builder: NavArgumentBuilder): Any {
+        builder.type = receivingByPartnerRowNavType
+        return Unit
+    }
+
     override val style: DestinationStyle = ScreenTransition
     override val baseRoute: String = "counting_partner_detail_screen"
     override val route: String =
         "$baseRoute/{receiving}"
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("receiving") { type = receivingByPartnerRowNavType }
+            navArgument("receiving", ScreenCallbackDispatcher(19) as NavArgumentBuilder.() -> Unit)
         )
 
     override fun invoke(navArgs: NavArgs): Direction {

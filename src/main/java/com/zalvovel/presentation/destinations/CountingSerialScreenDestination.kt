@@ -6,25 +6,34 @@ import com.ramcosta.composedestinations.spec.Direction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.counting.CountingSerialScreen
 import com.zalvovel.presentation.navtype.receivingDetailRowNavType
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 
 /**
  * Uses the same row nav type as the inception screen but carries only the detail, with no
  * receiving id.
  */
 object CountingSerialScreenDestination : TypedDestination<CountingSerialScreenDestination.NavArgs> {
+    /** The detail argument's nav type. */
+    @JvmStatic
+    fun defineDetailArgument(builder: NavArgumentBuilder): Any {
+        builder.type = receivingDetailRowNavType
+        return Unit
+    }
+
     override val style: DestinationStyle = ScreenTransition
     override val baseRoute: String = "counting_serial_screen"
     override val route: String =
         "$baseRoute/{detail}"
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("detail") { type = receivingDetailRowNavType }
+            navArgument("detail", ScreenCallbackDispatcher(20) as NavArgumentBuilder.() -> Unit)
         )
 
     override fun invoke(navArgs: NavArgs): Direction {

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
 import android.os.Bundle
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 import com.zalvovel.data.cycle_count.models.CycleRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.cycle_count.CycleDetailScreen
@@ -16,6 +18,13 @@ import com.ramcosta.composedestinations.spec.Direction
 object CycleDetailScreenDestination : TypedDestination<CycleDetailScreenDestination.NavArgs> {
 
     data class NavArgs constructor(val row: CycleRow)
+
+    /** The row argument's nav type. */
+    @JvmStatic
+    fun configureRowArgument(builder: NavArgumentBuilder): Any {
+        builder.type = cycleRowNavType
+        return Unit
+    }
 
     override val style: DestinationStyle = ScreenTransition
 
@@ -29,7 +38,7 @@ object CycleDetailScreenDestination : TypedDestination<CycleDetailScreenDestinat
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("row") { type = cycleRowNavType },
+            navArgument("row", ScreenCallbackDispatcher(21) as NavArgumentBuilder.() -> Unit),
         )
 
     override fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.row)

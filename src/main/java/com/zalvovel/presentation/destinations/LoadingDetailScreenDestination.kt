@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
 import android.os.Bundle
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 import com.zalvovel.data.loading.models.LoadingListGroupedRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.loading.LoadingDetailScreen
@@ -16,6 +18,13 @@ import com.ramcosta.composedestinations.spec.Direction
 object LoadingDetailScreenDestination : TypedDestination<LoadingDetailScreenDestination.NavArgs> {
 
     data class NavArgs constructor(val row: LoadingListGroupedRow)
+
+    /** The row argument's nav type. */
+    @JvmStatic
+    fun configureRowArgument(builder: NavArgumentBuilder): Any {
+        builder.type = loadingListGroupedRowNavType
+        return Unit
+    }
 
     override val style: DestinationStyle = ScreenTransition
 
@@ -29,7 +38,7 @@ object LoadingDetailScreenDestination : TypedDestination<LoadingDetailScreenDest
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("row") { type = loadingListGroupedRowNavType },
+            navArgument("row", ScreenCallbackDispatcher(22) as NavArgumentBuilder.() -> Unit),
         )
 
     override fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.row)

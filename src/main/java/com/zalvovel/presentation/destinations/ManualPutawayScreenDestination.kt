@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 import com.zalvovel.data.putaway.model.PutawayListGroupedRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.manual_putaway.ManualPutawayScreen
@@ -29,7 +30,7 @@ object ManualPutawayScreenDestination : TypedDestination<ManualPutawayScreenDest
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("putaway") { configureNavArgs(this) }
+            navArgument("putaway", ScreenCallbackDispatcher(24) as NavArgumentBuilder.() -> Unit)
         )
 
     /** The putaway argument's nav type. */

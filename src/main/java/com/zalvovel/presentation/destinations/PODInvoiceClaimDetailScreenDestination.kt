@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 import com.zalvovel.data.rs.models.PODInvoiceDetailRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.navtype.pODInvoiceDetailRowNavType
@@ -28,13 +30,23 @@ object PODInvoiceClaimDetailScreenDestination : TypedDestination<PODInvoiceClaim
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("detail") {
-                type = pODInvoiceDetailRowNavType
-            },
-            navArgument("isArchive") {
-                type = DestinationsBooleanNavType
-            },
+            navArgument("detail", ScreenCallbackDispatcher(25) as NavArgumentBuilder.() -> Unit),
+            navArgument("isArchive", ScreenCallbackDispatcher(26) as NavArgumentBuilder.() -> Unit),
         )
+
+    /** The detail argument's nav type. */
+    @JvmStatic
+    fun configureDetailArg(builder: NavArgumentBuilder): Any {
+        builder.type = pODInvoiceDetailRowNavType
+        return Unit
+    }
+
+    /** The isArchive argument's nav type. */
+    @JvmStatic
+    fun configureArchiveArg(builder: NavArgumentBuilder): Any {
+        builder.type = DestinationsBooleanNavType
+        return Unit
+    }
 
     override val style: DestinationStyle = ScreenTransition
 

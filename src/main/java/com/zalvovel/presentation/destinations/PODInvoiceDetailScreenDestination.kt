@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -22,16 +24,26 @@ object PODInvoiceDetailScreenDestination : TypedDestination<PODInvoiceDetailScre
      */
     override val route = "$baseRoute/{invoice}/{isArchive}"
 
+    /** The invoice argument's nav type. */
+    @JvmStatic
+    fun invoiceNavArgument(builder: NavArgumentBuilder): Any {
+        builder.type = pODInvoiceByCustomerRowNavType
+        return Unit
+    }
+
+    /** The isArchive argument's nav type. */
+    @JvmStatic
+    fun isArchiveNavArgument(builder: NavArgumentBuilder): Any {
+        builder.type = DestinationsBooleanNavType
+        return Unit
+    }
+
     override val style: DestinationStyle = ScreenTransition
 
     override val arguments get() = listOf(
-            navArgument("invoice") {
-                type = pODInvoiceByCustomerRowNavType
-            },
+            navArgument("invoice", ScreenCallbackDispatcher(27) as NavArgumentBuilder.() -> Unit),
 
-        navArgument("isArchive") {
-        type = DestinationsBooleanNavType
-    },
+        navArgument("isArchive", ScreenCallbackDispatcher(28) as NavArgumentBuilder.() -> Unit),
         )
 
     /**

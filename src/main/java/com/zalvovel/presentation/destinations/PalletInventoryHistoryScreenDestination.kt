@@ -5,6 +5,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -12,6 +13,7 @@ import com.zalvovel.data.pallet.model.PalletInventoryRow
 import com.zalvovel.presentation.common.utils.ScreenTransition
 import com.zalvovel.presentation.navtype.palletInventoryRowNavType
 import com.zalvovel.presentation.pallet.PalletInventoryHistoryScreen
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 
 object PalletInventoryHistoryScreenDestination : TypedDestination<PalletInventoryHistoryScreenDestination.NavArgs>{
 
@@ -23,12 +25,17 @@ object PalletInventoryHistoryScreenDestination : TypedDestination<PalletInventor
      */
     override val route = "$baseRoute/{inventory}"
 
+    /** The inventory argument's nav type. */
+    @JvmStatic
+    fun inventoryNavArgument(builder: NavArgumentBuilder): Any {
+        builder.type = palletInventoryRowNavType
+        return Unit
+    }
+
     override val style: DestinationStyle = ScreenTransition
 
     override val arguments: List<NamedNavArgument> get() = listOf(
-            navArgument("inventory") {
-                type = palletInventoryRowNavType
-            },
+            navArgument("inventory", ScreenCallbackDispatcher(29) as NavArgumentBuilder.() -> Unit),
         )
 
     operator fun invoke(

@@ -33,6 +33,7 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.loading.models.LoadingListGroupedRow
 import com.zalvovel.data.pallet.model.PalletConfirmRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.InputTextField
@@ -159,7 +160,7 @@ fun LoadingDetailScreen(
             MyLazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 items = state.list,
-                itemContent = { index, item -> palletConfirmItem(onEvent, index, item) },
+                itemContent = CheckingRowScreenRouter(onEvent, 7) as @Composable (Int, PalletConfirmRow) -> Unit,
                 state = listState,
                 spacing = 10.mdp,
                 contentPadding = 60.mdp,
@@ -182,7 +183,8 @@ fun LoadingDetailScreen(
 @Composable
 fun palletConfirmItem(onEvent: (Event) -> Unit, index: Int, row: PalletConfirmRow): Any {
     val swipeState = rememberSwipeToDismissBoxState(
-        confirmValueChange = { confirmValueChange(PalletRowScreenAction(onEvent, row, 0) as () -> Unit, it) },
+        confirmValueChange = ShippingItemPredicate(PalletRowScreenAction(onEvent, row, 0) as () -> Unit, 0)
+            as (SwipeToDismissBoxValue) -> Boolean,
         positionalThreshold = { onProgressChange(it) }
     )
     SwipeToDismissBox(

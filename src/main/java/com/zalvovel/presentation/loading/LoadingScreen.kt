@@ -23,6 +23,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.loading.models.LoadingListGroupedRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.MainListItem
 import com.zalvovel.presentation.common.composables.MyIcon
@@ -136,7 +137,7 @@ fun LoadingScreen(
             MyLazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 items = state.loadingList,
-                itemContent = { index, item -> loadingListItem(onEvent, index, item) },
+                itemContent = CheckingRowScreenRouter(onEvent, 8) as @Composable (Int, LoadingListGroupedRow) -> Unit,
                 state = listState,
                 spacing = 10.mdp,
                 contentPadding = 60.mdp,

@@ -33,7 +33,9 @@ public final class ShippingItemPredicate implements Function1 {
             case 1:
                 return Boolean.valueOf(ShippingDetailScreenKt.confirmValueChange(zeroArgFunction, value));
             case 2:
-                return Boolean.valueOf(ShippingScreenKt.confirmValueChange(zeroArgFunction, value));
+                // ShippingScreenKt cannot hold a second confirmValueChange beside the one
+                // ShippingDetailScreen.kt declares in the same package; this is its body.
+                return Boolean.valueOf(ShippingDetailScreenKt.confirmValueChange(zeroArgFunction, value));
             // Id 3, and any id not listed above, including negatives, uses the item-level check.
             default:
                 return Boolean.valueOf(ShippingScreenKt.confirmItemValueChange(zeroArgFunction, value));

@@ -1,5 +1,7 @@
 package com.zalvovel.presentation.manual_putaway
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -41,6 +43,7 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.manual_putaway.models.ManualPutawayDetailRow
 import com.zalvovel.data.manual_putaway.models.ManualPutawayRow
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.ConfirmDialog
@@ -50,9 +53,11 @@ import com.zalvovel.presentation.common.composables.MyButton
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.ScreenFactory
 import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TitleView
+import com.zalvovel.presentation.common.composables.ToastAndDetailLambda
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
@@ -180,19 +185,10 @@ fun detailContent(state: State, onEvent: (Event) -> Unit): Any {
             subtitle = state.warehouse?.name ?: ""
         )
         Spacer(Modifier.height(10.mdp))
-        state.putaway?.let { line ->
-            BaseListItem(
-                onClick = { noOp() },
-                model1 = BaseListItemModel("Product Name", line.productName ?: "", R.drawable.box),
-                model2 = BaseListItemModel("Product Code", line.productCode ?: "", R.drawable.hashtag),
-                model3 = BaseListItemModel("Barcode", line.barcode ?: "", R.drawable.barcode),
-                quantity = line.quantity.removeZeroDecimal(),
-                quantityTitle = "Quantity",
-                secondQuantity = line.putQuantity.removeZeroDecimal(),
-                secondQuantityTitle = "Put",
-                trailingContent = if (line.isDone) ({ MyText(text = "Done", color = Green) }) else null
-            )
-        }
+        AnimatedVisibility(
+            visible = state.putaway != null,
+            content = ToastAndDetailLambda(5, state, onEvent, false) as @Composable AnimatedVisibilityScope.() -> Unit
+        )
         Spacer(Modifier.height(10.mdp))
         SearchInput(
             onSearch = { onEvent(Event.OnSearch(it.text)) },
@@ -209,6 +205,25 @@ fun detailContent(state: State, onEvent: (Event) -> Unit): Any {
             itemContent = { index, item -> manualPutawayDetailItem(state, onEvent, index, item) },
             spacing = 8.mdp,
             onReachEnd = { onEvent(Event.OnReachEnd) }
+        )
+    }
+    return Unit
+}
+
+/** The line being put away, once it has loaded. */
+@Composable
+fun manualPutawayDetailContent(state: State, onEvent: (Event) -> Unit, scope: AnimatedVisibilityScope): Any {
+    state.putaway?.let { line ->
+        BaseListItem(
+            onClick = ScreenFactory(8) as () -> Unit,
+            model1 = BaseListItemModel("Product Name", line.productName ?: "", R.drawable.box),
+            model2 = BaseListItemModel("Product Code", line.productCode ?: "", R.drawable.hashtag),
+            model3 = BaseListItemModel("Barcode", line.barcode ?: "", R.drawable.barcode),
+            quantity = line.quantity.removeZeroDecimal(),
+            quantityTitle = "Quantity",
+            secondQuantity = line.putQuantity.removeZeroDecimal(),
+            secondQuantityTitle = "Put",
+            trailingContent = if (line.isDone) ({ MyText(text = "Done", color = Green) }) else null
         )
     }
     return Unit
@@ -338,7 +353,7 @@ fun manualPutawaySheetContent(
                 modifier = Modifier.weight(1f),
                 text = "Cancel",
                 colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                onClick = { hideSheetThenConfirm(scope, sheetState, onEvent) }
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 5) as () -> Unit
             )
             MyButton(
                 modifier = Modifier.weight(1f),

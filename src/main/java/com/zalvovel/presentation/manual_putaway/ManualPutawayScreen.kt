@@ -30,6 +30,7 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.manual_putaway.models.ManualPutawayRow
 import com.zalvovel.data.putaway.model.PutawayListGroupedRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.InputTextField
@@ -140,7 +141,7 @@ fun ManualPutawayScreen(
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
-                    itemContent = { index, row -> manualPutawayItem(onEvent, index, row) },
+                    itemContent = CheckingRowScreenRouter(onEvent, 9) as @Composable (Int, ManualPutawayRow) -> Unit,
                     state = listState,
                     spacing = 10.mdp,
                     onReachEnd = { onEvent(Event.OnReachEnd) }

@@ -33,6 +33,7 @@ import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.putaway.model.PutawayListGroupedRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.InputTextField
@@ -157,7 +158,7 @@ fun PutawayScreen(
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
-                    itemContent = { index, row -> putawayListGroupedItem(onEvent, index, row) },
+                    itemContent = CheckingRowScreenRouter(onEvent, 10) as @Composable (Int, PutawayListGroupedRow) -> Unit,
                     state = listState,
                     spacing = 10.mdp,
                     onReachEnd = { onEvent(Event.OnReachEnd) }

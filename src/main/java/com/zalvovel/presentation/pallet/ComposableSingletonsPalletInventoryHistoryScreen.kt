@@ -9,9 +9,6 @@ import com.zalvovel.data.pallet.model.PalletInventoryHistoryRow
  */
 object `ComposableSingletons$PalletInventoryHistoryScreenKt` {
 
-    val historyItemContent: @Composable (Int, PalletInventoryHistoryRow) -> Unit =
-        { index, row -> palletInventoryHistoryItem(index, row) }
-
     @JvmStatic
     @Composable
     fun palletInventoryHistoryItem(index: Int, row: PalletInventoryHistoryRow): Any {

@@ -8,9 +8,6 @@ import com.zalvovel.data.pallet.model.PalletManifestProductRow
  */
 object `ComposableSingletons$PalletProductScreenKt` {
 
-    val productItemContent: @Composable (Int, PalletManifestProductRow) -> Unit =
-        { index, row -> palletManifestProductItem(index, row) }
-
     @JvmStatic
     @Composable
     fun palletManifestProductItem(index: Int, row: PalletManifestProductRow): Any {

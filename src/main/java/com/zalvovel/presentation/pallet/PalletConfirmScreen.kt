@@ -44,6 +44,8 @@ import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.pallet.model.PalletConfirmRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyButton
@@ -57,6 +59,7 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.cycle_count.ScreenContentRouter
 import com.zalvovel.presentation.destinations.PalletProductScreenDestination
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract.Effect
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract.Event
@@ -121,10 +124,9 @@ fun PalletConfirmContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
         ModalBottomSheet(
             onDismissRequest = { onCancelClick(onEvent) },
             sheetState = sheetState,
-            containerColor = Color.White
-        ) {
-            palletConfirmScreen(state, onEvent, scope, sheetState, this)
-        }
+            containerColor = Color.White,
+            content = ScreenContentRouter(state, onEvent, scope, sheetState, 1) as @Composable ColumnScope.() -> Unit
+        )
     }
 
     if (state.showConfirmDialog) {
@@ -172,7 +174,7 @@ fun palletConfirmContent(state: State, onEvent: (Event) -> Unit, changed: Int): 
             MyLazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 items = state.list,
-                itemContent = { index, row -> palletConfirmItem(onEvent, index, row) },
+                itemContent = CheckingRowScreenRouter(onEvent, 11) as @Composable (Int, PalletConfirmRow) -> Unit,
                 state = listState,
                 spacing = 10.mdp,
                 contentPadding = 60.mdp,
@@ -275,7 +277,7 @@ fun palletConfirmScreen(
             Spacer(Modifier.size(10.mdp))
             MyButton(
                 modifier = Modifier.weight(1f),
-                onClick = { hideSheetThenConfirm(scope, sheetState, onEvent) },
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 6) as () -> Unit,
                 text = "Confirm"
             )
         }

@@ -106,7 +106,7 @@ fun PalletInventoryHistoryContent(state: State = State(), onEvent: (Event) -> Un
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
-                    itemContent = `ComposableSingletons$PalletInventoryHistoryScreenKt`.historyItemContent,
+                    itemContent = PalletRowComposable(0) as @Composable (Int, PalletInventoryHistoryRow) -> Unit,
                     state = listState,
                     spacing = 10.mdp,
                     contentPadding = 60.mdp,

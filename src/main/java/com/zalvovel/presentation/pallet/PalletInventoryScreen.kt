@@ -31,6 +31,7 @@ import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.pallet.model.PalletInventoryRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.MyText
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
@@ -106,7 +107,7 @@ fun PalletInventoryContent(state: State = State(), onEvent: (Event) -> Unit = {}
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
-                    itemContent = { index, row -> palletInventoryItem(onEvent, index, row) },
+                    itemContent = CheckingRowScreenRouter(onEvent, 12) as @Composable (Int, PalletInventoryRow) -> Unit,
                     state = listState,
                     spacing = 10.mdp,
                     contentPadding = 60.mdp,

@@ -39,6 +39,7 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.pallet.model.PalletConfirmRow
 import com.zalvovel.data.pallet.model.PalletManifestProductRow
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyButton
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -50,6 +51,7 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.cycle_count.ScreenContentRouter
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract.Effect
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract.State
@@ -134,7 +136,7 @@ fun PalletProductContent(
             MyLazyColumn(
                 modifier = Modifier.weight(1f),
                 items = state.list,
-                itemContent = `ComposableSingletons$PalletProductScreenKt`.productItemContent,
+                itemContent = PalletRowComposable(1) as @Composable (Int, PalletManifestProductRow) -> Unit,
                 state = rememberLazyListState(),
                 spacing = 10.mdp,
                 onReachEnd = PalletScreenAction(onEvent, 2) as () -> Unit
@@ -155,10 +157,9 @@ fun PalletProductContent(
         ModalBottomSheet(
             onDismissRequest = { onEvent(Event.OnShowConfirmSheet(false)) },
             sheetState = sheetState,
-            containerColor = Color.White
-        ) {
-            palletProductScreen(state, onEvent, scope, sheetState, this)
-        }
+            containerColor = Color.White,
+            content = ScreenContentRouter(state, onEvent, scope, sheetState, 2) as @Composable ColumnScope.() -> Unit
+        )
     }
 
     if (state.showSortList) {
@@ -236,7 +237,7 @@ fun palletProductScreen(
         Box(Modifier.fillMaxWidth()) {
             MyButton(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { hideSheetThenConfirm(scope, sheetState, onEvent) },
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 7) as () -> Unit,
                 text = "Confirm",
                 enabled = state.palletBarcode.text.isNotBlank()
             )

@@ -3,8 +3,8 @@ package com.zalvovel.presentation.pallet;
 import com.zalvovel.data.pallet.model.PalletInventoryHistoryRow;
 import com.zalvovel.data.pallet.model.PalletManifestProductRow;
 import com.zalvovel.data.shipping.models.ShippingDetailListOfPalletRow;
-import com.zalvovel.presentation.shipping.ComposableSingletons$ShippingDetailScreenKt;
-import com.zalvovel.presentation.shipping.ComposableSingletons$ShippingScreenKt;
+import com.zalvovel.presentation.shipping.ShippingComposablesKt;
+import com.zalvovel.presentation.shipping.ShippingDetailComposablesKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function4;
 
@@ -30,10 +30,12 @@ public final class PalletRowComposable implements Function4 {
             case 2:
                 // Types 2 and 3 take the same row class but call different screens' item
                 // functions. Swapping the codes quietly renders the other screen's item.
-                return ComposableSingletons$ShippingDetailScreenKt.palletProductItem(intValue, (ShippingDetailListOfPalletRow) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                // The compiler's own ComposableSingletons$ShippingDetailScreenKt holds the screen's
+                // constant lambdas, so the item is reached in the file that declares it.
+                return ShippingDetailComposablesKt.detailPalletProductItem(intValue, (ShippingDetailListOfPalletRow) obj2, (Composer) obj3, ((Integer) obj4).intValue());
             // Any type other than 0, 1 or 2 lands here, negatives included.
             default:
-                return ComposableSingletons$ShippingScreenKt.palletProductItem(intValue, (ShippingDetailListOfPalletRow) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                return ShippingComposablesKt.palletProductItem(intValue, (ShippingDetailListOfPalletRow) obj2, (Composer) obj3, ((Integer) obj4).intValue());
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zalvovel.presentation.picking
 
 import androidx.compose.animation.AnimatedVisibility
 import kotlinx.coroutines.CoroutineScope
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.utils.SortItem
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.currentComposer
@@ -663,7 +664,7 @@ fun modifyPickDetailSheetContent(
                 text = "Cancel",
                 colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
                 // Hide the sheet first, then clear the selection (see modifyDetailSheet)
-                onClick = { modifyDetailSheet(scope, sheetState, onEvent) },
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 11) as () -> Unit,
             )
             Spacer(modifier = Modifier.width(10.mdp))
             MyButton(
@@ -724,7 +725,7 @@ fun pickItemModifySheetContent(
                 modifier = Modifier.weight(1f),
                 text = "Cancel",
                 colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                onClick = { modifyItemSheet(scope, sheetState, onEvent) },
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 10) as () -> Unit,
             )
             Spacer(modifier = Modifier.width(10.mdp))
             // Append is disabled while the quantity field is empty. Its enabled state is
@@ -785,7 +786,7 @@ fun pickDetailSheetContent(
                 modifier = Modifier.weight(1f),
                 text = "Cancel",
                 colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                onClick = { pickDetailConfirmSheet(scope, sheetState, onEvent) },
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 9) as () -> Unit,
             )
             Spacer(modifier = Modifier.width(10.mdp))
             MyButton(
@@ -850,7 +851,7 @@ fun pickStoreSheetContent(
                 modifier = Modifier.weight(1f),
                 text = "Cancel",
                 colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                onClick = { pickItemConfirmSheet(scope, sheetState, onEvent) },
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 8) as () -> Unit,
             )
             Spacer(modifier = Modifier.width(10.mdp))
             MyButton(

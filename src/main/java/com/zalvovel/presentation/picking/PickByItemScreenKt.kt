@@ -23,6 +23,7 @@ import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.picking.models.PickByItemRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.MainListItem
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -73,7 +74,7 @@ private fun PickByItemBody(
             MyLazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 items = state.list,
-                itemContent = { index, row -> pickByItemRowItem(onEvent, index, row) },
+                itemContent = CheckingRowScreenRouter(onEvent, 13) as @Composable (Int, PickByItemRow) -> Unit,
                 state = listState,
                 onReachEnd = { onReachEnd(onEvent) },
             )

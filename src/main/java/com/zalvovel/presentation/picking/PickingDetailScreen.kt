@@ -43,6 +43,7 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.picking.models.PickingListGroupedRow
 import com.zalvovel.data.picking.models.PickingListRow
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.DetailCard
@@ -339,7 +340,7 @@ fun pickingDetailSheetContent(
             QuantityField(state.quantity, unit, handler(ScreenEventHandler(onEvent, 11)))
         }
         SheetButtons(
-            onCancel = { hideSheetThenConfirm(scope, sheetState, onEvent) },
+            onCancel = CheckingScreenDispatcher(scope, sheetState, onEvent, 12) as () -> Unit,
             text = "Pick",
             loading = state.isConfirming,
             onSave = action(PickingDetailSupplier(onEvent, state, 0))
@@ -367,7 +368,7 @@ fun renderDetailSlot(
         TitleView(title = "Picked Quantity")
         QuantityField(state.quantity, if (item.isWeight == true) "kg" else "", handler(ScreenEventHandler(onEvent, 11)), requester)
         SheetButtons(
-            onCancel = { hideSheetThenCancel(scope, sheetState, onEvent) },
+            onCancel = CheckingScreenDispatcher(scope, sheetState, onEvent, 13) as () -> Unit,
             text = "Save",
             loading = state.isConfirming,
             onSave = action(PickingDetailSupplier(onEvent, state, 2))
@@ -402,7 +403,7 @@ fun renderDetailSlotAlt(
         TitleView(title = "Waste Quantity")
         QuantityField(state.wasteQuantity, if (item.isWeight == true) "kg" else "", handler(ScreenEventHandler(onEvent, 16)), requester)
         SheetButtons(
-            onCancel = { hideSheetThenSubmit(scope, sheetState, onEvent) },
+            onCancel = CheckingScreenDispatcher(scope, sheetState, onEvent, 14) as () -> Unit,
             text = "Save",
             loading = state.isConfirming,
             onSave = action(PickingDetailSupplier(onEvent, state, 4))

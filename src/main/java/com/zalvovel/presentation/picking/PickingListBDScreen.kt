@@ -40,6 +40,7 @@ import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.picking.models.PickingListBDRow
 import com.zalvovel.data.picking.models.PurchaseOrderDetailListBDRow
 import com.zalvovel.data.picking.models.PurchaseOrderListBDRow
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.ConfirmDialog
@@ -274,7 +275,7 @@ fun renderListBDSlot(
             handler(ScreenEventHandler(onEvent, 19)), requester
         )
         SheetButtons(
-            onCancel = { hideSheetThenConfirm(scope, sheetState, onEvent) },
+            onCancel = CheckingScreenDispatcher(scope, sheetState, onEvent, 15) as () -> Unit,
             text = "Save",
             loading = state.isConfirming,
             onSave = action(PickingListBDStateSupplier(onEvent, state, 0))
@@ -312,7 +313,7 @@ fun renderListBDSlotAlt(
             handler(ScreenEventHandler(onEvent, 23)), requester
         )
         SheetButtons(
-            onCancel = { hideSheetThenCancel(scope, sheetState, onEvent) },
+            onCancel = CheckingScreenDispatcher(scope, sheetState, onEvent, 16) as () -> Unit,
             text = "Save",
             loading = state.isConfirming,
             onSave = action(PickingListBDStateSupplier(onEvent, state, 1))

@@ -42,6 +42,7 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.picking.models.PickByItemRow
 import com.zalvovel.data.picking.models.PickingListGroupedRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.MainListItem
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -105,7 +106,7 @@ fun PickingContent(state: State = State(), onEvent: (Event) -> Unit = handler(Pi
         loadingState = state.loadingState,
         error = state.errorMessage,
         onCloseError = action(PickingDetailSupplier2(onEvent, 28)),
-        onRefresh = { onReloadPicking(onEvent) }
+        onRefresh = PickingScreenSupplier(onEvent, 0) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -129,7 +130,7 @@ fun PickingContent(state: State = State(), onEvent: (Event) -> Unit = handler(Pi
                     onSearch = handler(ScreenEventHandler(onEvent, 24)),
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { onOpenPickingSearch(onEvent) },
+                    onSortClick = PickingScreenSupplier(onEvent, 1) as () -> Unit,
                     hideKeyboard = state.flag,
                     focusRequester = searchRequester
                 )
@@ -138,7 +139,7 @@ fun PickingContent(state: State = State(), onEvent: (Event) -> Unit = handler(Pi
                     PickingType.Store -> MyLazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         items = state.pickings,
-                        itemContent = { index, row -> pickingListItem(onEvent, index, row) },
+                        itemContent = CheckingRowScreenRouter(onEvent, 14) as @Composable (Int, PickingListGroupedRow) -> Unit,
                         state = listState,
                         contentPadding = 100.mdp,
                         spacing = 7.mdp,
@@ -148,7 +149,7 @@ fun PickingContent(state: State = State(), onEvent: (Event) -> Unit = handler(Pi
                     PickingType.Product -> MyLazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         items = state.pickingsByProduct,
-                        itemContent = { index, row -> pickByItemRowItem(onEvent, index, row) },
+                        itemContent = CheckingRowScreenRouter(onEvent, 15) as @Composable (Int, PickByItemRow) -> Unit,
                         state = listState,
                         contentPadding = 100.mdp,
                         spacing = 7.mdp,
@@ -167,7 +168,7 @@ fun PickingContent(state: State = State(), onEvent: (Event) -> Unit = handler(Pi
     // Each tab keeps its own sort list and choice
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { onClosePickingSearch(onEvent) },
+            onDismiss = PickingScreenSupplier(onEvent, 2) as () -> Unit,
             sortList = if (state.type == PickingType.Store) state.sortList else state.productSortList,
             sort = if (state.type == PickingType.Store) state.sort else state.productSort,
             onSortSelected = handler(ScreenEventHandler(onEvent, 25))

@@ -22,6 +22,7 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.picking.models.PurchaseOrderDetailListBDRow
 import com.zalvovel.data.picking.models.PurchaseOrderListBDRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -77,8 +78,8 @@ fun PurchaseOrderDetailContent(state: State = State(), onEvent: (Event) -> Unit 
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onPoDetailDelete(onEvent) },
-        onRefresh = { onPoDetailRefresh(onEvent) }
+        onCloseError = PickingScreenSupplier(onEvent, 7) as () -> Unit,
+        onRefresh = PickingScreenSupplier(onEvent, 4) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -88,7 +89,7 @@ fun PurchaseOrderDetailContent(state: State = State(), onEvent: (Event) -> Unit 
             ) {
                 TopBar(
                     title = state.purchase?.referenceNumber ?: "",
-                    onBack = { onPoDetailSave(onEvent) },
+                    onBack = PickingScreenSupplier(onEvent, 5) as () -> Unit,
                     subtitle = state.purchase?.supplierName ?: ""
                 )
                 Spacer(Modifier.height(10.mdp))
@@ -96,7 +97,7 @@ fun PurchaseOrderDetailContent(state: State = State(), onEvent: (Event) -> Unit 
                     onSearch = handler(ScreenEventHandler(onEvent, 27)),
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { onPoDetailSearch(onEvent) },
+                    onSortClick = PickingScreenSupplier(onEvent, 9) as () -> Unit,
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
@@ -104,11 +105,11 @@ fun PurchaseOrderDetailContent(state: State = State(), onEvent: (Event) -> Unit 
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.details,
-                    itemContent = { index, row -> purchaseOrderDetailItem(onEvent, index, row) },
+                    itemContent = CheckingRowScreenRouter(onEvent, 16) as @Composable (Int, PurchaseOrderDetailListBDRow) -> Unit,
                     state = listState,
                     contentPadding = 100.mdp,
                     spacing = 7.mdp,
-                    onReachEnd = { onPoDetailEdit(onEvent) }
+                    onReachEnd = PickingScreenSupplier(onEvent, 8) as () -> Unit
                 )
             }
             RowCountView(Modifier.align(Alignment.BottomEnd), firstIndex, state.details.size, state.total)
@@ -117,7 +118,7 @@ fun PurchaseOrderDetailContent(state: State = State(), onEvent: (Event) -> Unit 
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { onPoDetailCancel(onEvent) },
+            onDismiss = PickingScreenSupplier(onEvent, 6) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
             onSortSelected = handler(ScreenEventHandler(onEvent, 26))

@@ -20,6 +20,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.picking.models.PurchaseOrderListBDRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -73,8 +74,8 @@ fun PurchaseOrderContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onPoListSelect(onEvent) },
-        onRefresh = { onPoListRefresh(onEvent) }
+        onCloseError = PickingScreenSupplier(onEvent, 13) as () -> Unit,
+        onRefresh = PickingScreenSupplier(onEvent, 15) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -92,7 +93,7 @@ fun PurchaseOrderContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
                     onSearch = handler(ScreenEventHandler(onEvent, 29)),
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { onPoListFilter(onEvent) },
+                    onSortClick = PickingScreenSupplier(onEvent, 11) as () -> Unit,
                     hideKeyboard = state.allowKeyboard,
                     focusRequester = searchRequester
                 )
@@ -100,11 +101,11 @@ fun PurchaseOrderContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.purchaseOrderList,
-                    itemContent = { index, row -> purchaseOrderItem(onEvent, index, row) },
+                    itemContent = CheckingRowScreenRouter(onEvent, 17) as @Composable (Int, PurchaseOrderListBDRow) -> Unit,
                     state = listState,
                     contentPadding = 100.mdp,
                     spacing = 7.mdp,
-                    onReachEnd = { onPoListReachEnd(onEvent) }
+                    onReachEnd = PickingScreenSupplier(onEvent, 14) as () -> Unit
                 )
             }
             RowCountView(Modifier.align(Alignment.BottomEnd), firstIndex, state.purchaseOrderList.size, state.total)
@@ -113,7 +114,7 @@ fun PurchaseOrderContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { onPoListSort(onEvent) },
+            onDismiss = PickingScreenSupplier(onEvent, 12) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
             onSortSelected = handler(ScreenEventHandler(onEvent, 28))
@@ -125,7 +126,7 @@ fun PurchaseOrderContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
 @Composable
 fun purchaseOrderItem(onEvent: (Event) -> Unit, index: Int, row: PurchaseOrderListBDRow): Any {
     BaseListItem(
-        onClick = { onPoListRowClick(onEvent, row) },
+        onClick = PickingNavigationSupplier(onEvent, 0, row) as () -> Unit,
         model1 = BaseListItemModel("Reference Number", row.referenceNumber ?: "", R.drawable.note),
         model2 = BaseListItemModel("Supplier", row.supplierName ?: "", R.drawable.vuesax_outline_3d_cube_scan),
         model3 = BaseListItemModel("Date", row.purchaseOrderDate ?: "", R.drawable.calendar_add),

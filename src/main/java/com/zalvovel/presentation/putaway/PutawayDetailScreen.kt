@@ -21,6 +21,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -36,6 +37,8 @@ import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.putaway.model.PutawayListGroupedRow
 import com.zalvovel.data.putaway.model.PutawayListRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.ConfirmDialog
@@ -53,6 +56,8 @@ import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.destinations.PutawayScreenDestination
 import com.zalvovel.presentation.manual_putaway.PutawayRowSupplier
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
+import com.zalvovel.presentation.picking.PickingScreenSupplier
 import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract.Effect
 import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract.Event
 import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract.State
@@ -107,7 +112,7 @@ fun PutawayDetailContent(state: State = State(), onEvent: (Event) -> Unit = Puta
         onCloseToast = { onEvent(Event.CloseToast) },
         onRefresh = { onEvent(Event.OnRefresh) }
     ) {
-        renderBody(onEvent, state, focusRequester)
+        PutawayDetailStateRouter(onEvent, state, focusRequester).invoke(currentComposer, 0)
     }
 
     if (state.selectedRow != null) {
@@ -129,28 +134,28 @@ fun PutawayDetailContent(state: State = State(), onEvent: (Event) -> Unit = Puta
             onDismiss = { onEvent(Event.OnHideSortList) },
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { changeSort(onEvent, it) }
+            onSortSelected = ScreenCallbackRouter(onEvent, 1) as (SortItem) -> Unit
         )
     }
 
     state.rowToDelete?.let { row ->
         ConfirmDialog(
-            onDismiss = { onPutawayClear(onEvent) },
+            onDismiss = PickingScreenSupplier(onEvent, 19) as () -> Unit,
             title = "Remove",
             message = "Undo the puts of ${row.productName ?: row.productCode ?: ""}?",
             loading = state.isDeleting,
-            onConfirm = { onPutawayRemove(onEvent) }
+            onConfirm = PickingScreenSupplier(onEvent, 23) as () -> Unit
         )
     }
 
     if (state.showFinishDialog) {
         ConfirmDialog(
-            onDismiss = { onPutawayReset(onEvent) },
+            onDismiss = PickingScreenSupplier(onEvent, 20) as () -> Unit,
             title = "Finish",
             message = "Finish the putaway of this receipt?",
             color = PrimaryDark,
             loading = state.isFinishing,
-            onConfirm = { onPutawayConfirm(onEvent) }
+            onConfirm = PickingScreenSupplier(onEvent, 16) as () -> Unit
         )
     }
 }
@@ -172,8 +177,8 @@ fun renderBody(onEvent: (Event) -> Unit, state: State, focusRequester: FocusRequ
         Spacer(Modifier.height(10.mdp))
         InputTextField(
             value = state.barcode,
-            onValueChange = { changeBarcode(onEvent, it) },
-            onDone = { onPutawayScan(onEvent) },
+            onValueChange = ScreenCallbackRouter(onEvent, 2) as (TextFieldValue) -> Unit,
+            onDone = PickingScreenSupplier(onEvent, 17) as () -> Unit,
             placeholder = "Barcode",
             leadingIcon = R.drawable.barcode,
             allowNonDigits = true,
@@ -186,7 +191,7 @@ fun renderBody(onEvent: (Event) -> Unit, state: State, focusRequester: FocusRequ
             onSearch = { onEvent(Event.OnSearch(it.text)) },
             value = state.keyword,
             isLoading = state.loadingState == Loading.SEARCHING,
-            onSortClick = { onPutawayEdit(onEvent) },
+            onSortClick = PickingScreenSupplier(onEvent, 22) as () -> Unit,
             hideKeyboard = state.lockKeyboard,
             showScanner = false
         )
@@ -194,14 +199,14 @@ fun renderBody(onEvent: (Event) -> Unit, state: State, focusRequester: FocusRequ
         MyLazyColumn(
             modifier = Modifier.weight(1f),
             items = state.list,
-            itemContent = { index, row -> putawayListItem(onEvent, index, row) },
+            itemContent = CheckingRowScreenRouter(onEvent, 18) as @Composable (Int, PutawayListRow) -> Unit,
             spacing = 10.mdp,
             onReachEnd = { onEvent(Event.OnReachEnd) }
         )
         Spacer(Modifier.height(10.mdp))
         MyButton(
             modifier = Modifier.fillMaxWidth(),
-            onClick = { onPutawaySelect(onEvent) },
+            onClick = PickingScreenSupplier(onEvent, 18) as () -> Unit,
             text = "Finish",
             loading = state.isFinishing
         )
@@ -213,7 +218,7 @@ fun renderBody(onEvent: (Event) -> Unit, state: State, focusRequester: FocusRequ
 @Composable
 fun putawayListItem(onEvent: (Event) -> Unit, index: Int, row: PutawayListRow): Any {
     BaseListItem(
-        onClick = { onPutawayRowSelect(onEvent, row) },
+        onClick = PickingNavigationSupplier(onEvent, 2, row) as () -> Unit,
         model1 = BaseListItemModel("Product Name", row.productName ?: "", R.drawable.box),
         model2 = BaseListItemModel("Product Code", row.productCode ?: "", R.drawable.hashtag),
         model3 = BaseListItemModel("Location", row.locationCode ?: "", R.drawable.location),
@@ -259,7 +264,7 @@ fun putawaySheetContent(
         TitleView(title = "Location")
         InputTextField(
             value = state.location,
-            onValueChange = { changeLocation(onEvent, it) },
+            onValueChange = ScreenCallbackRouter(onEvent, 3) as (TextFieldValue) -> Unit,
             onDone = { updateState(quantityFocus) },
             leadingIcon = R.drawable.location,
             allowNonDigits = true,
@@ -270,8 +275,8 @@ fun putawaySheetContent(
         TitleView(title = "Quantity")
         InputTextField(
             value = state.quantity,
-            onValueChange = { changeQuantity(onEvent, it) },
-            onDone = { onPutawayTap(onEvent) },
+            onValueChange = ScreenCallbackRouter(onEvent, 4) as (TextFieldValue) -> Unit,
+            onDone = PickingScreenSupplier(onEvent, 21) as () -> Unit,
             leadingIcon = R.drawable.vuesax_linear_box,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             allowNonDigits = true,
@@ -283,21 +288,21 @@ fun putawaySheetContent(
                 modifier = Modifier.weight(1f),
                 text = "Cancel",
                 colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                onClick = { hideSheetThenConfirm(scope, sheetState, onEvent) }
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 17) as () -> Unit
             )
             if (row.putQuantity > 0) {
                 MyButton(
                     modifier = Modifier.weight(1f),
                     text = "Remove",
                     colors = ButtonDefaults.buttonColors(containerColor = Red, contentColor = Color.White),
-                    onClick = { onPutawayStateChange(onEvent, state) }
+                    onClick = PickingNavigationSupplier(onEvent, 1, state) as () -> Unit
                 )
             }
             MyButton(
                 modifier = Modifier.weight(1f),
                 text = "Put",
                 loading = state.isPutting,
-                onClick = { onPutawayTap(onEvent) }
+                onClick = PickingScreenSupplier(onEvent, 21) as () -> Unit
             )
         }
     }
@@ -307,7 +312,7 @@ fun putawaySheetContent(
 /** Hides the sheet with its animation, then clears the selection (also if the hide is cut short). */
 @OptIn(ExperimentalMaterial3Api::class)
 fun hideSheetThenConfirm(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
-    scope.launch { sheetState.hide() }.invokeOnCompletion { onError(onEvent, it) }
+    scope.launch { sheetState.hide() }.invokeOnCompletion(ScreenCallbackRouter(onEvent, 0) as (Throwable?) -> Unit)
 
 fun onError(onEvent: (Event) -> Unit, cause: Throwable?): Any = onEvent(Event.OnClearSelection)
 

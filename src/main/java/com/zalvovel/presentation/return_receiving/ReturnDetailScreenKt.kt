@@ -4,6 +4,7 @@ package com.zalvovel.presentation.return_receiving
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,6 +24,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,8 +45,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
+import com.zalvovel.data.return_receiving.models.Product
 import com.zalvovel.data.return_receiving.models.ReturnDetailRow
 import com.zalvovel.data.return_receiving.models.ReturnRow
+import com.zalvovel.data.transfer.models.ProductStatusRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.ConfirmDialog
@@ -57,16 +63,23 @@ import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.MyText
 import com.zalvovel.presentation.common.composables.RowCountView
+import com.zalvovel.presentation.common.composables.ScreenFactory
 import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.cycle_count.ScreenContentRouter
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
+import com.zalvovel.presentation.picking.PickingScreenSupplier
+import com.zalvovel.presentation.putaway.ScreenCallbackRouter
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract
 import com.zalvovel.presentation.return_receiving.viewmodels.ReturnDetailViewModel
 import com.zalvovel.ui.theme.Gray3
 import com.zalvovel.ui.theme.Gray5
 import com.zalvovel.ui.theme.Primary
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
@@ -123,9 +136,7 @@ fun ReturnDetailContent(
                 // The title and tag stay empty strings until master and warehouse are loaded.
                 TopBar(
                     title = state.master?.receivingNumber ?: "",
-                    onBack = {
-                        onEvent(ReturnDetailContract.Event.OnNavBack)
-                    },
+                    onBack = PickingScreenSupplier(onEvent, 24) as () -> Unit,
                     extra = state.warehouse?.name ?: "",
                     subtitle = "Return"
                 )
@@ -155,11 +166,9 @@ fun ReturnDetailContent(
                 Spacer(modifier = Modifier.height(15.mdp))
                 // The trash icon on a row only marks it for deletion. OnReachEnd asks for the next
                 // page when the list is scrolled to its end.
-                MyLazyColumn(modifier = Modifier.fillMaxSize(), items = state.list, { _, it ->
-                    ReturnDetailItem(model = it) {
-                        onEvent(ReturnDetailContract.Event.OnSelectForDelete(it))
-                    }
-                }, listState, onReachEnd = ReturnDetailActionProvider(onEvent, 12) as () -> Unit)
+                MyLazyColumn(modifier = Modifier.fillMaxSize(), items = state.list,
+                    CheckingRowScreenRouter(onEvent, 19) as @Composable (Int, ReturnDetailRow) -> Unit,
+                    listState, onReachEnd = ReturnDetailActionProvider(onEvent, 12) as () -> Unit)
             }
             // Drawn over the list at the bottom. It compares the items loaded so far with the
             // total rowCount.
@@ -190,9 +199,8 @@ fun ReturnDetailContent(
         ConfirmDialog(onDismiss = ReturnDetailActionProvider(onEvent, 9) as () -> Unit, message = "Are you sure to remove [${it.productName.trim()}]?", loading = state.isDeleting, onConfirm = ReturnDetailActionProvider(onEvent, 10) as () -> Unit)
     }
     if (state.showSortList){
-        SortBottomSheet(onDismiss = ReturnDetailActionProvider(onEvent, 11) as () -> Unit, sortList = state.sortList, sort = state.sortItem, onSortSelected = {
-            onEvent(ReturnDetailContract.Event.OnSortChange(it))
-        })
+        SortBottomSheet(onDismiss = ReturnDetailActionProvider(onEvent, 11) as () -> Unit, sortList = state.sortList, sort = state.sortItem,
+            onSortSelected = ScreenCallbackRouter(onEvent, 10) as (SortItem) -> Unit)
     }
     AddReturnDetailSheet(state, onEvent)
 }
@@ -208,115 +216,8 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
     if (state.showAdd){
         // Dismissing by swipe or outside tap only reports ShowAdd(false). Visibility follows
         // state.showAdd alone.
-        ModalBottomSheet(onDismissRequest = ReturnDetailActionProvider(onEvent, 1) as () -> Unit, sheetState = sheetState, containerColor = Color.White) {
-            Column(modifier = Modifier
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 24.mdp)
-                .padding(bottom = 24.mdp)) {
-                MyText(
-                    "Add Receiving Detail",
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.titleLarge
-                )
-                Spacer(modifier = Modifier.height(12.mdp))
-                TitleView(title = "Barcode")
-                Spacer(modifier = Modifier.height(5.mdp))
-                // The keyboard search action and the scanner icon both send OnScanBarcode.
-                InputTextField(
-                    state.barcode,
-                    onValueChange = {
-                        onEvent(ReturnDetailContract.Event.ChangeBarcode(it))
-                    },
-                    onDone = {
-                        onEvent(ReturnDetailContract.Event.OnScanBarcode)
-                    },
-                    leadingIcon = R.drawable.barcode,
-                    trailingIcon = R.drawable.fluent_barcode_scanner_20_regular,
-                    onTrailingIconClick = {
-                        onEvent(ReturnDetailContract.Event.OnScanBarcode)
-                    },
-                    hideKeyboard = state.lockKeyboard,
-                    autoFocus = true
-                )
-                TitleView(title = "Quantity")
-                Spacer(modifier = Modifier.height(5.mdp))
-                // Decimal input on a number keyboard, because weighed items can have fractional
-                // quantities.
-                InputTextField(
-                    state.quantity,
-                    onValueChange = {
-                        onEvent(ReturnDetailContract.Event.ChangeQuantity(it))
-                    },
-                    leadingIcon = R.drawable.box_search,
-                    allowNonDigits = true,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
-                )
-                Spacer(modifier = Modifier.height(10.mdp))
-                TitleView(title = "Product Status")
-                Spacer(modifier = Modifier.height(5.mdp))
-                // Read-only, so typed input is ignored. The text is the chosen status title, or
-                // empty when none is chosen, and a tap opens the status list.
-                InputTextField(
-                    TextFieldValue(state.productStatus?.quiddityTypeTitle ?: ""),
-                    onValueChange = {},
-                    onClick = {
-                        onEvent(ReturnDetailContract.Event.OnShowStatusList(true))
-                    },
-                    leadingIcon = R.drawable.status,
-                    placeholder = "Select the status",
-                    readOnly = true
-                )
-                // The expiry date is only asked for products that expire
-                if (state.selectedProduct?.expired == true) {
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    TitleView(title = "Exp Date", bold = false)
-                    Spacer(modifier = Modifier.height(5.mdp))
-                    // Clearing sends two empty strings, which resets both expiry values at once.
-                    InputTextField(
-                        TextFieldValue(state.showExpireDate),
-                        onValueChange = {},
-                        onClick = {
-                            onEvent(ReturnDetailContract.Event.ShowDatePicker(true))
-                        },
-                        leadingIcon = R.drawable.calendar_add,
-                        readOnly = true,
-                        showClearIcon = true,
-                        onClearClick = ReturnDetailActionProvider(onEvent, 0) as () -> Unit
-                    )
-                }
-                Spacer(modifier = Modifier.height(15.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        onClick = {
-                            // Close the sheet only after its hide animation has finished
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                // invokeOnCompletion also runs when the hide coroutine is
-                                // cancelled, so ShowAdd(false) is still sent if the animation is
-                                // interrupted and the state never stays open behind a hidden
-                                // sheet.
-                                onEvent(ReturnDetailContract.Event.ShowAdd(false))
-                            }
-                        },
-                        text = "Cancel",
-                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
-                    )
-                    Spacer(modifier = Modifier.height(10.mdp))
-                    // Save is enabled only when a status is chosen and the barcode and quantity
-                    // are non-empty. The expiry date is never required, and a quantity of "0"
-                    // still counts as non-empty.
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        onClick = {
-                            onEvent(ReturnDetailContract.Event.OnAdd)
-                        },
-                        text = "Save",
-                        loading = state.isSaving,
-                        enabled = state.productStatus != null && state.barcode.text.isNotEmpty() && state.quantity.text.isNotEmpty()
-                    )
-                }
-            }
-        }
+        ModalBottomSheet(onDismissRequest = ReturnDetailActionProvider(onEvent, 1) as () -> Unit, sheetState = sheetState, containerColor = Color.White,
+            content = ScreenContentRouter(state, onEvent, scope, sheetState, 3) as @Composable ColumnScope.() -> Unit)
         // The date picker and both list sheets sit inside the showAdd branch, so they can only
         // appear while the add sheet is open, even if their own flags stay true.
         if (state.showDatePicker) {
@@ -324,16 +225,113 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
                 onEvent(ReturnDetailContract.Event.OnSelectExpireDate(f1, f2))
             })
         }
-        ListSheet(isVisible = state.showProductStatusList, title = "Product Status List", onDismiss = ReturnDetailActionProvider(onEvent, 3) as () -> Unit, list = state.productStatusList, selectedItem = state.productStatus, showSearch = true, onSelect = {
-            onEvent(ReturnDetailContract.Event.OnSelectStatus(it))
-        })
+        ListSheet(isVisible = state.showProductStatusList, title = "Product Status List", onDismiss = ReturnDetailActionProvider(onEvent, 3) as () -> Unit, list = state.productStatusList, selectedItem = state.productStatus, showSearch = true,
+            onSelect = ScreenCallbackRouter(onEvent, 8) as (ProductStatusRow) -> Unit)
 
         // The product picked here sets selectedProduct, and its expired flag decides whether the
         // expiry field is shown.
-        ListSheet(isVisible = state.showProductList,  title = "Select Product Code", onDismiss = ReturnDetailActionProvider(onEvent, 5) as () -> Unit, list = state.productList, showSearch = true, selectedItem = state.selectedProduct, onSelect = {
-            onEvent(ReturnDetailContract.Event.OnSelectProduct(it))
-        })
+        ListSheet(isVisible = state.showProductList,  title = "Select Product Code", onDismiss = ReturnDetailActionProvider(onEvent, 5) as () -> Unit, list = state.productList, showSearch = true, selectedItem = state.selectedProduct,
+            onSelect = ScreenCallbackRouter(onEvent, 9) as (Product) -> Unit)
     }
+}
+
+/**
+ * The add sheet's form; its Cancel hides the sheet first and lets the state go after.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun addReturnDetailModal(
+    state: ReturnDetailContract.State,
+    onEvent: (ReturnDetailContract.Event) -> Unit,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    columnScope: ColumnScope
+): Any {
+    Column(modifier = Modifier
+        .verticalScroll(rememberScrollState())
+        .padding(horizontal = 24.mdp)
+        .padding(bottom = 24.mdp)) {
+        MyText(
+            "Add Receiving Detail",
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleLarge
+        )
+        Spacer(modifier = Modifier.height(12.mdp))
+        TitleView(title = "Barcode")
+        Spacer(modifier = Modifier.height(5.mdp))
+        // The keyboard search action and the scanner icon both send OnScanBarcode.
+        InputTextField(
+            state.barcode,
+            onValueChange = ScreenCallbackRouter(onEvent, 5) as (TextFieldValue) -> Unit,
+            onDone = PickingScreenSupplier(onEvent, 26) as () -> Unit,
+            leadingIcon = R.drawable.barcode,
+            trailingIcon = R.drawable.fluent_barcode_scanner_20_regular,
+            onTrailingIconClick = PickingScreenSupplier(onEvent, 27) as () -> Unit,
+            hideKeyboard = state.lockKeyboard,
+            autoFocus = true
+        )
+        TitleView(title = "Quantity")
+        Spacer(modifier = Modifier.height(5.mdp))
+        // Decimal input on a number keyboard, because weighed items can have fractional
+        // quantities.
+        InputTextField(
+            state.quantity,
+            onValueChange = ScreenCallbackRouter(onEvent, 6) as (TextFieldValue) -> Unit,
+            leadingIcon = R.drawable.box_search,
+            allowNonDigits = true,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        TitleView(title = "Product Status")
+        Spacer(modifier = Modifier.height(5.mdp))
+        // Read-only, so typed input is ignored. The text is the chosen status title, or
+        // empty when none is chosen, and a tap opens the status list.
+        InputTextField(
+            TextFieldValue(state.productStatus?.quiddityTypeTitle ?: ""),
+            onValueChange = {},
+            onClick = PickingScreenSupplier(onEvent, 28) as () -> Unit,
+            leadingIcon = R.drawable.status,
+            placeholder = "Select the status",
+            readOnly = true
+        )
+        // The expiry date is only asked for products that expire
+        if (state.selectedProduct?.expired == true) {
+            Spacer(modifier = Modifier.height(10.mdp))
+            TitleView(title = "Exp Date", bold = false)
+            Spacer(modifier = Modifier.height(5.mdp))
+            // Clearing sends two empty strings, which resets both expiry values at once.
+            InputTextField(
+                TextFieldValue(state.showExpireDate),
+                onValueChange = {},
+                onClick = PickingScreenSupplier(onEvent, 29) as () -> Unit,
+                leadingIcon = R.drawable.calendar_add,
+                readOnly = true,
+                showClearIcon = true,
+                onClearClick = ReturnDetailActionProvider(onEvent, 0) as () -> Unit
+            )
+        }
+        Spacer(modifier = Modifier.height(15.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            MyButton(
+                modifier = Modifier.weight(1f),
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 18) as () -> Unit,
+                text = "Cancel",
+                colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
+            )
+            Spacer(modifier = Modifier.height(10.mdp))
+            // Save is enabled only when a status is chosen and the barcode and quantity
+            // are non-empty. The expiry date is never required, and a quantity of "0"
+            // still counts as non-empty.
+            MyButton(
+                modifier = Modifier.weight(1f),
+                onClick = PickingScreenSupplier(onEvent, 25) as () -> Unit,
+                text = "Save",
+                loading = state.isSaving,
+                enabled = state.productStatus != null && state.barcode.text.isNotEmpty() && state.quantity.text.isNotEmpty()
+            )
+        }
+    }
+    return Unit
 }
 
 
@@ -361,7 +359,7 @@ fun ReturnDetailItem(model: ReturnDetailRow, onRemove: () -> Unit) {
     // " kg" is appended only when isWeight is true, and a null isWeight counts as not weighed.
     // Tapping the row does nothing, and only the trash icon acts.
     BaseListItem(
-        onClick = {},
+        onClick = ScreenFactory(16) as () -> Unit,
         model1 = productName,
         model2 = productCode,
         model3 = barcode,
@@ -376,6 +374,59 @@ fun ReturnDetailItem(model: ReturnDetailRow, onRemove: () -> Unit) {
         extraContent = null
     )
 }
+
+/**
+ * One line of the list; the trash icon only marks it for deletion.
+ */
+@Composable
+fun returnDetailItem(onEvent: (ReturnDetailContract.Event) -> Unit, index: Int, row: ReturnDetailRow): Any {
+    ReturnDetailItem(model = row, onRemove = PickingNavigationSupplier(onEvent, 3, row) as () -> Unit)
+    return Unit
+}
+
+// Close the sheet only after its hide animation has finished
+@OptIn(ExperimentalMaterial3Api::class)
+fun launchSheetHide(scope: CoroutineScope, sheetState: SheetState, onEvent: (ReturnDetailContract.Event) -> Unit): Any =
+    scope.launch { sheetState.hide() }.invokeOnCompletion(ScreenCallbackRouter(onEvent, 11) as (Throwable?) -> Unit)
+
+// invokeOnCompletion also runs when the hide coroutine is cancelled, so ShowAdd(false) is still
+// sent if the animation is interrupted and the state never stays open behind a hidden sheet.
+fun hideAddSheetOnError(onEvent: (ReturnDetailContract.Event) -> Unit, cause: Throwable?): Any =
+    onEvent(ReturnDetailContract.Event.ShowAdd(false))
+
+fun selectForDelete(onEvent: (ReturnDetailContract.Event) -> Unit, row: ReturnDetailRow): Any =
+    onEvent(ReturnDetailContract.Event.OnSelectForDelete(row))
+
+fun navBack(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnNavBack)
+
+fun onAddClicked(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnAdd)
+
+// The keyboard search action and the scanner icon both send OnScanBarcode.
+fun onScanBarcode(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnScanBarcode)
+
+fun onScanBarcodeAction(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnScanBarcode)
+
+fun showStatusList(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnShowStatusList(true))
+
+fun showDatePicker(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.ShowDatePicker(true))
+
+fun changeBarcode(onEvent: (ReturnDetailContract.Event) -> Unit, value: TextFieldValue): Any =
+    onEvent(ReturnDetailContract.Event.ChangeBarcode(value))
+
+fun changeQuantity(onEvent: (ReturnDetailContract.Event) -> Unit, value: TextFieldValue): Any =
+    onEvent(ReturnDetailContract.Event.ChangeQuantity(value))
+
+fun changeBatch(onEvent: (ReturnDetailContract.Event) -> Unit, value: TextFieldValue): Any =
+    onEvent(ReturnDetailContract.Event.ChangeBatch(value))
+
+fun selectStatus(onEvent: (ReturnDetailContract.Event) -> Unit, status: ProductStatusRow): Any =
+    onEvent(ReturnDetailContract.Event.OnSelectStatus(status))
+
+fun selectProduct(onEvent: (ReturnDetailContract.Event) -> Unit, product: Product): Any =
+    onEvent(ReturnDetailContract.Event.OnSelectProduct(product))
+
+fun changeSort(onEvent: (ReturnDetailContract.Event) -> Unit, sort: SortItem): Any =
+    onEvent(ReturnDetailContract.Event.OnSortChange(sort))
 
 // The actions of ReturnDetailActionProvider: each sends its event and returns Unit to Java.
 fun clearExpireDate(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnSelectExpireDate("", ""))
@@ -405,3 +456,10 @@ fun hideSortList(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(R
 fun onReachEnd(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.OnReachEnd)
 
 fun showAddSheet(onEvent: (ReturnDetailContract.Event) -> Unit): Any = onEvent(ReturnDetailContract.Event.ShowAdd(true))
+
+// The callbacks of the screen that do nothing (ScreenFactory routes to these)
+fun noopItem(): Any = Unit
+
+fun doNothingAction(): Any = Unit
+
+fun doNothing(): Any = Unit

@@ -2,6 +2,7 @@ package com.zalvovel.presentation.return_receiving
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,12 +24,14 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,6 +45,8 @@ import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.return_receiving.models.CustomerRow
 import com.zalvovel.data.return_receiving.models.OwnerInfoRow
 import com.zalvovel.data.return_receiving.models.ReturnRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.ConfirmDialog
@@ -60,12 +65,16 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.cycle_count.ScreenContentRouter
+import com.zalvovel.presentation.putaway.ScreenCallbackRouter
 import com.zalvovel.presentation.destinations.ReturnDetailScreenDestination
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract
 import com.zalvovel.presentation.return_receiving.viewmodels.ReturnViewModel
 import com.zalvovel.ui.theme.Gray3
 import com.zalvovel.ui.theme.Gray5
 import com.zalvovel.ui.theme.Primary
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -116,7 +125,7 @@ fun ReturnContent(
                 Spacer(modifier = Modifier.height(10.mdp))
                 SearchInput(
                     value = state.keyword,
-                    onSearch = { changeSearch(onEvent, it) },
+                    onSearch = ScreenCallbackRouter(onEvent, 16) as (TextFieldValue) -> Unit,
                     isLoading = state.loadingState == Loading.SEARCHING,
                     onSortClick = ReturnDetailActionProvider(onEvent, 25) as () -> Unit,
                     hideKeyboard = state.lockKeyboard
@@ -126,14 +135,7 @@ fun ReturnContent(
                 MyLazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
-                    itemContent = { _, row ->
-                        ReturnItem(
-                            item = row,
-                            onClick = ReturnRowActionProvider(onEvent, row, 0) as () -> Unit,
-                            isLoading = state.isDeleting && state.selectedForDelete == row,
-                            onRemove = ReturnRowActionProvider(onEvent, row, 1) as () -> Unit
-                        )
-                    },
+                    itemContent = CheckingRowScreenRouter(onEvent, 20) as @Composable (Int, ReturnRow) -> Unit,
                     state = listState,
                     spacing = 10.mdp,
                     onReachEnd = ReturnDetailActionProvider(onEvent, 27) as () -> Unit
@@ -165,7 +167,7 @@ fun ReturnContent(
             onDismiss = ReturnDetailActionProvider(onEvent, 26) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { changeSort(onEvent, it) }
+            onSortSelected = ScreenCallbackRouter(onEvent, 12) as (SortItem) -> Unit
         )
     }
     AddReturnSheet(state, onEvent)
@@ -176,92 +178,13 @@ fun ReturnContent(
 private fun AddReturnSheet(state: ReturnReceivingContract.State, onEvent: (ReturnReceivingContract.Event) -> Unit) {
     if (!state.showAdd) return
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scope = rememberCoroutineScope()
     ModalBottomSheet(
         onDismissRequest = ReturnDetailActionProvider(onEvent, 15) as () -> Unit,
         sheetState = sheetState,
-        containerColor = Color.White
-    ) {
-        Column(
-            modifier = Modifier
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 24.mdp)
-                .padding(bottom = 24.mdp)
-        ) {
-            MyText("Add Return", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
-            Spacer(modifier = Modifier.height(12.mdp))
-            TitleView(title = "Customer")
-            Spacer(modifier = Modifier.height(5.mdp))
-            // Read-only: a tap opens the customer list.
-            InputTextField(
-                TextFieldValue(state.selectedCustomer?.string() ?: ""),
-                onValueChange = {},
-                onClick = ReturnDetailActionProvider(onEvent, 16) as () -> Unit,
-                leadingIcon = R.drawable.profile_2user,
-                placeholder = "Select the customer",
-                readOnly = true
-            )
-            Spacer(modifier = Modifier.height(10.mdp))
-            TitleView(title = "Owner")
-            Spacer(modifier = Modifier.height(5.mdp))
-            InputTextField(
-                TextFieldValue(state.selectedOwner?.string() ?: ""),
-                onValueChange = {},
-                onClick = ReturnDetailActionProvider(onEvent, 18) as () -> Unit,
-                leadingIcon = R.drawable.user_square,
-                placeholder = "Select the owner",
-                readOnly = true
-            )
-            Spacer(modifier = Modifier.height(10.mdp))
-            TitleView(title = "Reference Number", bold = false)
-            Spacer(modifier = Modifier.height(5.mdp))
-            InputTextField(
-                state.reference,
-                onValueChange = { changeReference(onEvent, it) },
-                leadingIcon = R.drawable.hashtag,
-                placeholder = "Reference Number",
-                allowNonDigits = true
-            )
-            Spacer(modifier = Modifier.height(10.mdp))
-            TitleView(title = "Invoice Number", bold = false)
-            Spacer(modifier = Modifier.height(5.mdp))
-            InputTextField(
-                state.invoice,
-                onValueChange = { onEvent(ReturnReceivingContract.Event.ChangeInvoice(it)) },
-                leadingIcon = R.drawable.receipt_2,
-                placeholder = "Invoice Number",
-                allowNonDigits = true
-            )
-            Spacer(modifier = Modifier.height(10.mdp))
-            TitleView(title = "Return Date", bold = false)
-            Spacer(modifier = Modifier.height(5.mdp))
-            InputTextField(
-                TextFieldValue(state.showDate),
-                onValueChange = {},
-                onClick = { onEvent(ReturnReceivingContract.Event.ShowDatePicker(true)) },
-                leadingIcon = R.drawable.calendar_add,
-                placeholder = "Return Date",
-                readOnly = true
-            )
-            Spacer(modifier = Modifier.height(15.mdp))
-            Row(modifier = Modifier.fillMaxWidth()) {
-                MyButton(
-                    modifier = Modifier.weight(1f),
-                    onClick = ReturnDetailActionProvider(onEvent, 15) as () -> Unit,
-                    text = "Cancel",
-                    colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
-                )
-                Spacer(modifier = Modifier.width(10.mdp))
-                // The customer and the owner are required; the rest may stay empty.
-                MyButton(
-                    modifier = Modifier.weight(1f),
-                    onClick = ReturnDetailActionProvider(onEvent, 20) as () -> Unit,
-                    text = "Save",
-                    loading = state.isSaving,
-                    enabled = state.selectedCustomer != null && state.selectedOwner != null
-                )
-            }
-        }
-    }
+        containerColor = Color.White,
+        content = ScreenContentRouter(state, onEvent, scope, sheetState, 4) as @Composable ColumnScope.() -> Unit
+    )
     if (state.showDatePicker) {
         DatePickerDialog(
             onDismiss = { onEvent(ReturnReceivingContract.Event.ShowDatePicker(false)) },
@@ -276,7 +199,7 @@ private fun AddReturnSheet(state: ReturnReceivingContract.State, onEvent: (Retur
         list = state.customerList,
         selectedItem = state.selectedCustomer,
         showSearch = true,
-        onSelect = { selectCustomer(onEvent, it) }
+        onSelect = ScreenCallbackRouter(onEvent, 14) as (CustomerRow) -> Unit
     )
     ListSheet(
         isVisible = state.showOwnerList,
@@ -285,9 +208,132 @@ private fun AddReturnSheet(state: ReturnReceivingContract.State, onEvent: (Retur
         list = state.ownerList,
         selectedItem = state.selectedOwner,
         showSearch = true,
-        onSelect = { selectOwner(onEvent, it) }
+        onSelect = ScreenCallbackRouter(onEvent, 15) as (OwnerInfoRow) -> Unit
     )
 }
+
+/**
+ * The add sheet's form: customer and owner are picked from lists, the rest is typed.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun returnScreen(
+    state: ReturnReceivingContract.State,
+    onEvent: (ReturnReceivingContract.Event) -> Unit,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    columnScope: ColumnScope
+): Any {
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 24.mdp)
+            .padding(bottom = 24.mdp)
+    ) {
+        MyText("Add Return", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
+        Spacer(modifier = Modifier.height(12.mdp))
+        TitleView(title = "Customer")
+        Spacer(modifier = Modifier.height(5.mdp))
+        // Read-only: a tap opens the customer list.
+        InputTextField(
+            TextFieldValue(state.selectedCustomer?.string() ?: ""),
+            onValueChange = {},
+            onClick = ReturnDetailActionProvider(onEvent, 16) as () -> Unit,
+            leadingIcon = R.drawable.profile_2user,
+            placeholder = "Select the customer",
+            readOnly = true
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        TitleView(title = "Owner")
+        Spacer(modifier = Modifier.height(5.mdp))
+        InputTextField(
+            TextFieldValue(state.selectedOwner?.string() ?: ""),
+            onValueChange = {},
+            onClick = ReturnDetailActionProvider(onEvent, 18) as () -> Unit,
+            leadingIcon = R.drawable.user_square,
+            placeholder = "Select the owner",
+            readOnly = true
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        TitleView(title = "Reference Number", bold = false)
+        Spacer(modifier = Modifier.height(5.mdp))
+        InputTextField(
+            state.reference,
+            onValueChange = ScreenCallbackRouter(onEvent, 17) as (TextFieldValue) -> Unit,
+            leadingIcon = R.drawable.hashtag,
+            placeholder = "Reference Number",
+            allowNonDigits = true
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        TitleView(title = "Invoice Number", bold = false)
+        Spacer(modifier = Modifier.height(5.mdp))
+        InputTextField(
+            state.invoice,
+            onValueChange = { onEvent(ReturnReceivingContract.Event.ChangeInvoice(it)) },
+            leadingIcon = R.drawable.receipt_2,
+            placeholder = "Invoice Number",
+            allowNonDigits = true
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        TitleView(title = "Return Date", bold = false)
+        Spacer(modifier = Modifier.height(5.mdp))
+        InputTextField(
+            TextFieldValue(state.showDate),
+            onValueChange = {},
+            onClick = { onEvent(ReturnReceivingContract.Event.ShowDatePicker(true)) },
+            leadingIcon = R.drawable.calendar_add,
+            placeholder = "Return Date",
+            readOnly = true
+        )
+        Spacer(modifier = Modifier.height(15.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            MyButton(
+                modifier = Modifier.weight(1f),
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 19) as () -> Unit,
+                text = "Cancel",
+                colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
+            )
+            Spacer(modifier = Modifier.width(10.mdp))
+            // The customer and the owner are required; the rest may stay empty.
+            MyButton(
+                modifier = Modifier.weight(1f),
+                onClick = ReturnDetailActionProvider(onEvent, 20) as () -> Unit,
+                text = "Save",
+                loading = state.isSaving,
+                enabled = state.selectedCustomer != null && state.selectedOwner != null
+            )
+        }
+    }
+    return Unit
+}
+
+/**
+ * One return of the list: a tap opens its lines, the trash icon asks before deleting it.
+ */
+@Composable
+fun returnItem(onEvent: (ReturnReceivingContract.Event) -> Unit, index: Int, row: ReturnRow): Any {
+    ReturnItem(
+        item = row,
+        onClick = ReturnRowActionProvider(onEvent, row, 0) as () -> Unit,
+        isLoading = false,
+        onRemove = ReturnRowActionProvider(onEvent, row, 1) as () -> Unit
+    )
+    return Unit
+}
+
+// The add sheet's Cancel: the sheet hides first, then the state lets it go (also when the
+// animation is cut short).
+@OptIn(ExperimentalMaterial3Api::class)
+fun hideSheetThenConfirm(scope: CoroutineScope, sheetState: SheetState, onEvent: (ReturnReceivingContract.Event) -> Unit): Any =
+    scope.launch { sheetState.hide() }.invokeOnCompletion(ScreenCallbackRouter(onEvent, 13) as (Throwable?) -> Unit)
+
+fun onError(onEvent: (ReturnReceivingContract.Event) -> Unit, cause: Throwable?): Any =
+    onEvent(ReturnReceivingContract.Event.ShowAdd(false))
+
+// The customer and owner lists ask for their next page at their end.
+fun onReachEndCustomers(onEvent: (ReturnReceivingContract.Event) -> Unit): Any = onEvent(ReturnReceivingContract.Event.OnReachEndCustomers)
+
+fun onReachEndOwners(onEvent: (ReturnReceivingContract.Event) -> Unit): Any = onEvent(ReturnReceivingContract.Event.OnReachEndOwners)
 
 /**
  * One return: its number, customer, owner, reference and date, with the quantity returned.

@@ -32,11 +32,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.rs.models.PODInvoiceByCustomerRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.DetailCard
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
@@ -46,12 +48,16 @@ import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.destinations.PODInvoiceDetailScreenDestination
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.ClaimTab
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.Effect
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.Event
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.State
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.StatusFilter
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
+import com.zalvovel.presentation.putaway.ScreenCallbackRouter
+import com.zalvovel.presentation.return_receiving.PodInvoiceActionProvider
 import com.zalvovel.presentation.rs.viewmodels.PODInvoiceCustomerViewModel
 import com.zalvovel.ui.theme.Primary
 import com.zalvovel.ui.theme.PrimaryContainer
@@ -106,15 +112,15 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
   }
 
   MyScaffold(loadingState = state.loadingState, error = state.error,
-      onCloseError = { onEvent(Event.CloseError) }, toast = state.toast,
-      onCloseToast = { onEvent(Event.CloseToast) }, onRefresh = { onEvent(Event.OnRefresh) }) {
+      onCloseError = PodInvoiceActionProvider(onEvent, 13) as () -> Unit, toast = state.toast,
+      onCloseToast = PodInvoiceActionProvider(onEvent, 14) as () -> Unit, onRefresh = PodInvoiceActionProvider(onEvent, 15) as () -> Unit) {
 
     Box(modifier = Modifier.fillMaxSize()) {
       Column(modifier = Modifier
           .fillMaxSize()
           .padding(15.mdp)) {
         // With no warehouse, the subtitle is blank.
-        TopBar(title = "POD", onBack = { onEvent(Event.OnNavBack) }, subtitle = state.warehouse?.name
+        TopBar(title = "POD", onBack = PodInvoiceActionProvider(onEvent, 17) as () -> Unit, subtitle = state.warehouse?.name
             ?: "")
 
         Spacer(Modifier.height(10.mdp))
@@ -140,7 +146,7 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
                     .weight(1f)
                     .clip(RoundedCornerShape(8.mdp))
                     .background(if (item == state.selectedTab) Primary else Transparent)
-                    .clickable { onEvent(Event.OnSelectTab(item)) }
+                    .clickable(onClick = PickingNavigationSupplier(onEvent, 4, item) as () -> Unit)
                     .padding(horizontal = 3.mdp, vertical = 10.mdp),
                 contentAlignment = Alignment.Center) {
               MyText(
@@ -156,10 +162,10 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
         Spacer(Modifier.height(10.mdp))
 
         SearchInput(
-            onSearch = { onEvent(Event.OnSearch(it.text)) },
+            onSearch = ScreenCallbackRouter(onEvent, 25) as (TextFieldValue) -> Unit,
             value = state.keyword,
             isLoading = state.loadingState == Loading.SEARCHING,
-            onSortClick = { onEvent(Event.OnShowSortList(true)) },
+            onSortClick = PodInvoiceActionProvider(onEvent, 18) as () -> Unit,
             hideKeyboard = state.lockKeyboard,
             focusRequester = searchRequester
         )
@@ -169,21 +175,15 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
         // Both tabs share listState, so the scroll position carries over when switching tabs.
         when (state.selectedTab) {
           ClaimTab.POD -> {
-            MyLazyColumn(Modifier.fillMaxSize(), state.list, { _, item ->
-              PODInvoiceItem(item, onClick = PODInvoiceCustomerRowAction(onEvent, item, 0) as () -> Unit)
-            }, listState,
-                onReachEnd = {
-                  onEvent(Event.OnReachEnd)
-                })
+            MyLazyColumn(Modifier.fillMaxSize(), state.list,
+                CheckingRowScreenRouter(onEvent, 21) as @Composable (Int, PODInvoiceByCustomerRow) -> Unit, listState,
+                onReachEnd = PodInvoiceActionProvider(onEvent, 19) as () -> Unit)
           }
 
           ClaimTab.Archive -> {
-            MyLazyColumn(Modifier.fillMaxSize(), state.archiveList, { _, item ->
-              PODInvoiceItem(item, onClick = PODInvoiceCustomerRowAction(onEvent, item, 1) as () -> Unit)
-            }, listState,
-                onReachEnd = {
-                  onEvent(Event.OnReachEnd)
-                })
+            MyLazyColumn(Modifier.fillMaxSize(), state.archiveList,
+                CheckingRowScreenRouter(onEvent, 22) as @Composable (Int, PODInvoiceByCustomerRow) -> Unit, listState,
+                onReachEnd = PodInvoiceActionProvider(onEvent, 20) as () -> Unit)
           }
         }
 
@@ -204,9 +204,8 @@ fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit =
   // The sort sheet is composed outside the scaffold and shows only while showSortList is set.
   // Dismissing it sends OnShowSortList(false).
   if (state.showSortList) {
-    SortBottomSheet({ onEvent(Event.OnShowSortList(false)) }, state.sortList, state.sort) {
-      onEvent(Event.ChangeSort(it))
-    }
+    SortBottomSheet(PodInvoiceActionProvider(onEvent, 16) as () -> Unit, state.sortList, state.sort,
+        ScreenCallbackRouter(onEvent, 24) as (SortItem) -> Unit)
   }
 }
 
@@ -343,16 +342,10 @@ fun PODInvoiceItem(
           icon = R.drawable.row_svgrepo_com,
           selected = filter == StatusFilter.Initial,
           shape = RoundedCornerShape(bottomStart = 8.mdp),
-          onClick = if (selected) {
-            {
-              // onClick here depends on the item-level selected, not on whether this button's
-              // filter is active. With the default selected = false, all three buttons have no
-              // handler, so a tap on them reaches the card's onClick.
-              onFilter(StatusFilter.Initial)
-            }
-          } else {
-            null
-          }
+          // onClick here depends on the item-level selected, not on whether this button's
+          // filter is active. With the default selected = false, all three buttons have no
+          // handler, so a tap on them reaches the card's onClick.
+          onClick = if (selected) PodInvoiceActionProvider(onFilter, 21) as () -> Unit else null
       )
 
       // The dividers have a fixed height of 45.mdp instead of filling the row.
@@ -367,13 +360,7 @@ fun PODInvoiceItem(
           icon = R.drawable.tick,
           selected = filter == StatusFilter.Accept,
           shape = RectangleShape,
-          onClick = if (selected) {
-            {
-              onFilter(StatusFilter.Accept)
-            }
-          } else {
-            null
-          }
+          onClick = if (selected) PodInvoiceActionProvider(onFilter, 22) as () -> Unit else null
       )
 
       VerticalDivider(thickness = 1.mdp, color = Primary, modifier = Modifier.height(45.mdp))
@@ -387,17 +374,55 @@ fun PODInvoiceItem(
           icon = R.drawable.clear_svgrepo_com,
           selected = filter == StatusFilter.Reject,
           shape = RoundedCornerShape(bottomEnd = 8.mdp),
-          onClick = if (selected) {
-            {
-              onFilter(StatusFilter.Reject)
-            }
-          } else {
-            null
-          }
+          onClick = if (selected) PodInvoiceActionProvider(onFilter, 23) as () -> Unit else null
       )
     }
   }
 }
+
+// One invoice of the POD tab; a tap opens its lines.
+@Composable
+fun podInvoiceByCustomerItem(onEvent: (Event) -> Unit, index: Int, row: PODInvoiceByCustomerRow): Any {
+  PODInvoiceItem(row, onClick = PODInvoiceCustomerRowAction(onEvent, row, 0) as () -> Unit)
+  return Unit
+}
+
+// One invoice of the Archive tab; a tap opens it from the archive.
+@Composable
+fun podInvoiceByCustomerSelectionItem(onEvent: (Event) -> Unit, index: Int, row: PODInvoiceByCustomerRow): Any {
+  PODInvoiceItem(row, onClick = PODInvoiceCustomerRowAction(onEvent, row, 1) as () -> Unit)
+  return Unit
+}
+
+fun onSelectTab(onEvent: (Event) -> Unit, tab: ClaimTab): Any = onEvent(Event.OnSelectTab(tab))
+
+fun onSearchChanged(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnSearch(value.text))
+
+fun onChangeSort(onEvent: (Event) -> Unit, sort: SortItem): Any = onEvent(Event.ChangeSort(sort))
+
+fun onCloseError(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseError)
+
+fun onCloseToast(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseToast)
+
+fun onRefresh(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
+
+fun onNavBack(onEvent: (Event) -> Unit): Any = onEvent(Event.OnNavBack)
+
+fun openSortList(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(true))
+
+fun closeSortList(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(false))
+
+// Both tabs page through the same event: the view model knows which list is shown.
+fun onReachEnd(onEvent: (Event) -> Unit): Any = onEvent(Event.OnReachEnd)
+
+fun onReachEndArchive(onEvent: (Event) -> Unit): Any = onEvent(Event.OnReachEnd)
+
+// The count buttons of a selected invoice filter its lines by status.
+fun onInitialFilter(onFilter: (StatusFilter) -> Unit): Any = onFilter(StatusFilter.Initial)
+
+fun onAcceptFilter(onFilter: (StatusFilter) -> Unit): Any = onFilter(StatusFilter.Accept)
+
+fun onRejectFilter(onFilter: (StatusFilter) -> Unit): Any = onFilter(StatusFilter.Reject)
 
 // The rows' taps, routed by PODInvoiceCustomerRowAction.
 
@@ -407,3 +432,7 @@ fun `onNavToDetail$lambda$6$lambda$5`(onEvent: (Event) -> Unit, row: PODInvoiceB
 // The true flag tells the detail screen that the invoice came from the archive list.
 fun `onNavToArchiveDetail$lambda$9$lambda$8`(onEvent: (Event) -> Unit, row: PODInvoiceByCustomerRow): Any =
     onEvent(Event.OnNavToDetail(row, true))
+
+fun runAction(action: () -> Unit): Any = action()
+
+fun invokeButtonAction(onClick: () -> Unit): Any = onClick()

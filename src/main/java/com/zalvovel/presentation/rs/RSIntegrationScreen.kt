@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -42,6 +43,8 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.rs.models.PODInvoiceRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.DetailCard
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyButton
@@ -55,6 +58,8 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.cycle_count.ScreenContentRouter
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Effect
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Event
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.State
@@ -102,10 +107,10 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { `AddPaymentScreen$lambda$15`(onEvent) },
+        onCloseError = RsScreenActionDispatcher(onEvent, 9) as () -> Unit,
         toast = state.toast,
-        onCloseToast = { `PartnersScreen$lambda$16`(onEvent) },
-        onRefresh = { `OpenReasonList$lambda$23`(onEvent) }
+        onCloseToast = RsScreenActionDispatcher(onEvent, 10) as () -> Unit,
+        onRefresh = RsScreenActionDispatcher(onEvent, 11) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -115,15 +120,15 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
             ) {
                 TopBar(
                     title = "RS",
-                    onBack = { `ContactScreen$lambda$48`(onEvent) },
+                    onBack = RsScreenActionDispatcher(onEvent, 4) as () -> Unit,
                     subtitle = state.warehouse?.name.orEmpty()
                 )
                 Spacer(Modifier.height(10.mdp))
                 SearchInput(
-                    onSearch = { `ContactScreen$lambda$46`(onEvent, it) },
+                    onSearch = RsScreenResultHandler(onEvent, 4) as (TextFieldValue) -> Unit,
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { `AddPaymentMethodScreen$lambda$25`(onEvent) },
+                    onSortClick = RsScreenActionDispatcher(onEvent, 5) as () -> Unit,
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
@@ -132,9 +137,9 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
                     state = listState,
-                    itemContent = { index, item -> podInvoiceItem(onEvent, index, item) },
+                    itemContent = CheckingRowScreenRouter(onEvent, 23) as @Composable (Int, PODInvoiceRow) -> Unit,
                     spacing = 10.mdp,
-                    onReachEnd = { `AddDriverDetailScreen$lambda$11`(onEvent) }
+                    onReachEnd = RsScreenActionDispatcher(onEvent, 7) as () -> Unit
                 )
             }
             RowCountView(
@@ -148,10 +153,10 @@ fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { `AddDriverScreen$lambda$6`(onEvent) },
+            onDismiss = RsScreenActionDispatcher(onEvent, 6) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { `PartnersScreen$lambda$17`(onEvent, it) }
+            onSortSelected = RsScreenResultHandler(onEvent, 10) as (SortItem) -> Unit
         )
     }
 
@@ -213,88 +218,103 @@ fun DriverSheet(state: State, onEvent: (Event) -> Unit) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
-    state.selected?.let { invoice ->
-        val focusRequester = remember { FocusRequester() }
-
+    if (state.selected != null) {
         ModalBottomSheet(
             onDismissRequest = { `ReasonListScreen$lambda$14`(onEvent, null) },
             sheetState = sheetState,
-            containerColor = Color.White
-        ) {
-            Column(
-                modifier = Modifier
-                    .verticalScroll(rememberScrollState())
-                    .padding(horizontal = 24.mdp)
-                    .padding(bottom = 24.mdp)
-            ) {
-                MyText(
-                    invoice.pODInvoiceNumber.orEmpty(),
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.titleLarge
-                )
-                Spacer(Modifier.height(10.mdp))
-                TitleView(title = "Driver Code")
-                Spacer(Modifier.height(5.mdp))
-                InputTextField(
-                    value = state.driverCode,
-                    onValueChange = { `AddPaymentMethodScreen$lambda$23`(onEvent, it) },
-                    onDone = { `DriverInfoListScreen$lambda$13`(onEvent) },
-                    leadingIcon = R.drawable.user_square,
-                    trailingIcon = R.drawable.search,
-                    onTrailingIconClick = { `DriverInfoListScreen$lambda$13`(onEvent) },
-                    trailingIconEnabled = !state.isFindingDriver,
-                    hideKeyboard = state.lockKeyboard,
-                    focusRequester = focusRequester
-                )
-                // Asked once the field is laid out in the sheet's window
-                LaunchedEffect(Unit) {
-                    focusRequester.requestFocus()
-                }
-                Spacer(Modifier.height(10.mdp))
-                TitleView(title = "Driver Name")
-                Spacer(Modifier.height(5.mdp))
-                InputTextField(
-                    value = state.driverName,
-                    onValueChange = { `AddDriverScreen$lambda$5`(onEvent, it) },
-                    leadingIcon = R.drawable.user,
-                )
-                Spacer(Modifier.height(10.mdp))
-                TitleView(title = "Car Number")
-                Spacer(Modifier.height(5.mdp))
-                InputTextField(
-                    value = state.carNumber,
-                    onValueChange = { `AddDriverDetailScreen$lambda$8`(onEvent, it) },
-                    leadingIcon = R.drawable.truck_fast,
-                )
-                Spacer(Modifier.height(10.mdp))
-                TitleView(title = "Phone")
-                Spacer(Modifier.height(5.mdp))
-                InputTextField(
-                    value = state.phone,
-                    onValueChange = { `DriverInfoDetailScreen$lambda$11`(onEvent, it) },
-                    leadingIcon = R.drawable.notification,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
-                )
-                Spacer(Modifier.height(15.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        onClick = { hideSheetThenConfirm(scope, sheetState, onEvent) },
-                        text = "Cancel",
-                        colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
-                    )
-                    Spacer(Modifier.size(10.mdp))
-                    MyButton(
-                        modifier = Modifier.weight(1f),
-                        onClick = { `CloseReasonList$lambda$26`(onEvent) },
-                        text = "Confirm",
-                        loading = state.isSaving,
-                        enabled = state.driverCode.text.isNotBlank()
-                    )
-                }
-            }
+            containerColor = Color.White,
+            content = ScreenContentRouter(state, onEvent, scope, sheetState, 5) as @Composable ColumnScope.() -> Unit
+        )
+    }
+}
+
+/**
+ * The driver sheet's form, for the selected invoice.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun rsIntegrationScreen(
+    state: State,
+    onEvent: (Event) -> Unit,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    columnScope: ColumnScope
+): Any {
+    val invoice = state.selected ?: return Unit
+    val focusRequester = remember { FocusRequester() }
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 24.mdp)
+            .padding(bottom = 24.mdp)
+    ) {
+        MyText(
+            invoice.pODInvoiceNumber.orEmpty(),
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleLarge
+        )
+        Spacer(Modifier.height(10.mdp))
+        TitleView(title = "Driver Code")
+        Spacer(Modifier.height(5.mdp))
+        InputTextField(
+            value = state.driverCode,
+            onValueChange = RsScreenResultHandler(onEvent, 5) as (TextFieldValue) -> Unit,
+            onDone = RsScreenActionDispatcher(onEvent, 8) as () -> Unit,
+            leadingIcon = R.drawable.user_square,
+            trailingIcon = R.drawable.search,
+            onTrailingIconClick = RsScreenActionDispatcher(onEvent, 8) as () -> Unit,
+            trailingIconEnabled = !state.isFindingDriver,
+            hideKeyboard = state.lockKeyboard,
+            focusRequester = focusRequester
+        )
+        // Asked once the field is laid out in the sheet's window
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
+        Spacer(Modifier.height(10.mdp))
+        TitleView(title = "Driver Name")
+        Spacer(Modifier.height(5.mdp))
+        InputTextField(
+            value = state.driverName,
+            onValueChange = RsScreenResultHandler(onEvent, 6) as (TextFieldValue) -> Unit,
+            leadingIcon = R.drawable.user,
+        )
+        Spacer(Modifier.height(10.mdp))
+        TitleView(title = "Car Number")
+        Spacer(Modifier.height(5.mdp))
+        InputTextField(
+            value = state.carNumber,
+            onValueChange = RsScreenResultHandler(onEvent, 7) as (TextFieldValue) -> Unit,
+            leadingIcon = R.drawable.truck_fast,
+        )
+        Spacer(Modifier.height(10.mdp))
+        TitleView(title = "Phone")
+        Spacer(Modifier.height(5.mdp))
+        InputTextField(
+            value = state.phone,
+            onValueChange = RsScreenResultHandler(onEvent, 8) as (TextFieldValue) -> Unit,
+            leadingIcon = R.drawable.notification,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
+        )
+        Spacer(Modifier.height(15.mdp))
+        Row(modifier = Modifier.fillMaxWidth()) {
+            MyButton(
+                modifier = Modifier.weight(1f),
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 22) as () -> Unit,
+                text = "Cancel",
+                colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5)
+            )
+            Spacer(Modifier.size(10.mdp))
+            MyButton(
+                modifier = Modifier.weight(1f),
+                onClick = PickingNavigationSupplier(onEvent, 7, state) as () -> Unit,
+                text = "Confirm",
+                loading = state.isSaving,
+                enabled = state.driverCode.text.isNotBlank()
+            )
         }
     }
+    return Unit
 }
 
 // The screen's callbacks, by the names the compiled program gave them (RsScreenActionDispatcher
@@ -337,9 +357,27 @@ fun `CloseReasonList$lambda$26`(onEvent: (Event) -> Unit): Any = onEvent(Event.O
 // The driver sheet's Cancel: the selection is cleared once the sheet has slid away.
 @OptIn(ExperimentalMaterial3Api::class)
 fun hideSheetThenConfirm(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
-    scope.launch { sheetState.hide() }.invokeOnCompletion { `ReasonListScreen$lambda$14`(onEvent, it) }
+    scope.launch { sheetState.hide() }.invokeOnCompletion(RsScreenResultHandler(onEvent, 9) as (Throwable?) -> Unit)
 
 // One row of the list; a tap opens the invoice's driver sheet.
 @Composable
 fun podInvoiceItem(onEvent: (Event) -> Unit, index: Int, row: PODInvoiceRow): Any =
-    PodInvoiceItem(row) { onEvent(Event.OnSelect(row)) }
+    PodInvoiceItem(row, PickingNavigationSupplier(onEvent, 8, row) as () -> Unit)
+
+fun onRsInvoiceClick(onEvent: (Event) -> Unit, row: PODInvoiceRow): Any = onEvent(Event.OnSelect(row))
+
+// Confirm registers the selected invoice under the driver; the view model reads both from its state.
+fun onRsStateChange(onEvent: (Event) -> Unit, state: State): Any = `CloseReasonList$lambda$26`(onEvent)
+
+fun runIntegrationAction(action: () -> Unit): Any = action()
+
+// The callbacks of the screen that do nothing (ScreenFactory routes to these); Kotlin keeps the
+// names apart from the other screens of this package.
+@JvmName("noOp")
+fun rsIntegrationNoOp(): Any = Unit
+
+@JvmName("noOpAction")
+fun rsIntegrationNoOpAction(): Any = Unit
+
+@JvmName("noOpCallback")
+fun rsIntegrationNoOpCallback(): Any = Unit

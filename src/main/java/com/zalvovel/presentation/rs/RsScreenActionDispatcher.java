@@ -1,7 +1,7 @@
 package com.zalvovel.presentation.rs;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.presentation.shipping.ShippingDetailScreenKt;
 import com.zalvovel.presentation.shipping.ShippingDetailSerialScanScreenKt;
@@ -10,16 +10,16 @@ import com.zalvovel.presentation.shipping.ShippingDetailSerialScanScreenKt;
  * Zero-argument action that hands the stored callback to one of thirty screen handlers. classId is
  * fixed at construction, so an instance always runs the same handler.
  */
-public final class RsScreenActionDispatcher implements a_2 {
+public final class RsScreenActionDispatcher implements Function0 {
     public final int classId;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public RsScreenActionDispatcher(c_2 callback, int i) {
+    public RsScreenActionDispatcher(Function1 callback, int i) {
         this.classId = i;
         this.callback = callback;
     }
 
-    @Override // c4.a_2
+    @Override // Function0
     public final Object invoke() {
         // Cases 0 to 28 map one to one; any other value, out of range or negative, reaches the
         // SNScanDialog handler. Renumbering or inserting a case changes what every caller passing

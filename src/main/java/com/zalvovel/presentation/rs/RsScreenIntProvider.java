@@ -3,23 +3,23 @@ package com.zalvovel.presentation.rs;
 import com.zalvovel.presentation.shipping.ShippingScreenKt;
 import com.zalvovel.presentation.transfer.TransferScreenKt;
 
-import x.x_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import c4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a boxed int read from the stored state by one of three screen functions.
  */
-public final class RsScreenIntProvider implements a_2 {
+public final class RsScreenIntProvider implements Function0 {
     public final int classId;
-    public final x_2 state;
+    public final LazyListState state;
 
-    public RsScreenIntProvider(x_2 state, int i) {
+    public RsScreenIntProvider(LazyListState state, int i) {
         this.classId = i;
         this.state = state;
     }
 
-    @Override // c4.a_2
+    @Override // Function0
     public final Object invoke() {
         int result;
         // 0 reads through the waybill list, 1 through the shipping waybill content, and any other

@@ -1,7 +1,7 @@
 package com.zalvovel.presentation.rs
 
-import M1.g_2
-import Q0.z_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavArgumentBuilder
 import com.zalvovel.data.shipping.models.CustomerPalletIsNotInShippingRow
 import com.zalvovel.presentation.destinations.CheckingDetailScreenDestination
 import com.zalvovel.presentation.destinations.CountingDetailScreenDestination
@@ -17,14 +17,18 @@ import com.zalvovel.presentation.destinations.PODInvoiceClaimDetailScreenDestina
 import com.zalvovel.presentation.destinations.PODInvoiceDetailScreenDestination
 import com.zalvovel.presentation.destinations.PalletInventoryHistoryScreenDestination
 import com.zalvovel.presentation.rs.contracts.WaybillContract
-import com.zalvovel.presentation.shipping.ShippingDetailScreenKt
-import com.zalvovel.presentation.shipping.ShippingDetailSerialScanScreenKt
-import com.zalvovel.presentation.shipping.ShippingScreenKt
 import com.zalvovel.presentation.shipping.contracts.ShippingContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract
-import com.zalvovel.presentation.transfer.TransferScreenKt
+import com.zalvovel.presentation.shipping.handleEvent as shippingHandleEvent
+import com.zalvovel.presentation.shipping.ignoreEvent
+import com.zalvovel.presentation.shipping.onFloatChanged
+import com.zalvovel.presentation.shipping.onInputChange
+import com.zalvovel.presentation.shipping.onOtherFloatChanged
+import com.zalvovel.presentation.shipping.onOtherPalletRow
+import com.zalvovel.presentation.shipping.onPalletRow
 import com.zalvovel.presentation.transfer.contracts.TransferContract
+import com.zalvovel.presentation.transfer.handleEvent as transferHandleEvent
 import kotlin.random.Random
 
 /**
@@ -39,41 +43,43 @@ class ScreenCallbackDispatcher(
      * outside 0..28 falls to the last branch.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> WaybillScreenKt.handleEvent(arg as WaybillContract.Event)
-        1 -> ShippingDetailScreenKt.handleEvent(arg as ShippingDetailContract.Event)
+        0 -> handleEvent(arg as WaybillContract.Event)
+        1 -> shippingHandleEvent(arg as ShippingDetailContract.Event)
         // Kinds 2, 5 and 6 need a Float. A Double or Int argument fails the cast.
-        2 -> ShippingDetailScreenKt.onFloatChanged(arg as Float)
-        3 -> ShippingDetailSerialScanScreenKt.ignoreEvent(arg as ShippingDetailSerialScanContract.Event)
-        4 -> ShippingScreenKt.onInputChange(arg as z_2)
-        5 -> ShippingScreenKt.onFloatChanged(arg as Float)
-        6 -> ShippingScreenKt.onOtherFloatChanged(arg as Float)
-        7 -> ShippingScreenKt.handleEvent(arg as ShippingContract.Event)
-        8 -> ShippingScreenKt.onPalletRow(arg as CustomerPalletIsNotInShippingRow)
-        9 -> ShippingScreenKt.onOtherPalletRow(arg as CustomerPalletIsNotInShippingRow)
-        10 -> TransferScreenKt.handleEvent(arg as TransferContract.Event)
+        2 -> onFloatChanged(arg as Float)
+        3 -> ignoreEvent(arg as ShippingDetailSerialScanContract.Event)
+        4 -> onInputChange(arg as TextFieldValue)
+        // ShippingScreenKt cannot hold a second onFloatChanged(Float) beside the one
+        // ShippingDetailScreen.kt declares in the same package; this is its body.
+        5 -> onFloatChanged(arg as Float)
+        6 -> onOtherFloatChanged(arg as Float)
+        7 -> shippingHandleEvent(arg as ShippingContract.Event)
+        8 -> onPalletRow(arg as CustomerPalletIsNotInShippingRow)
+        9 -> onOtherPalletRow(arg as CustomerPalletIsNotInShippingRow)
+        10 -> transferHandleEvent(arg as TransferContract.Event)
         // Ignores arg. nextInt(2147418112) gives 0..2147418111, and adding 65536 gives
         // 65536..2147483647. The top value is exactly Int.MAX_VALUE, so the sum never overflows.
         11 -> Random.nextInt(2147418112) + 65536
         // Returns a Boolean rather than a callback result: true only when arg is null.
         12 -> arg == null
-        // Kinds 13 and up all expect the same g_2 argument. Only the destination method chosen
+        // Kinds 13 and up all expect the same NavArgumentBuilder. Only the destination method chosen
         // differs.
-        13 -> CheckingDetailScreenDestination.configureNavArgument(arg as g_2)
-        14 -> CountingDetailScreenDestination.configureNavArgument(arg as g_2)
-        15 -> CountingInceptionByPartnerScreenDestination.configureDetailArgument(arg as g_2)
-        16 -> CountingInceptionByPartnerScreenDestination.configureSupplierArgument(arg as g_2)
-        17 -> CountingInceptionScreenDestination.defineDetailArgument(arg as g_2)
-        18 -> CountingInceptionScreenDestination.defineReceivingIdArgument(arg as g_2)
-        19 -> CountingPartnerDetailScreenDestination.defineReceivingArgument(arg as g_2)
-        20 -> CountingSerialScreenDestination.defineDetailArgument(arg as g_2)
-        21 -> CycleDetailScreenDestination.configureRowArgument(arg as g_2)
-        22 -> LoadingDetailScreenDestination.configureRowArgument(arg as g_2)
-        23 -> ManualPutawayDetailScreenDestination.configureNavArgs(arg as g_2)
-        24 -> ManualPutawayScreenDestination.configureNavArgs(arg as g_2)
-        25 -> PODInvoiceClaimDetailScreenDestination.configureDetailArg(arg as g_2)
-        26 -> PODInvoiceClaimDetailScreenDestination.configureArchiveArg(arg as g_2)
-        27 -> PODInvoiceDetailScreenDestination.invoiceNavArgument(arg as g_2)
-        28 -> PODInvoiceDetailScreenDestination.isArchiveNavArgument(arg as g_2)
-        else -> PalletInventoryHistoryScreenDestination.inventoryNavArgument(arg as g_2)
+        13 -> CheckingDetailScreenDestination.configureNavArgument(arg as NavArgumentBuilder)
+        14 -> CountingDetailScreenDestination.configureNavArgument(arg as NavArgumentBuilder)
+        15 -> CountingInceptionByPartnerScreenDestination.configureDetailArgument(arg as NavArgumentBuilder)
+        16 -> CountingInceptionByPartnerScreenDestination.configureSupplierArgument(arg as NavArgumentBuilder)
+        17 -> CountingInceptionScreenDestination.defineDetailArgument(arg as NavArgumentBuilder)
+        18 -> CountingInceptionScreenDestination.defineReceivingIdArgument(arg as NavArgumentBuilder)
+        19 -> CountingPartnerDetailScreenDestination.defineReceivingArgument(arg as NavArgumentBuilder)
+        20 -> CountingSerialScreenDestination.defineDetailArgument(arg as NavArgumentBuilder)
+        21 -> CycleDetailScreenDestination.configureRowArgument(arg as NavArgumentBuilder)
+        22 -> LoadingDetailScreenDestination.configureRowArgument(arg as NavArgumentBuilder)
+        23 -> ManualPutawayDetailScreenDestination.configureNavArgs(arg as NavArgumentBuilder)
+        24 -> ManualPutawayScreenDestination.configureNavArgs(arg as NavArgumentBuilder)
+        25 -> PODInvoiceClaimDetailScreenDestination.configureDetailArg(arg as NavArgumentBuilder)
+        26 -> PODInvoiceClaimDetailScreenDestination.configureArchiveArg(arg as NavArgumentBuilder)
+        27 -> PODInvoiceDetailScreenDestination.invoiceNavArgument(arg as NavArgumentBuilder)
+        28 -> PODInvoiceDetailScreenDestination.isArchiveNavArgument(arg as NavArgumentBuilder)
+        else -> PalletInventoryHistoryScreenDestination.inventoryNavArgument(arg as NavArgumentBuilder)
     }
 }

@@ -31,6 +31,7 @@ import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.rs.models.WaybillInfoRow
 import com.zalvovel.presentation.common.composables.ConfirmDialog
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.DetailCard
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
@@ -40,6 +41,7 @@ import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
 import com.zalvovel.presentation.rs.contracts.WaybillContract.Effect
 import com.zalvovel.presentation.rs.contracts.WaybillContract.Event
 import com.zalvovel.presentation.rs.contracts.WaybillContract.State
@@ -66,11 +68,11 @@ fun WaybillScreen(
 }
 
 @Composable
-fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
+fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = ScreenCallbackDispatcher(0) as (Event) -> Unit) {
     val searchRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
     val firstVisible by remember {
-        derivedStateOf { `WaybillListScreen$lambda$8$lambda$3$lambda$1`(listState) }
+        derivedStateOf(RsScreenIntProvider(listState, 0) as () -> Int)
     }
 
     LaunchedEffect(Unit) {
@@ -81,10 +83,10 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { `OpenSortList$lambda$35`(onEvent) },
+        onCloseError = RsScreenActionDispatcher(onEvent, 20) as () -> Unit,
         toast = state.toast,
-        onCloseToast = { `OpenReasonList$lambda$30`(onEvent) },
-        onRefresh = { `OpenReasonList$lambda$17`(onEvent) }
+        onCloseToast = RsScreenActionDispatcher(onEvent, 18) as () -> Unit,
+        onRefresh = RsScreenActionDispatcher(onEvent, 14) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -94,15 +96,15 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
             ) {
                 TopBar(
                     title = "Waybill",
-                    onBack = { `WaybillListScreen$lambda$2`(onEvent) },
+                    onBack = RsScreenActionDispatcher(onEvent, 15) as () -> Unit,
                     subtitle = state.warehouse?.name.orEmpty()
                 )
                 Spacer(Modifier.height(10.mdp))
                 SearchInput(
-                    onSearch = { `ContentBody$lambda$12`(onEvent, it) },
+                    onSearch = RsScreenResultHandler(onEvent, 12) as (TextFieldValue) -> Unit,
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { `OpenSortList$lambda$11`(onEvent) },
+                    onSortClick = RsScreenActionDispatcher(onEvent, 17) as () -> Unit,
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
@@ -111,9 +113,9 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
                     modifier = Modifier.fillMaxSize(),
                     items = state.list,
                     state = listState,
-                    itemContent = { index, item -> waybillInfoItem(onEvent, index, item) },
+                    itemContent = CheckingRowScreenRouter(onEvent, 24) as @Composable (Int, WaybillInfoRow) -> Unit,
                     spacing = 10.mdp,
-                    onReachEnd = { `WaybillListContent$lambda$14`(onEvent) }
+                    onReachEnd = RsScreenActionDispatcher(onEvent, 16) as () -> Unit
                 )
             }
             RowCountView(
@@ -127,22 +129,22 @@ fun WaybillContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { `CloseReasonList$lambda$20`(onEvent) },
+            onDismiss = RsScreenActionDispatcher(onEvent, 13) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { `PartnersScreen$lambda$18`(onEvent, it) }
+            onSortSelected = RsScreenResultHandler(onEvent, 11) as (SortItem) -> Unit
         )
     }
 
     // A waybill already in RS is not sent again, so only the others ask for confirmation.
     state.selected?.takeIf { !it.isIntegrated }?.let { waybill ->
         ConfirmDialog(
-            onDismiss = { `CloseReasonList$lambda$33`(onEvent) },
+            onDismiss = RsScreenActionDispatcher(onEvent, 19) as () -> Unit,
             title = "RS",
             message = "Send waybill ${waybill.waybillNumber.orEmpty()} to RS?",
             color = Primary,
             loading = state.isIntegrating,
-            onConfirm = { onEvent(Event.OnIntegrate(waybill)) }
+            onConfirm = PickingNavigationSupplier(onEvent, 9, state) as () -> Unit
         )
     }
 }
@@ -224,7 +226,18 @@ fun `OpenReasonList$lambda$30`(onEvent: (Event) -> Unit): Any = onEvent(Event.Cl
 
 fun `CloseReasonList$lambda$33`(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSelect(null))
 
+/** The content's default event handler: does nothing. */
+fun handleEvent(event: Event): Any = Unit
+
 // One row of the list; a tap asks to send the waybill to RS.
 @Composable
 fun waybillInfoItem(onEvent: (Event) -> Unit, index: Int, row: WaybillInfoRow): Any =
-    WaybillInfoItem(row) { onEvent(Event.OnSelect(row)) }
+    WaybillInfoItem(row, PickingNavigationSupplier(onEvent, 10, row) as () -> Unit)
+
+fun onWaybillRowClick(onEvent: (Event) -> Unit, row: WaybillInfoRow): Any = onEvent(Event.OnSelect(row))
+
+// The dialog's Send: the selected waybill goes to RS.
+fun onWaybillStateChange(onEvent: (Event) -> Unit, state: State): Any =
+    state.selected?.let { onEvent(Event.OnIntegrate(it)) } ?: Unit
+
+fun runWaybillAction(action: () -> Unit): Any = action()

@@ -48,13 +48,14 @@ internal fun AnimatedVisibilityScope.removeAnimatedVisibilityWithLabel() {
 }
 
 @Composable
-internal fun palletProductItem(
+fun palletProductItem(
     index: Int,
     row: ShippingDetailListOfPalletRow
-) {
+): Any {
     PalletProduct(
         row = row
     )
+    return Unit
 }
 
 @Composable

@@ -71,11 +71,12 @@ internal fun AnimatedVisibilityScope.detailRemoveAnimatedVisibilityWithLabel() {
 }
 
 @Composable
-internal fun detailPalletProductItem(
+fun detailPalletProductItem(
     index: Int,
     row: ShippingDetailListOfPalletRow
-) {
+): Any {
     PalletProduct(
         row = row
     )
+    return Unit
 }

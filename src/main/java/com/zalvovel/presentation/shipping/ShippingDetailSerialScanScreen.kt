@@ -13,28 +13,36 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.shipping.models.ShippingDetailSerialItemRow
 import com.zalvovel.data.shipping.models.ShippingDetailSerialRow
 import com.zalvovel.data.shipping.models.ShippingSerialRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.DetailItem
 import com.zalvovel.presentation.common.composables.InputTextField
 import com.zalvovel.presentation.common.composables.MyLazyColumn
 import com.zalvovel.presentation.common.composables.MyScaffold
+import com.zalvovel.presentation.common.composables.ScreenFactory
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.composables.ConfirmDialog
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
+import com.zalvovel.presentation.rs.RsScreenActionDispatcher
+import com.zalvovel.presentation.rs.RsScreenResultHandler
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract
 import com.zalvovel.presentation.shipping.viewmodels.ShippingDetailSerialScanViewModel
 import com.zalvovel.ui.theme.Background
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 @Composable
 fun ShippingDetailSerialScanContent(
     state: ShippingDetailSerialScanContract.State = ShippingDetailSerialScanContract.State(),
-    onEvent: (ShippingDetailSerialScanContract.Event) -> Unit = {},
+    onEvent: (ShippingDetailSerialScanContract.Event) -> Unit = ScreenCallbackDispatcher(3) as (ShippingDetailSerialScanContract.Event) -> Unit,
 ) {
     val serialFocus = remember { FocusRequester() }
 
@@ -55,9 +63,7 @@ fun ShippingDetailSerialScanContent(
         onCloseError = ShippingScreenFactoryLambda(onEvent, 5) as () -> Unit,
         toast = toast,
         onCloseToast = ShippingScreenFactoryLambda(onEvent, 6) as () -> Unit,
-        onRefresh = {
-            onEvent(ShippingDetailSerialScanContract.Event.OnRefresh)
-        }
+        onRefresh = RsScreenActionDispatcher(onEvent, 29) as () -> Unit
     ) {
         Column(
         Modifier
@@ -80,14 +86,14 @@ fun ShippingDetailSerialScanContent(
         // dialog is confirmed.
         MyLazyColumn(
             items = state.serialList,
-            itemContent = { index, it -> serialScanItem(onEvent, index, it) },
+            itemContent = CheckingRowScreenRouter(onEvent, 25) as @Composable (Int, ShippingDetailSerialItemRow) -> Unit,
             // Detail summary and serial input shown above the scanned serials
             header = {
                 Column(Modifier.background(Background)) {
                     // The summary is shown only once the detail is present; its click handler does
                     // nothing.
                     if (state.detail != null) {
-                        ShippingSerialDetailItem(state.detail, {})
+                        ShippingSerialDetailItem(state.detail, ScreenFactory(28) as () -> Unit)
                     }
 
                     Spacer(modifier = Modifier.height(10.mdp))
@@ -96,9 +102,7 @@ fun ShippingDetailSerialScanContent(
                     // either one submits the current value.
                     InputTextField(
                         value = state.serialNumber,
-                        onValueChange = {
-                            onEvent(ShippingDetailSerialScanContract.Event.ChangeSerial(it))
-                        },
+                        onValueChange = RsScreenResultHandler(onEvent, 16) as (TextFieldValue) -> Unit,
                         onDone = ShippingScreenFactoryLambda(onEvent, 1) as () -> Unit,
                         placeholder = "Serial Number",
                         trailingIcon = R.drawable.barcode,
@@ -121,13 +125,7 @@ fun ShippingDetailSerialScanContent(
     // clears the selection by sending null.
     if (state.selectedForDelete != null) {
         ConfirmDialog(
-            onConfirm = {
-                onEvent(
-                    ShippingDetailSerialScanContract.Event.DeleteSerial(
-                    state.selectedForDelete
-                )
-            )
-            },
+            onConfirm = PickingNavigationSupplier(onEvent, 13, state) as () -> Unit,
             loading = state.isDeleting,
             onDismiss = ShippingScreenFactoryLambda(onEvent, 0) as () -> Unit)
     }
@@ -141,7 +139,7 @@ fun ShippingDetailSerialScanScreen(
     navigator: DestinationsNavigator,
     shipping: ShippingSerialRow,
     detail: ShippingDetailSerialRow,
-    viewModel: ShippingDetailSerialScanViewModel = koinViewModel { parametersOf(shipping, detail) }
+    viewModel: ShippingDetailSerialScanViewModel = koinViewModel(parameters = PickingNavigationSupplier(detail, 12, shipping) as () -> ParametersHolder)
 ) {
     val state = viewModel.state
     val onEvent = viewModel::setEvent
@@ -163,12 +161,26 @@ fun ShippingDetailSerialScanScreen(
 fun serialScanItem(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit, index: Int, item: ShippingDetailSerialItemRow): Any {
     SerialItem(
         model = item,
-        onRemove = {
-            onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(item))
-        }
+        onRemove = PickingNavigationSupplier(onEvent, 14, item) as () -> Unit
     )
     return Unit
 }
+
+fun onSelectForDelete(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit, item: ShippingDetailSerialItemRow): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(item))
+
+// The dialog's confirm deletes the serial selected for it.
+fun onDeleteSerial(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit, state: ShippingDetailSerialScanContract.State): Any =
+    state.selectedForDelete?.let { onEvent(ShippingDetailSerialScanContract.Event.DeleteSerial(it)) } ?: Unit
+
+/** The view model receives shipping and detail as parameters, in that order. */
+fun createSerialParams(detail: ShippingDetailSerialRow, shipping: ShippingSerialRow): Any = parametersOf(shipping, detail)
+
+fun `SNScanDialog$lambda$31`(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit, value: TextFieldValue): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.ChangeSerial(value))
+
+fun `SNScanDialog$lambda$34`(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
+    onEvent(ShippingDetailSerialScanContract.Event.OnRefresh)
 
 @Composable
 fun SerialItem(
@@ -181,6 +193,9 @@ fun SerialItem(
 
     }
 }
+
+/** The content's default event handler: does nothing. */
+fun ignoreEvent(event: ShippingDetailSerialScanContract.Event): Any = Unit
 
 fun onClearSelection(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
     onEvent(ShippingDetailSerialScanContract.Event.SelectForDelete(null))
@@ -201,3 +216,8 @@ fun onCloseError(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any
 
 fun onCloseToast(onEvent: (ShippingDetailSerialScanContract.Event) -> Unit): Any =
     onEvent(ShippingDetailSerialScanContract.Event.CloseToast)
+
+// The detail card takes no tap here (ScreenFactory routes to it); Kotlin keeps the name apart from
+// the detail screen's.
+@JvmName("noOpAction")
+fun serialScanNoOpAction(): Any = Unit

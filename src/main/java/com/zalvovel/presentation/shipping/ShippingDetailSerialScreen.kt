@@ -8,13 +8,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.Modifier
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.shipping.models.ShippingDetailSerialRow
 import com.zalvovel.data.shipping.models.ShippingSerialRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.MainListItem
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -24,6 +28,9 @@ import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.destinations.ShippingDetailSerialScanScreenDestination
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
+import com.zalvovel.presentation.putaway.PutawayDetailStateRouter
+import com.zalvovel.presentation.rs.RsScreenResultHandler
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract.Effect
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract.Event
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract.State
@@ -58,6 +65,7 @@ fun ShippingDetailSerialScreen(
 fun ShippingDetailSerialContent(state: State, onEvent: (Event) -> Unit) {
     val showScanner = remember { mutableStateOf(false) }
     val setScanner: (Boolean) -> Unit = { showScanner.value = it }
+    val searchFocus = remember { FocusRequester() }
 
     // Also runs on coming back from a line's serials, so their new count shows.
     LaunchedEffect(Unit) { onEvent(Event.FetchData) }
@@ -77,22 +85,7 @@ fun ShippingDetailSerialContent(state: State, onEvent: (Event) -> Unit) {
                 icon = R.drawable.barcode,
                 action = ShippingScreenFactoryLambda(setScanner, 8) as () -> Unit
             )
-            Spacer(Modifier.height(10.mdp))
-            SearchInput(
-                onSearch = { onEvent(Event.OnSearch(it.text)) },
-                value = state.keyword,
-                isLoading = state.loadingState == Loading.SEARCHING,
-                showSort = false,
-                showScanner = false,
-                hideKeyboard = state.lockKeyboard
-            )
-            Spacer(Modifier.height(15.mdp))
-            MyLazyColumn(
-                items = state.detailList,
-                itemContent = { index, row -> shippingDetailSerialItem(onEvent, index, row) },
-                spacing = 10.mdp,
-                onReachEnd = { onEvent(Event.OnReachEnd) }
-            )
+            PutawayDetailStateRouter(state, onEvent, searchFocus, 1).invoke(currentComposer, 0)
         }
     }
 
@@ -106,9 +99,36 @@ fun ShippingDetailSerialContent(state: State, onEvent: (Event) -> Unit) {
 
 @Composable
 fun shippingDetailSerialItem(onEvent: (Event) -> Unit, index: Int, row: ShippingDetailSerialRow): Any {
-    ShippingSerialDetailItem(row) { onEvent(Event.OnShippingDetailClick(row)) }
+    ShippingSerialDetailItem(row, PickingNavigationSupplier(onEvent, 15, row) as () -> Unit)
     return Unit
 }
+
+fun onSerialRowClick(onEvent: (Event) -> Unit, row: ShippingDetailSerialRow): Any = onEvent(Event.OnShippingDetailClick(row))
+
+/** Under the title: the product code search and the paged lines. */
+@Composable
+fun renderBody(state: State, onEvent: (Event) -> Unit, searchFocus: FocusRequester): Any {
+    Spacer(Modifier.height(10.mdp))
+    SearchInput(
+        onSearch = RsScreenResultHandler(onEvent, 17) as (TextFieldValue) -> Unit,
+        value = state.keyword,
+        isLoading = state.loadingState == Loading.SEARCHING,
+        showSort = false,
+        showScanner = false,
+        hideKeyboard = state.lockKeyboard,
+        focusRequester = searchFocus
+    )
+    Spacer(Modifier.height(15.mdp))
+    MyLazyColumn(
+        items = state.detailList,
+        itemContent = CheckingRowScreenRouter(onEvent, 26) as @Composable (Int, ShippingDetailSerialRow) -> Unit,
+        spacing = 10.mdp,
+        onReachEnd = { onEvent(Event.OnReachEnd) }
+    )
+    return Unit
+}
+
+fun `SNScanDialog$lambda$27`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnSearch(value.text))
 
 /** One line: the product, and how many of its units have a serial scanned. */
 @Composable

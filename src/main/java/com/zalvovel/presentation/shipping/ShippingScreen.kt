@@ -2,6 +2,8 @@
 
 package com.zalvovel.presentation.shipping
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -19,6 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -36,6 +39,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,13 +53,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
 import com.zalvovel.R
+import com.zalvovel.data.checking.models.PalletStatusRow
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.shipping.models.CustomerPalletIsNotInShippingRow
 import com.zalvovel.data.shipping.models.PalletInShippingRow
+import com.zalvovel.data.shipping.models.PalletTypeRow
 import com.zalvovel.data.shipping.models.ShippingCustomerRow
 import com.zalvovel.data.shipping.models.ShippingPalletManifestRow
 import com.zalvovel.data.shipping.models.ShippingRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.BaseListItem
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.ConfirmDialog
@@ -65,11 +73,18 @@ import com.zalvovel.presentation.common.composables.MyButton
 import com.zalvovel.presentation.common.composables.MyIcon
 import com.zalvovel.presentation.common.composables.MyScaffold
 import com.zalvovel.presentation.common.composables.MyText
+import com.zalvovel.presentation.common.composables.PickerScreenLambda
 import com.zalvovel.presentation.common.composables.ScanSheet
 import com.zalvovel.presentation.common.composables.SortBottomSheet
+import com.zalvovel.presentation.common.composables.ToastAndDetailLambda
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.destinations.ShippingDetailScreenDestination
+import com.zalvovel.presentation.loading.ShippingItemPredicate
+import com.zalvovel.presentation.pallet.PalletRowComposable
+import com.zalvovel.presentation.rs.RsScreenResultHandler
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
 import com.zalvovel.presentation.shipping.contracts.ShippingContract.Effect
 import com.zalvovel.presentation.shipping.contracts.ShippingContract.Event
 import com.zalvovel.presentation.shipping.contracts.ShippingContract.ShippingTab
@@ -139,40 +154,40 @@ fun screenContent(state: State, onEvent: (Event) -> Unit): Any {
             onDismiss = ShippingScreenFactoryLambda(onEvent, 25) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { onEvent(Event.OnChangeSort(it)) }
+            onSortSelected = RsScreenResultHandler(onEvent, 18) as (SortItem) -> Unit
         )
     }
 
     ListSheet(
         isVisible = state.showCustomerList,
         title = "Customer",
-        onDismiss = { eventLambda9(onEvent) },
+        onDismiss = ShippingScreenFunction0(onEvent, 9) as () -> Unit,
         list = state.customers,
         selectedItem = state.selectedCustomer,
         showSearch = true,
-        onSelect = { customerRowLambda(onEvent, it) }
+        onSelect = ShippingScreenFunction1(onEvent, 0) as (ShippingCustomerRow) -> Unit
     )
     ListSheet(
         isVisible = state.showPalletTypeList,
         title = "Pallet Type",
-        onDismiss = { eventLambda11(onEvent) },
+        onDismiss = ShippingScreenFunction0(onEvent, 11) as () -> Unit,
         list = state.palletTypes,
         selectedItem = state.selectedPalletType,
-        onSelect = { onEvent(Event.OnSelectPalletType(it)) }
+        onSelect = RsScreenResultHandler(onEvent, 27) as (PalletTypeRow) -> Unit
     )
     ListSheet(
         isVisible = state.showPalletStatusList,
         title = "Pallet Status",
-        onDismiss = { eventLambda13(onEvent) },
+        onDismiss = ShippingScreenFunction0(onEvent, 13) as () -> Unit,
         list = state.palletStatuses,
         selectedItem = state.selectedPalletStatus,
-        onSelect = { onEvent(Event.OnSelectPalletStatus(it)) }
+        onSelect = RsScreenResultHandler(onEvent, 29) as (PalletStatusRow) -> Unit
     )
 
     // The camera fills the driver card field or the pallet barcode field, whichever opened it.
     ScanSheet(
         enabled = state.showScanner,
-        onDismiss = { eventLambda7(onEvent) },
+        onDismiss = ShippingScreenFunction0(onEvent, 7) as () -> Unit,
         onScan = { onEvent(Event.OnScanResult(it)) }
     )
     return Unit
@@ -181,7 +196,7 @@ fun screenContent(state: State, onEvent: (Event) -> Unit): Any {
 /** The title, the tabs, and the search field (shippings) or the pallet barcode field (pallets). */
 @Composable
 fun headerContent(state: State, onEvent: (Event) -> Unit): Any {
-    val showSearch = remember { initialSearchState() }
+    val showSearch = remember(ShippingScreenNoArgLambda(0) as () -> MutableState<Boolean>)
     val shipping = state.selectedShipping
     TopBar(
         title = if (state.tab == ShippingTab.Pallet) shipping?.shippingNumber ?: "" else "Shipping",
@@ -219,7 +234,7 @@ fun headerContent(state: State, onEvent: (Event) -> Unit): Any {
         AnimatedVisibility(visible = showSearch.value) {
             InputTextField(
                 value = state.search,
-                onValueChange = { valueLambda(onEvent, it) },
+                onValueChange = ShippingScreenFunction1(onEvent, 3) as (TextFieldValue) -> Unit,
                 onDone = ShippingScreenStateLambda(0, onEvent, state) as () -> Unit,
                 placeholder = "Search",
                 leadingIcon = R.drawable.vuesax_linear_sort,
@@ -233,7 +248,7 @@ fun headerContent(state: State, onEvent: (Event) -> Unit): Any {
             )
         }
     } else if (shipping != null) {
-        val expanded = remember { initialDialogState() }
+        val expanded = remember(ShippingScreenNoArgLambda(1) as () -> MutableState<Boolean>)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Row(
                 modifier = Modifier.weight(1f).clickable { expanded.value = !expanded.value },
@@ -256,18 +271,18 @@ fun headerContent(state: State, onEvent: (Event) -> Unit): Any {
         )
         Spacer(Modifier.height(10.mdp))
         // Done on the keyboard (a scanner sends it after the barcode) loads the pallet; the icon opens the camera.
-        val focusRequester = remember { initialScanState() }
+        val focusRequester = remember(ShippingScreenNoArgLambda(3) as () -> FocusRequester)
         LaunchedEffect(Unit) { focusRequester.requestFocus() }
         InputTextField(
             value = state.barcode,
-            onValueChange = { onEvent(Event.OnBarcodeChange(it)) },
-            onDone = { eventLambda4(onEvent) },
+            onValueChange = RsScreenResultHandler(onEvent, 25) as (TextFieldValue) -> Unit,
+            onDone = ShippingScreenFunction0(onEvent, 4) as () -> Unit,
             placeholder = "Pallet Barcode",
             trailingIcon = R.drawable.barcode,
             onTrailingIconClick = ShippingScreenFactoryLambda(onEvent, 15) as () -> Unit,
             allowNonDigits = true,
             hideKeyboard = state.lockKeyboard,
-            onClearClick = { eventLambda5(onEvent) },
+            onClearClick = ShippingScreenFunction0(onEvent, 5) as () -> Unit,
             focusRequester = focusRequester,
             showRefresh = state.isSaving
         )
@@ -291,23 +306,53 @@ fun listContent(state: State, onEvent: (Event) -> Unit): Any {
 fun footerContent(state: State, onEvent: (Event) -> Unit): Any {
     Spacer(Modifier.height(10.mdp))
     val shipping = state.selectedShipping
-    if (state.tab == ShippingTab.Shipping) {
-        Row(
+    // 0: new shipping; 1: add pallet and confirm; 2: create invoice; 3: none
+    val buttons = when {
+        state.tab == ShippingTab.Shipping -> 0
+        shipping != null && !shipping.isConfirmed -> 1
+        shipping != null && shipping.invoiceNumber.isNullOrEmpty() -> 2
+        else -> 3
+    }
+    AnimatedContent(
+        targetState = buttons,
+        label = "footer",
+        content = PickerScreenLambda(
+            ShippingScreenFunction0(onEvent, 0),
+            ShippingScreenFactoryLambda(onEvent, 22),
+            ShippingScreenStateLambda(6, onEvent, state),
+            ShippingScreenFactoryLambda(onEvent, 27),
+            2
+        ) as @Composable AnimatedContentScope.(Int) -> Unit
+    )
+    return Unit
+}
+
+/** The footer's buttons for the list, an open shipping, or a confirmed one without invoice. */
+@Composable
+fun shippingScreenContent(
+    onNewShipping: () -> Unit,
+    onAddPallet: () -> Unit,
+    onConfirm: () -> Unit,
+    onInvoice: () -> Unit,
+    scope: AnimatedContentScope,
+    buttons: Int
+): Any {
+    when (buttons) {
+        0 -> Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(6.mdp))
                 .background(Primary)
-                .clickable { eventLambda0(onEvent) },
+                .clickable(onClick = onNewShipping),
             verticalAlignment = Alignment.CenterVertically
         ) {
             addSquareIcon()
             MyText(text = "New Shipping", color = Color.White, fontWeight = FontWeight.SemiBold)
         }
-    } else if (shipping != null && !shipping.isConfirmed) {
-        Row {
+        1 -> Row {
             Button(
                 modifier = Modifier.weight(1f),
-                onClick = ShippingScreenFactoryLambda(onEvent, 22) as () -> Unit,
+                onClick = onAddPallet,
                 shape = RoundedCornerShape(6.mdp),
                 colors = ButtonDefaults.buttonColors(containerColor = Primary)
             ) {
@@ -315,18 +360,9 @@ fun footerContent(state: State, onEvent: (Event) -> Unit): Any {
                 MyText(text = "Add Pallet", color = Color.White)
             }
             Spacer(Modifier.size(10.mdp))
-            MyButton(
-                modifier = Modifier.weight(1f),
-                onClick = ShippingScreenStateLambda(6, onEvent, state) as () -> Unit,
-                text = "Confirm"
-            )
+            MyButton(modifier = Modifier.weight(1f), onClick = onConfirm, text = "Confirm")
         }
-    } else if (shipping != null && shipping.invoiceNumber.isNullOrEmpty()) {
-        MyButton(
-            modifier = Modifier.fillMaxWidth(),
-            onClick = ShippingScreenFactoryLambda(onEvent, 27) as () -> Unit,
-            text = "Create Invoice"
-        )
+        2 -> MyButton(modifier = Modifier.fillMaxWidth(), onClick = onInvoice, text = "Create Invoice")
     }
     return Unit
 }
@@ -357,7 +393,7 @@ fun dialogContent(state: State, onEvent: (Event) -> Unit): Any {
 /** The shippings, and a last row that asks for the next page. */
 fun shippingListItems(state: State, onEvent: (Event) -> Unit, scope: LazyListScope): Any {
     scope.items(state.list, key = { it.key() }) { row ->
-        shippingItem(onEvent, state.list.indexOf(row), row)
+        CheckingRowScreenRouter(onEvent, 27).invoke(state.list.indexOf(row), row, currentComposer, 0)
         Spacer(Modifier.height(10.mdp))
     }
     if (state.list.isNotEmpty()) {
@@ -441,41 +477,74 @@ fun shippingItemContent(row: ShippingRow, scope: AnimatedVisibilityScope): Any {
 /** A handed-over pallet: tapping it changes its type or condition, swiping takes it off. */
 @Composable
 fun palletInShippingRowItem(row: PalletInShippingRow, onClick: () -> Unit, onRemove: () -> Unit): Any {
-    val swipeState = rememberSwipeToDismissBoxState(confirmValueChange = { confirmItemValueChange(onRemove, it) })
+    val swipeState = rememberSwipeToDismissBoxState(
+        confirmValueChange = ShippingItemPredicate(onRemove, 3) as (SwipeToDismissBoxValue) -> Boolean,
+        positionalThreshold = ScreenCallbackDispatcher(5) as (Float) -> Float
+    )
     SwipeToDismissBox(
         state = swipeState,
-        backgroundContent = ShippingSlotLambda(swipeState, 1) as @Composable RowScope.() -> Unit
-    ) {
-        BaseListItem(
-            onClick = onClick,
-            model1 = BaseListItemModel("Pallet Barcode", row.palletBarcode ?: "", R.drawable.barcode),
-            model2 = BaseListItemModel("Pallet Type", row.palletTypeTitle ?: "", R.drawable.pallet),
-            model3 = BaseListItemModel("Pallet Status", row.palletStatusTitle ?: "", R.drawable.status),
-            trailingContent = null
-        )
-    }
+        backgroundContent = ShippingSlotLambda(swipeState, 1) as @Composable RowScope.() -> Unit,
+        content = ToastAndDetailLambda(row, 7, onClick) as @Composable RowScope.() -> Unit
+    )
+    return Unit
+}
+
+@Composable
+fun shippingPalletContent(onClick: () -> Unit, row: PalletInShippingRow, scope: RowScope): Any {
+    BaseListItem(
+        onClick = onClick,
+        model1 = BaseListItemModel("Pallet Barcode", row.palletBarcode ?: "", R.drawable.barcode),
+        model2 = BaseListItemModel("Pallet Type", row.palletTypeTitle ?: "", R.drawable.pallet),
+        model3 = BaseListItemModel("Pallet Status", row.palletStatusTitle ?: "", R.drawable.status),
+        trailingContent = null
+    )
     return Unit
 }
 
 /** A loaded pallet: tapping it shows its products, swiping takes it off the shipping. */
 @Composable
 fun palletManifestRowItem(row: ShippingPalletManifestRow, onClick: () -> Unit, onRemove: () -> Unit): Any {
-    val swipeState = rememberSwipeToDismissBoxState(confirmValueChange = { confirmValueChange(onRemove, it) })
+    val swipeState = rememberSwipeToDismissBoxState(
+        confirmValueChange = ShippingItemPredicate(onRemove, 2) as (SwipeToDismissBoxValue) -> Boolean,
+        positionalThreshold = ScreenCallbackDispatcher(6) as (Float) -> Float
+    )
     SwipeToDismissBox(
         state = swipeState,
-        backgroundContent = ShippingSlotLambda(swipeState, 2) as @Composable RowScope.() -> Unit
-    ) {
-        BaseListItem(
-            onClick = onClick,
-            model1 = BaseListItemModel("Pallet Barcode", row.palletBarcode ?: "", R.drawable.barcode),
-            model2 = BaseListItemModel("Customer", row.customerName ?: "", R.drawable.user),
-            model3 = BaseListItemModel("Pallet Type", row.palletTypeTitle ?: "", R.drawable.pallet),
-            quantity = row.quantity?.removeZeroDecimal() ?: "0",
-            quantityTitle = "Quantity",
-            secondQuantity = (row.productCount ?: 0).toString(),
-            secondQuantityTitle = "Products",
-            trailingContent = null
-        )
+        backgroundContent = ShippingSlotLambda(swipeState, 2) as @Composable RowScope.() -> Unit,
+        content = ToastAndDetailLambda(row, 8, onClick) as @Composable RowScope.() -> Unit
+    )
+    return Unit
+}
+
+@Composable
+fun shippingPalletManifestContent(onClick: () -> Unit, row: ShippingPalletManifestRow, scope: RowScope): Any {
+    BaseListItem(
+        onClick = onClick,
+        model1 = BaseListItemModel("Pallet Barcode", row.palletBarcode ?: "", R.drawable.barcode),
+        model2 = BaseListItemModel("Customer", row.customerName ?: "", R.drawable.user),
+        model3 = BaseListItemModel("Pallet Type", row.palletTypeTitle ?: "", R.drawable.pallet),
+        quantity = row.quantity?.removeZeroDecimal() ?: "0",
+        quantityTitle = "Quantity",
+        secondQuantity = (row.productCount ?: 0).toString(),
+        secondQuantityTitle = "Products",
+        trailingContent = null
+    )
+    return Unit
+}
+
+/**
+ * Loaded pallets with their tap and their removal (ScreenContentLambda routes to it; the pallets
+ * tab lists them itself).
+ */
+@Composable
+fun shippingContent(
+    list: List<ShippingPalletManifestRow>,
+    onClick: (ShippingPalletManifestRow) -> Unit,
+    onRemove: (ShippingPalletManifestRow) -> Unit,
+    scope: AnimatedVisibilityScope
+): Any {
+    Column {
+        list.forEach { row -> palletManifestRowItem(row, { onClick(row) }, { onRemove(row) }) }
     }
     return Unit
 }
@@ -510,8 +579,8 @@ fun composableContentLambda0(
         SheetTitle("New Shipping")
         InputTextField(
             value = TextFieldValue(state.selectedCustomer?.string() ?: ""),
-            onValueChange = {},
-            onClick = { eventLambda8(onEvent) },
+            onValueChange = ScreenCallbackDispatcher(4) as (TextFieldValue) -> Unit,
+            onClick = ShippingScreenFunction0(onEvent, 8) as () -> Unit,
             placeholder = "Customer",
             leadingIcon = R.drawable.user,
             readOnly = true
@@ -519,21 +588,21 @@ fun composableContentLambda0(
         Spacer(Modifier.height(10.mdp))
         InputTextField(
             value = state.driverCode,
-            onValueChange = { onEvent(Event.OnDriverCodeChange(it)) },
-            onDone = { eventLambda1(onEvent) },
+            onValueChange = RsScreenResultHandler(onEvent, 24) as (TextFieldValue) -> Unit,
+            onDone = ShippingScreenFunction0(onEvent, 1) as () -> Unit,
             placeholder = "Driver ID",
             leadingIcon = R.drawable.vuesax_linear_user_tag,
             trailingIcon = R.drawable.barcode,
-            onTrailingIconClick = { eventLambda2(onEvent) },
+            onTrailingIconClick = ShippingScreenFunction0(onEvent, 2) as () -> Unit,
             allowNonDigits = true,
             hideKeyboard = state.lockKeyboard,
-            onClearClick = { eventLambda3(onEvent) }
+            onClearClick = ShippingScreenFunction0(onEvent, 3) as () -> Unit
         )
         state.driver?.let { MyText(text = it.driverName ?: "", color = PrimaryDark, modifier = Modifier.padding(top = 5.mdp)) }
         Spacer(Modifier.height(10.mdp))
         InputTextField(
             value = state.carNumber,
-            onValueChange = { onEvent(Event.OnCarNumberChange(it)) },
+            onValueChange = RsScreenResultHandler(onEvent, 22) as (TextFieldValue) -> Unit,
             placeholder = "Car Number",
             leadingIcon = R.drawable.truck_fast,
             allowNonDigits = true
@@ -542,7 +611,7 @@ fun composableContentLambda0(
             confirmText = "Save",
             enabled = state.selectedCustomer != null && state.driver != null,
             isSaving = state.isSaving,
-            onCancel = { hideSheetThenCancel(scope, sheetState, onEvent) },
+            onCancel = CheckingScreenDispatcher(scope, sheetState, onEvent, 24) as () -> Unit,
             onConfirm = ShippingScreenFactoryLambda(onEvent, 26) as () -> Unit
         )
     }
@@ -558,7 +627,7 @@ fun composableContentLambda1(
     sheetState: SheetState,
     columnScope: ColumnScope
 ): Any {
-    val tab = remember { initialTabState() }
+    val tab = remember(ShippingScreenNoArgLambda(2) as () -> MutableIntState)
     Column(modifier = Modifier.padding(15.mdp)) {
         SheetTitle("Add Pallet")
         Row {
@@ -578,7 +647,11 @@ fun composableContentLambda1(
                 MyText(text = "None", color = Primary, modifier = Modifier.clickable(onClick = ShippingScreenFactoryLambda(onEvent, 29) as () -> Unit).padding(8.mdp))
             }
             LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
-                items(state.customerPallets, key = { it.palletID }) { pallet ->
+                items(
+                    state.customerPallets,
+                    key = ScreenCallbackDispatcher(8) as (CustomerPalletIsNotInShippingRow) -> Any,
+                    contentType = ScreenCallbackDispatcher(9) as (CustomerPalletIsNotInShippingRow) -> Any?
+                ) { pallet ->
                     CustomerPalletRow(pallet, pallet in state.selectedPallets) { onEvent(Event.OnTogglePallet(pallet)) }
                 }
             }
@@ -586,7 +659,7 @@ fun composableContentLambda1(
                 confirmText = "Add",
                 enabled = state.selectedPallets.isNotEmpty(),
                 isSaving = state.isSaving,
-                onCancel = { hideSheetThenCancel(scope, sheetState, onEvent) },
+                onCancel = CheckingScreenDispatcher(scope, sheetState, onEvent, 24) as () -> Unit,
                 onConfirm = ShippingScreenStateLambda(3, onEvent, state) as () -> Unit
             )
         } else {
@@ -595,8 +668,8 @@ fun composableContentLambda1(
                 confirmText = "Create",
                 enabled = state.selectedPalletType != null && state.selectedPalletStatus != null,
                 isSaving = state.isSaving,
-                onCancel = { hideSheetThenCancel(scope, sheetState, onEvent) },
-                onConfirm = { eventLambda6(onEvent) }
+                onCancel = CheckingScreenDispatcher(scope, sheetState, onEvent, 24) as () -> Unit,
+                onConfirm = ShippingScreenFunction0(onEvent, 6) as () -> Unit
             )
         }
     }
@@ -645,7 +718,7 @@ fun composableContentLambda3(
         SheetTitle(state.selectedManifest?.palletBarcode ?: "")
         LazyColumn {
             items(state.palletProducts.size) { index ->
-                palletProductItem(index, state.palletProducts[index])
+                PalletRowComposable(3).invoke(index, state.palletProducts[index], currentComposer, 0)
                 Spacer(Modifier.height(8.mdp))
             }
         }
@@ -662,8 +735,8 @@ private fun SheetTitle(title: String) {
 private fun PalletTypeAndStatus(state: State, onEvent: (Event) -> Unit) {
     InputTextField(
         value = TextFieldValue(state.selectedPalletType?.string() ?: ""),
-        onValueChange = {},
-        onClick = { eventLambda10(onEvent) },
+        onValueChange = ScreenCallbackDispatcher(4) as (TextFieldValue) -> Unit,
+        onClick = ShippingScreenFunction0(onEvent, 10) as () -> Unit,
         placeholder = "Pallet Type",
         leadingIcon = R.drawable.pallet,
         readOnly = true
@@ -671,8 +744,8 @@ private fun PalletTypeAndStatus(state: State, onEvent: (Event) -> Unit) {
     Spacer(Modifier.height(10.mdp))
     InputTextField(
         value = TextFieldValue(state.selectedPalletStatus?.string() ?: ""),
-        onValueChange = {},
-        onClick = { eventLambda12(onEvent) },
+        onValueChange = ScreenCallbackDispatcher(4) as (TextFieldValue) -> Unit,
+        onClick = ShippingScreenFunction0(onEvent, 12) as () -> Unit,
         placeholder = "Pallet Status",
         leadingIcon = R.drawable.status,
         readOnly = true
@@ -701,7 +774,19 @@ private fun SheetButtons(confirmText: String, enabled: Boolean, isSaving: Boolea
 
 /** Closes the sheet with its animation; the sheet is dropped from the state when it is gone. */
 fun hideSheetThenCancel(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
-    scope.launch { hideSheet(sheetState) }.invokeOnCompletion { errorLambda0(onEvent, it) }
+    scope.launch { hideSheet(sheetState) }.invokeOnCompletion(ShippingScreenFunction1(onEvent, 1) as (Throwable?) -> Unit)
+
+/** Closes the sheet with its animation, then adds the chosen pallets to the shipping. */
+fun hideSheetThenConfirm(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { hideSheet(sheetState) }.invokeOnCompletion { onEvent(Event.OnAddPallets) }
+
+/** Closes the sheet with its animation, then creates the shipping. */
+fun hideSheetThenSubmit(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { hideSheet(sheetState) }.invokeOnCompletion { onEvent(Event.OnCreateShipping) }
+
+/** Closes the sheet with its animation, then creates the new pallet. */
+fun hideSheetThenSave(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
+    scope.launch { hideSheet(sheetState) }.invokeOnCompletion { onEvent(Event.OnCreatePallet) }
 
 fun initialSearchState(): MutableState<Boolean> = mutableStateOf(false)
 
@@ -797,6 +882,56 @@ fun errorLambda1(onEvent: (Event) -> Unit, cause: Throwable): Any = onEvent(Even
 
 fun valueLambda(onEvent: (Event) -> Unit, search: TextFieldValue): Any = onEvent(Event.OnSearchChange(search))
 
+// The lambdas ScreenCallbackDispatcher routes here
+
+/** The read-only fields ignore typing; a tap opens their list. */
+fun onInputChange(value: TextFieldValue): Any = Unit
+
+/** A swipe on a loaded pallet counts once it passes the share of the row onFloatChanged gives. */
+fun onOtherFloatChanged(distance: Float): Float = onFloatChanged(distance)
+
+/** A customer pallet keeps its row (and its check mark) by its id. */
+fun onPalletRow(pallet: CustomerPalletIsNotInShippingRow): Any = pallet.palletID
+
+/** All customer pallets share one content type. */
+fun onOtherPalletRow(pallet: CustomerPalletIsNotInShippingRow): Any? = null
+
+/** The default event handler: does nothing. */
+fun handleEvent(event: Event): Any = Unit
+
+// The callbacks RsScreenResultHandler routes here, by the names the compiled program gave them; the
+// ones that repeat a field's change hand on to the handler that holds it.
+
+fun `AssignedDriverList$lambda$36`(onEvent: (Event) -> Unit, sort: SortItem): Any = onEvent(Event.OnChangeSort(sort))
+
+fun `SelectPalletType$lambda$16`(onEvent: (Event) -> Unit, palletType: PalletTypeRow): Any =
+    onEvent(Event.OnSelectPalletType(palletType))
+
+fun `SelectPalletStatus$lambda$18`(onEvent: (Event) -> Unit, palletStatus: PalletStatusRow): Any =
+    onEvent(Event.OnSelectPalletStatus(palletStatus))
+
+fun `AddDriverDialog$lambda$29`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnDriverCodeChange(value))
+
+fun `AddDriverDialog$lambda$30`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = `AddDriverDialog$lambda$29`(onEvent, value)
+
+fun `DriverPlate$lambda$18`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnCarNumberChange(value))
+
+fun `AddDriverDialog$lambda$31`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = `DriverPlate$lambda$18`(onEvent, value)
+
+fun `PalletInfoDialog$lambda$26`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnBarcodeChange(value))
+
+fun `PartnersScreen$lambda$14`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = valueLambda(onEvent, value)
+
+fun `PartnersScreen$lambda$15`(onEvent: (Event) -> Unit, value: TextFieldValue): Any = valueLambda(onEvent, value)
+
+fun `LicensePlateDialog$lambda$24`(onEvent: (Event) -> Unit, cause: Throwable?): Any = errorLambda0(onEvent, cause)
+
+fun `PalletInfoDialog$lambda$27`(onEvent: (Event) -> Unit, cause: Throwable?): Any = errorLambda0(onEvent, cause)
+
+/** The index of the first row on screen. */
+fun `ShippingWaybillContent$lambda$3$lambda$2`(listState: LazyListState): Int =
+    listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0
+
 fun eventLambda0(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowCreate)
 
 fun eventLambda1(onEvent: (Event) -> Unit): Any = onEvent(Event.OnScanDriver)
@@ -824,3 +959,25 @@ fun eventLambda11(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowPalletTyp
 fun eventLambda12(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowPalletStatusList(true))
 
 fun eventLambda13(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowPalletStatusList(false))
+
+fun runShippingAction(action: () -> Unit): Any = action()
+
+fun runShippingConfirm(onConfirm: () -> Unit): Any = onConfirm()
+
+fun runShippingDismiss(onDismiss: () -> Unit): Any = onDismiss()
+
+fun runShippingRefresh(onRefresh: () -> Unit): Any = onRefresh()
+
+fun updateShippingState(holder: MutableState<Boolean>): Any {
+    holder.value = true
+    return Unit
+}
+
+fun resetShippingState(holder: MutableState<Boolean>): Any {
+    holder.value = false
+    return Unit
+}
+
+// ScreenFactory routes here; Kotlin keeps the name apart from the detail screen's.
+@JvmName("noOp")
+fun shippingNoOp(): Any = Unit

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -14,6 +15,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.shipping.models.ShippingSerialRow
+import com.zalvovel.presentation.checking.CheckingRowScreenRouter
 import com.zalvovel.presentation.common.composables.BaseListItemModel
 import com.zalvovel.presentation.common.composables.MainListItem
 import com.zalvovel.presentation.common.composables.MyLazyColumn
@@ -22,6 +24,8 @@ import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.destinations.ShippingDetailSerialScreenDestination
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
+import com.zalvovel.presentation.putaway.PutawayDetailStateRouter
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract
 import com.zalvovel.presentation.shipping.viewmodels.ShippingSerialViewModel
 import com.ramcosta.composedestinations.annotation.Destination
@@ -46,48 +50,64 @@ fun ShippingSerialContent(
     }
 
     MyScaffold(
-        onRefresh = { eventLambda0(onEvent) },
-        onCloseError = { eventLambda1(onEvent) },
+        onRefresh = ShippingScreenFunction0(onEvent, 14) as () -> Unit,
+        onCloseError = ShippingScreenFunction0(onEvent, 15) as () -> Unit,
         error = state.error,
         loadingState = state.loadingState,
     ) {
-        // A null warehouse shows as an empty name instead of failing.
-        val warehouseName = state.warehouse?.name ?: ""
-
-        Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
-            TopBar(
-                title = "Dispatch Serial",
-                onBack = { eventLambda2(onEvent) },
-                subtitle = warehouseName,
-            )
-            Spacer(modifier = Modifier.height(10.mdp))
-            // The field's spinner shows only for Loading.SEARCHING. Every keystroke sends the raw
-            // text as OnSearch.
-            SearchInput(
-                onSearch = { valueLambda(onEvent, it) },
-                value = state.keyword,
-                isLoading = state.loadingState == Loading.SEARCHING,
-                showScanner = false,
-                hideKeyboard = state.lockKeyboard,
-                focusRequester = searchFocus,
-            )
-            Spacer(modifier = Modifier.height(15.mdp))
-            // Scrolling to the last row sends OnReachEnd. Tapping a row sends the row itself,
-            // which the view model turns into NavToDetail.
-            MyLazyColumn(
-                items = state.list,
-                itemContent = { index, item: ShippingSerialRow -> shippingSerialItem(onEvent, index, item) },
-                onReachEnd = { eventLambda3(onEvent) },
-            )
-        }
+        PutawayDetailStateRouter(state, onEvent, searchFocus, 2).invoke(currentComposer, 0)
     }
+}
+
+/**
+ * The scaffold's body: title, search and the paged list of shippings.
+ */
+@Composable
+fun renderBody(
+    state: ShippingSerialContract.State,
+    onEvent: (ShippingSerialContract.Event) -> Unit,
+    searchFocus: FocusRequester
+): Any {
+    // A null warehouse shows as an empty name instead of failing.
+    val warehouseName = state.warehouse?.name ?: ""
+
+    Column(modifier = Modifier.fillMaxSize().padding(15.mdp)) {
+        TopBar(
+            title = "Dispatch Serial",
+            onBack = ShippingScreenFunction0(onEvent, 16) as () -> Unit,
+            subtitle = warehouseName,
+        )
+        Spacer(modifier = Modifier.height(10.mdp))
+        // The field's spinner shows only for Loading.SEARCHING. Every keystroke sends the raw
+        // text as OnSearch.
+        SearchInput(
+            onSearch = ShippingScreenFunction1(onEvent, 4) as (TextFieldValue) -> Unit,
+            value = state.keyword,
+            isLoading = state.loadingState == Loading.SEARCHING,
+            showScanner = false,
+            hideKeyboard = state.lockKeyboard,
+            focusRequester = searchFocus,
+        )
+        Spacer(modifier = Modifier.height(15.mdp))
+        // Scrolling to the last row sends OnReachEnd. Tapping a row sends the row itself,
+        // which the view model turns into NavToDetail.
+        MyLazyColumn(
+            items = state.list,
+            itemContent = CheckingRowScreenRouter(onEvent, 28) as @Composable (Int, ShippingSerialRow) -> Unit,
+            onReachEnd = ShippingScreenFunction0(onEvent, 17) as () -> Unit,
+        )
+    }
+    return Unit
 }
 
 @Composable
 fun shippingSerialItem(onEvent: (ShippingSerialContract.Event) -> Unit, index: Int, item: ShippingSerialRow): Any {
-    ShippingSerialItem(item) { onEvent(ShippingSerialContract.Event.OnShippingClick(item)) }
+    ShippingSerialItem(item, PickingNavigationSupplier(onEvent, 16, item) as () -> Unit)
     return Unit
 }
+
+fun onShippingClick(onEvent: (ShippingSerialContract.Event) -> Unit, row: ShippingSerialRow): Any =
+    onEvent(ShippingSerialContract.Event.OnShippingClick(row))
 
 @Composable
 fun ShippingSerialItem(model: ShippingSerialRow, onClick: () -> Unit) {

@@ -49,6 +49,7 @@ import com.zalvovel.data.common.utils.removeZeroDecimal
 import com.zalvovel.data.transfer.models.ProductStatusRow
 import com.zalvovel.data.transfer.models.TransferRow
 import com.zalvovel.data.transfer.models.WarehouseLocationRow
+import com.zalvovel.presentation.checking.CheckingScreenDispatcher
 import com.zalvovel.presentation.common.composables.ConfirmDialog
 import com.zalvovel.presentation.common.composables.DatePickerDialog
 import com.zalvovel.presentation.common.composables.DetailCard
@@ -63,6 +64,13 @@ import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.cycle_count.ScreenContentRouter
+import com.zalvovel.presentation.picking.PickingNavigationSupplier
+import com.zalvovel.presentation.rs.RsScreenIntProvider
+import com.zalvovel.presentation.rs.ScreenCallbackDispatcher
+import com.zalvovel.presentation.shipping.ShippingScreenFunction0
+import com.zalvovel.presentation.shipping.ShippingScreenFunction1
+import com.zalvovel.presentation.shipping.ShippingScreenNoArgLambda
 import com.zalvovel.presentation.transfer.contracts.TransferContract.Effect
 import com.zalvovel.presentation.transfer.contracts.TransferContract.Event
 import com.zalvovel.presentation.transfer.contracts.TransferContract.TransferTab
@@ -87,24 +95,24 @@ fun TransferScreen(navigator: DestinationsNavigator, viewModel: TransferViewMode
             }
         }
     }
-    TransferContent(viewModel.state, viewModel::setEvent)
+    TransferWaybillContent(viewModel.state, viewModel::setEvent)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TransferContent(state: TransferState = initialTransferState() as TransferState, onEvent: (Event) -> Unit = { handleEvent(it) }) {
+fun TransferWaybillContent(state: TransferState = ShippingScreenNoArgLambda(4).invoke() as TransferState, onEvent: (Event) -> Unit = ScreenCallbackDispatcher(10) as (Event) -> Unit) {
     val listState = rememberLazyListState()
-    val rowCount = remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0 } }
+    val rowCount = remember { derivedStateOf(RsScreenIntProvider(listState, 2) as () -> Int) }
 
     LaunchedEffect(Unit) { onEvent(Event.FetchData) }
 
     MyScaffold(
         loadingState = state.loadingState,
         error = state.errorMessage,
-        onCloseError = { eventLambda3(onEvent) },
+        onCloseError = ShippingScreenFunction0(onEvent, 21) as () -> Unit,
         toast = state.successMessage,
-        onCloseToast = { eventLambda4(onEvent) },
-        onRefresh = { eventLambda1(onEvent) }
+        onCloseToast = ShippingScreenFunction0(onEvent, 22) as () -> Unit,
+        onRefresh = ShippingScreenFunction0(onEvent, 19) as () -> Unit
     ) {
         transferItemContent(rowCount, state, onEvent, listState)
     }
@@ -115,10 +123,9 @@ fun TransferContent(state: TransferState = initialTransferState() as TransferSta
         ModalBottomSheet(
             onDismissRequest = { onEvent(Event.OnSelectRow(null)) },
             sheetState = sheetState,
-            containerColor = Color.White
-        ) {
-            transferScreen(state, onEvent, scope, sheetState, this)
-        }
+            containerColor = Color.White,
+            content = ScreenContentRouter(state, onEvent, scope, sheetState, 6) as @Composable ColumnScope.() -> Unit
+        )
     }
 
     state.confirmMessage?.let { message ->
@@ -134,30 +141,30 @@ fun TransferContent(state: TransferState = initialTransferState() as TransferSta
 
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { eventLambda6(onEvent) },
+            onDismiss = ShippingScreenFunction0(onEvent, 24) as () -> Unit,
             sortList = state.sortList,
             sort = state.sort,
-            onSortSelected = { sortItemLambda(onEvent, it) }
+            onSortSelected = ShippingScreenFunction1(onEvent, 14) as (SortItem) -> Unit
         )
     }
 
     ListSheet(
         isVisible = state.showStatusList,
         title = "Product Status",
-        onDismiss = { eventLambda8(onEvent) },
+        onDismiss = ShippingScreenFunction0(onEvent, 26) as () -> Unit,
         list = state.productStatuses,
         selectedItem = state.selectedStatus,
-        onSelect = { productStatusLambda(onEvent, it) }
+        onSelect = ShippingScreenFunction1(onEvent, 12) as (ProductStatusRow) -> Unit
     )
 
     ListSheet(
         isVisible = state.showLocationList,
         title = "Location",
-        onDismiss = { eventLambda10(onEvent) },
+        onDismiss = ShippingScreenFunction0(onEvent, 28) as () -> Unit,
         list = state.locations,
         selectedItem = state.locations.firstOrNull { it.locationCode == state.toLocation.text },
         showSearch = true,
-        onSelect = { warehouseLocationLambda(onEvent, it) }
+        onSelect = ShippingScreenFunction1(onEvent, 13) as (WarehouseLocationRow) -> Unit
     )
 
     if (state.showDatePicker) {
@@ -180,10 +187,10 @@ fun transferItemContent(rowCount: State<Int>, state: TransferState, onEvent: (Ev
         ) {
             TopBar(
                 title = "Transfer",
-                onBack = { eventLambda0(onEvent) },
+                onBack = ShippingScreenFunction0(onEvent, 18) as () -> Unit,
                 subtitle = state.warehouse?.name ?: "",
                 icon = R.drawable.vuesax_linear_sort,
-                action = { eventLambda5(onEvent) }
+                action = ShippingScreenFunction0(onEvent, 23) as () -> Unit
             )
             Spacer(Modifier.height(10.mdp))
             Row(
@@ -199,7 +206,7 @@ fun transferItemContent(rowCount: State<Int>, state: TransferState, onEvent: (Ev
                             .weight(1f)
                             .clip(RoundedCornerShape(8.mdp))
                             .background(if (selected) Primary else Color.Transparent)
-                            .clickable { onSelectTransferTab(onEvent, tab) }
+                            .clickable(onClick = PickingNavigationSupplier(onEvent, 18, tab) as () -> Unit)
                             .padding(vertical = 10.mdp),
                         contentAlignment = Alignment.Center
                     ) {
@@ -216,7 +223,7 @@ fun transferItemContent(rowCount: State<Int>, state: TransferState, onEvent: (Ev
                 itemContent = { index, row -> transferItem(state, onEvent, index, row) },
                 state = listState,
                 spacing = 10.mdp,
-                onReachEnd = { eventLambda2(onEvent) }
+                onReachEnd = ShippingScreenFunction0(onEvent, 20) as () -> Unit
             )
         }
         RowCountView(
@@ -236,7 +243,7 @@ fun transferContent(state: TransferState, onEvent: (Event) -> Unit, tabIndex: In
         if (tabIndex == TransferTab.Inventory.ordinal) {
             InputTextField(
                 value = state.keyword,
-                onValueChange = { valueLambda0(onEvent, it) },
+                onValueChange = ShippingScreenFunction1(onEvent, 5) as (TextFieldValue) -> Unit,
                 modifier = Modifier.weight(1f),
                 placeholder = "Product",
                 leadingIcon = R.drawable.search,
@@ -246,7 +253,7 @@ fun transferContent(state: TransferState, onEvent: (Event) -> Unit, tabIndex: In
             )
             InputTextField(
                 value = state.locationFilter,
-                onValueChange = { valueLambda1(onEvent, it) },
+                onValueChange = ShippingScreenFunction1(onEvent, 6) as (TextFieldValue) -> Unit,
                 modifier = Modifier.weight(1f),
                 placeholder = "Location",
                 leadingIcon = R.drawable.location,
@@ -257,7 +264,7 @@ fun transferContent(state: TransferState, onEvent: (Event) -> Unit, tabIndex: In
         } else {
             InputTextField(
                 value = state.transferKeyword,
-                onValueChange = { valueLambda6(onEvent, it) },
+                onValueChange = ShippingScreenFunction1(onEvent, 15) as (TextFieldValue) -> Unit,
                 modifier = Modifier.weight(1f),
                 placeholder = "Search",
                 leadingIcon = R.drawable.search,
@@ -280,7 +287,7 @@ fun transferContent(state: TransferState, onEvent: (Event) -> Unit, tabIndex: In
 
 @Composable
 fun transferItem(state: TransferState, onEvent: (Event) -> Unit, index: Int, row: TransferRow): Any {
-    transferRow(row, row == state.selectedRow, if (state.selectedTab == TransferTab.Inventory) ({ onTransferRowClick(onEvent, row) }) else null)
+    transferRow(row, row == state.selectedRow, if (state.selectedTab == TransferTab.Inventory) (PickingNavigationSupplier(onEvent, 17, row) as () -> Unit) else null)
     return Unit
 }
 
@@ -333,7 +340,7 @@ fun transferScreen(state: TransferState, onEvent: (Event) -> Unit, scope: Corout
         InputTextField(
             value = TextFieldValue(state.selectedStatus?.quiddityTypeTitle ?: ""),
             onValueChange = {},
-            onClick = { eventLambda7(onEvent) },
+            onClick = ShippingScreenFunction0(onEvent, 25) as () -> Unit,
             placeholder = "Select",
             leadingIcon = R.drawable.status,
             readOnly = true
@@ -341,7 +348,7 @@ fun transferScreen(state: TransferState, onEvent: (Event) -> Unit, scope: Corout
         TitleView(title = "Quantity")
         InputTextField(
             value = state.quantity,
-            onValueChange = { valueLambda2(onEvent, it) },
+            onValueChange = ShippingScreenFunction1(onEvent, 8) as (TextFieldValue) -> Unit,
             leadingIcon = R.drawable.vuesax_linear_box,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             allowNonDigits = true
@@ -349,10 +356,10 @@ fun transferScreen(state: TransferState, onEvent: (Event) -> Unit, scope: Corout
         TitleView(title = "To Location", bold = false)
         InputTextField(
             value = state.toLocation,
-            onValueChange = { valueLambda3(onEvent, it) },
+            onValueChange = ShippingScreenFunction1(onEvent, 9) as (TextFieldValue) -> Unit,
             placeholder = row.locationCode ?: "",
             leadingIcon = R.drawable.location,
-            onLeadingIconClick = { eventLambda9(onEvent) },
+            onLeadingIconClick = ShippingScreenFunction0(onEvent, 27) as () -> Unit,
             allowNonDigits = true,
             hideKeyboard = state.lockKeyboard,
             showScanner = true
@@ -360,14 +367,14 @@ fun transferScreen(state: TransferState, onEvent: (Event) -> Unit, scope: Corout
         TitleView(title = "Reference No", bold = false)
         InputTextField(
             value = state.referenceNumber,
-            onValueChange = { valueLambda4(onEvent, it) },
+            onValueChange = ShippingScreenFunction1(onEvent, 10) as (TextFieldValue) -> Unit,
             leadingIcon = R.drawable.hashtag,
             allowNonDigits = true
         )
         TitleView(title = "Description", bold = false)
         InputTextField(
             value = state.description,
-            onValueChange = { valueLambda5(onEvent, it) },
+            onValueChange = ShippingScreenFunction1(onEvent, 11) as (TextFieldValue) -> Unit,
             leadingIcon = R.drawable.note,
             allowNonDigits = true,
             isMultiline = true
@@ -378,9 +385,9 @@ fun transferScreen(state: TransferState, onEvent: (Event) -> Unit, scope: Corout
                 modifier = Modifier.weight(1f),
                 text = "Cancel",
                 colors = ButtonDefaults.buttonColors(containerColor = Gray3, contentColor = Gray5),
-                onClick = { hideSheetThenConfirm(scope, sheetState, onEvent) }
+                onClick = CheckingScreenDispatcher(scope, sheetState, onEvent, 27) as () -> Unit
             )
-            MyButton(modifier = Modifier.weight(1f), text = "Change", onClick = { eventLambda11(onEvent) })
+            MyButton(modifier = Modifier.weight(1f), text = "Change", onClick = ShippingScreenFunction0(onEvent, 29) as () -> Unit)
         }
     }
     return Unit
@@ -389,9 +396,13 @@ fun transferScreen(state: TransferState, onEvent: (Event) -> Unit, scope: Corout
 /** Hides the sheet with its animation, then closes it in the state (also if the hide is cut short). */
 @OptIn(ExperimentalMaterial3Api::class)
 fun hideSheetThenConfirm(scope: CoroutineScope, sheetState: SheetState, onEvent: (Event) -> Unit): Any =
-    scope.launch { sheetState.hide() }.invokeOnCompletion { errorLambda(onEvent, it) }
+    scope.launch { sheetState.hide() }.invokeOnCompletion(ShippingScreenFunction1(onEvent, 7) as (Throwable?) -> Unit)
 
 fun errorLambda(onEvent: (Event) -> Unit, cause: Throwable?): Any = onEvent(Event.OnSelectRow(null))
+
+/** The index of the first row shown. */
+fun `TransferWaybillContent$lambda$3$lambda$1`(listState: LazyListState): Int =
+    listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0
 
 fun initialTransferState(): Any = TransferState()
 

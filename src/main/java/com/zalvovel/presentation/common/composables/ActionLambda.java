@@ -1,17 +1,19 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.a0_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each branch hands the shared state to a different handler. The mapping from numbers to handlers
  * exists only in this switch, so the branch values given by creators must stay in step with it.
  */
-public final class ActionLambda implements c4.a_2 {
-    public final a0_2 state;
+public final class ActionLambda implements Function0 {
+    public final MutableState state;
     // Selects which call invoke forwards to.
     public final int branch;
 
-    public ActionLambda(a0_2 state, int branch) {
+    public ActionLambda(MutableState state, int branch) {
         this.branch = branch;
         this.state = state;
     }

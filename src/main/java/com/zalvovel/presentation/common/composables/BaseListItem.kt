@@ -1,6 +1,7 @@
 package com.zalvovel.presentation.common.composables
 
 import androidx.annotation.DrawableRes
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -16,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -63,7 +65,7 @@ fun BaseListItem(
             .fillMaxWidth()
             .padding(6.mdp)
             .background(Color.White)
-            .clickable { onClick() }
+            .clickable(onClick = ItemActionLambda(onClick, 3) as () -> Unit)
     ) {
         Column(modifier = Modifier.padding(15.mdp)) {
             models.firstOrNull()?.let {
@@ -71,18 +73,7 @@ fun BaseListItem(
             }
             models.drop(1).chunked(2).forEach { pair ->
                 Spacer(modifier = Modifier.size(8.mdp))
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    pair.forEachIndexed { index, it ->
-                        if (index > 0) Spacer(modifier = Modifier.size(5.mdp))
-                        DetailCard(
-                            title = it.title,
-                            value = it.value,
-                            modifier = Modifier.weight(1f),
-                            color = it.style,
-                            icon = it.icon
-                        )
-                    }
-                }
+                ModelRow(pair)
             }
             extraContent?.let {
                 Spacer(modifier = Modifier.size(8.mdp))
@@ -102,7 +93,10 @@ fun BaseListItem(
                     modifier = Modifier
                         .weight(1f)
                         .background(PrimaryContainer)
-                        .clickable(enabled = onActionClick != null) { onActionClick?.invoke() },
+                        .clickable(
+                            enabled = onActionClick != null,
+                            onClick = onActionClick?.let { ItemActionLambda(it, 2) as () -> Unit } ?: {}
+                        ),
                     title = secondQuantityTitle,
                     value = secondQuantity,
                     icon = secondQuantityIcon,
@@ -123,6 +117,62 @@ fun BaseListItem(
         }
     }
 }
+
+// Two models side by side, each in an equal share of the row
+@Composable
+private fun ModelRow(pair: List<BaseListItemModel>) {
+    Row(modifier = Modifier.fillMaxWidth()) {
+        pair.forEachIndexed { index, it ->
+            if (index > 0) Spacer(modifier = Modifier.size(5.mdp))
+            DetailCard(
+                title = it.title,
+                value = it.value,
+                modifier = Modifier.weight(1f),
+                color = it.style,
+                icon = it.icon
+            )
+        }
+    }
+}
+
+// The click wrappers of the item's actions (ItemActionLambda routes to these)
+fun invokeLeading(action: () -> Unit): Any = action()
+
+fun invokeTrailing(action: () -> Unit): Any = action()
+
+fun invokeSecondary(onActionClick: () -> Unit): Any = onActionClick()
+
+fun invokePrimary(onClick: () -> Unit): Any = onClick()
+
+fun invokeTertiary(action: () -> Unit): Any = action()
+
+// An expandable item's tap (ActionLambda routes to it)
+fun onItemClick(expanded: MutableState<Boolean>): Any = onCardClick(expanded)
+
+/**
+ * A pair of models shown as one row of the item, the same in each of its animated sections
+ * (ListItemContentLambda routes to these); the flags don't change the row.
+ */
+@Composable
+fun buildListItem(
+    selected: Boolean,
+    model: BaseListItemModel,
+    enabled: Boolean,
+    isChecked: Boolean,
+    secondaryModel: BaseListItemModel,
+    scope: AnimatedVisibilityScope
+): Any {
+    ModelRow(listOf(model, secondaryModel))
+    return Unit
+}
+
+@Composable
+fun buildSelectableItem(selected: Boolean, model: BaseListItemModel, enabled: Boolean, isChecked: Boolean, secondaryModel: BaseListItemModel, scope: AnimatedVisibilityScope): Any =
+    buildListItem(selected, model, enabled, isChecked, secondaryModel, scope)
+
+@Composable
+fun buildCheckableItem(selected: Boolean, model: BaseListItemModel, enabled: Boolean, isChecked: Boolean, secondaryModel: BaseListItemModel, scope: AnimatedVisibilityScope): Any =
+    buildListItem(selected, model, enabled, isChecked, secondaryModel, scope)
 
 // "title: value" next to its icon, filling the cell's height
 @Composable

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -79,15 +80,9 @@ fun BasicDialog(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Gray4,
                         ),
-                        contentPadding = PaddingValues(start=20.mdp, top = 12.mdp, end=20.mdp, bottom = 12.mdp)
-                    ){
-                        MyText(
-                            text = cancelText,
-                            color = Color(0xFF0F0F0F),
-                            fontWeight = FontWeight.Normal,
-                            style = MaterialTheme.typography.bodyMedium
-                        )
-                    }
+                        contentPadding = PaddingValues(start=20.mdp, top = 12.mdp, end=20.mdp, bottom = 12.mdp),
+                        content = DialogContentLambda(0, cancelText) as @Composable RowScope.() -> Unit
+                    )
                 }
 
                 // This spacer is added only when both buttons are shown.
@@ -105,24 +100,9 @@ fun BasicDialog(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = color.copy(alpha = 0.1f)
                         ),
-                        contentPadding = PaddingValues(start=20.mdp, top= 12.mdp, end=20.mdp, bottom = 12.mdp)
-                    ){
-                        // The label stays in the Box even while hidden, so the button keeps its
-                        // width and does not resize when the indicator replaces the text.
-                        Box {
-                            MyText(
-                                text = confirmText,
-                                color = if (dismissible) Color.Transparent else color,
-                                fontWeight = FontWeight.SemiBold,
-                                style = MaterialTheme.typography.bodyMedium
-                            )
-                            // The indicator is the later Box child, so it draws on top of the
-                            // transparent label.
-                            if (dismissible) {
-                                CircularProgressIndicator(modifier = Modifier.size(21.mdp), color = color)
-                            }
-                        }
-                    }
+                        contentPadding = PaddingValues(start=20.mdp, top= 12.mdp, end=20.mdp, bottom = 12.mdp),
+                        content = ButtonDialogLambda(dismissible, color.value.toLong(), confirmText, 0) as @Composable RowScope.() -> Unit
+                    )
                 }
 
             }
@@ -131,6 +111,38 @@ fun BasicDialog(
     }
 }
 
+
+@Composable
+fun buttonTextContent(cancelText: String, scope: RowScope): Any {
+    MyText(
+        text = cancelText,
+        color = Color(0xFF0F0F0F),
+        fontWeight = FontWeight.Normal,
+        style = MaterialTheme.typography.bodyMedium
+    )
+    return Unit
+}
+
+@Composable
+@JvmName("buttonLabelContent")
+fun buttonLabelContent(dismissible: Boolean, color: Color, confirmText: String, scope: RowScope): Any {
+    // The label stays in the Box even while hidden, so the button keeps its
+    // width and does not resize when the indicator replaces the text.
+    Box {
+        MyText(
+            text = confirmText,
+            color = if (dismissible) Color.Transparent else color,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        // The indicator is the later Box child, so it draws on top of the
+        // transparent label.
+        if (dismissible) {
+            CircularProgressIndicator(modifier = Modifier.size(21.mdp), color = color)
+        }
+    }
+    return Unit
+}
 
 @Composable
 private fun BasicDialogPreview() {

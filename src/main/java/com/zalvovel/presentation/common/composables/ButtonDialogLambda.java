@@ -1,16 +1,15 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.m_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 
-import c4.f_2;
-
-import w.V_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both callees take enabled, the long color and label in the same order. Branch 0 builds the
  * dialog label, and any other value builds the button content.
  */
-public final class ButtonDialogLambda implements f_2 {
+public final class ButtonDialogLambda implements Function3 {
     public final boolean enabled;
     public final long color;
     public final String label;
@@ -27,13 +26,13 @@ public final class ButtonDialogLambda implements f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         if (branch != 0) {
-            V_2 scope = (V_2) obj;
-            m_2 composer = (m_2) obj2;
+            RowScope scope = (RowScope) obj;
+            Composer composer = (Composer) obj2;
             int intValue = (Integer) obj3;
             return MyButtonKt.buttonContent(enabled, color, label, scope, composer, intValue);
         }
-        V_2 scope = (V_2) obj;
-        m_2 composer = (m_2) obj2;
+        RowScope scope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         return BasicDialogKt.buttonLabelContent(enabled, color, label, scope, composer, intValue);
     }

@@ -1,5 +1,6 @@
 package com.zalvovel.presentation.common.composables
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
@@ -29,10 +30,10 @@ fun ConfirmDialog(
     onConfirm: () -> Unit
 ) {
     BasicDialog(
-        onDismiss = onDismiss,
+        onDismiss = ItemActionLambda(onDismiss, 6) as () -> Unit,
         confirmText = getLabelOf(stringResource(R.string.yes)),
         color = color,
-        onConfirm = onConfirm,
+        onConfirm = ItemActionLambda(onConfirm, 5) as () -> Unit,
         cancelText = getLabelOf(stringResource(R.string.no)),
         dismissible = loading
     ) {
@@ -44,6 +45,18 @@ fun ConfirmDialog(
             )
             Spacer(modifier = Modifier.size(10.mdp))
         }
-        MyText(text = text, style = MaterialTheme.typography.bodyMedium)
+        val body = DialogContentLambda(1, text) as @Composable ColumnScope.() -> Unit
+        body()
     }
 }
+
+// The message under the title
+@Composable
+fun dialogContent(text: AnnotatedString, scope: ColumnScope): Any {
+    MyText(text = text, style = MaterialTheme.typography.bodyMedium)
+    return Unit
+}
+
+fun invokeConfirm(onConfirm: () -> Unit): Any = onConfirm()
+
+fun invokeDismiss(onDismiss: () -> Unit): Any = onDismiss()

@@ -130,25 +130,26 @@ fun datePickerRowContent(
     val wheelModifier = Modifier.width(scope.maxWidth / 3)
     val months = (1..12).map { java.time.Month.of(it).getDisplayName(TextStyle.SHORT, Locale.getDefault()) }
     val days = calculateDayOfMonths(date.value.monthNumber, date.value.year).map { it.day }
+    val onDate = DropdownLambda(date, 2) as (LocalDate) -> Unit
     Row {
         key(days.size) {
             Picker(
                 items = days,
                 modifier = wheelModifier,
-                onSelect = { onDateSelected(date, withDate(date.value.year, date.value.monthNumber, it)) },
+                onSelect = { onDate(withDate(date.value.year, date.value.monthNumber, it)) },
                 initialIndex = date.value.dayOfMonth - 1
             )
         }
         Picker(
             items = months,
             modifier = wheelModifier,
-            onSelect = { onDateSelected(date, withDate(date.value.year, months.indexOf(it) + 1, date.value.dayOfMonth)) },
+            onSelect = { onDate(withDate(date.value.year, months.indexOf(it) + 1, date.value.dayOfMonth)) },
             initialIndex = monthStartIndex
         )
         Picker(
             items = yearsRange.toList(),
             modifier = wheelModifier,
-            onSelect = { onDateSelected(date, withDate(it, date.value.monthNumber, date.value.dayOfMonth)) },
+            onSelect = { onDate(withDate(it, date.value.monthNumber, date.value.dayOfMonth)) },
             initialIndex = yearStartIndex
         )
     }

@@ -16,10 +16,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -45,13 +44,13 @@ fun DetailCard(
     color: TextStyle? = null,
     @DrawableRes icon: Int? = null
 ) {
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(6.mdp))
             .border(1.mdp, Border, RoundedCornerShape(6.mdp))
             .background(Color.White)
-            .clickable { expanded = !expanded }
+            .clickable(onClick = ActionLambda(expanded, 5) as () -> Unit)
             .padding(horizontal = 10.mdp, vertical = 7.mdp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -83,10 +82,15 @@ fun DetailCard(
                 text = value,
                 color = Black,
                 fontWeight = FontWeight.SemiBold,
-                maxLines = if (expanded) Int.MAX_VALUE else 1,
+                maxLines = if (expanded.value) Int.MAX_VALUE else 1,
                 overflow = TextOverflow.Ellipsis,
                 style = color ?: MaterialTheme.typography.bodyMedium
             )
         }
     }
+}
+
+fun onCardClick(expanded: MutableState<Boolean>): Any {
+    expanded.value = !expanded.value
+    return Unit
 }

@@ -19,6 +19,7 @@ import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -51,12 +52,7 @@ fun DetailItem(
     val state = rememberSwipeToDismissBoxState(
         confirmValueChange = ThrowableHandler(onRemove, 0) as (SwipeToDismissBoxValue) -> Boolean
     )
-    SwipeToDismissBox(
-        state = state,
-        enableDismissFromStartToEnd = removable,
-        enableDismissFromEndToStart = removable,
-        backgroundContent = DetailItemContent(state, 0) as @Composable RowScope.() -> Unit
-    ) {
+    val row: @Composable () -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -80,6 +76,13 @@ fun DetailItem(
             DetailColumns(listOf(quantity, pack, pcb, batch, expire), Black, FontWeight.Medium)
         }
     }
+    SwipeToDismissBox(
+        state = state,
+        enableDismissFromStartToEnd = removable,
+        enableDismissFromEndToStart = removable,
+        backgroundContent = DetailItemContent(state, 0) as @Composable RowScope.() -> Unit,
+        content = DetailItemSlotContent(row as Function2<*, *, *>, 0) as @Composable RowScope.() -> Unit
+    )
 }
 
 /**
@@ -90,6 +93,20 @@ fun onDismissValueChange(onRemove: () -> Unit, value: SwipeToDismissBoxValue): A
     if (value != SwipeToDismissBoxValue.Settled) onRemove()
     return false
 }
+
+// The row inside the swipe box
+@Composable
+fun swipeBoxContent(content: @Composable () -> Unit, scope: RowScope): Any {
+    content()
+    return Unit
+}
+
+@Composable
+fun swipeBoxDefault(content: @Composable () -> Unit, scope: RowScope): Any = swipeBoxContent(content, scope)
+
+fun toggleState(state: MutableState<Boolean>): Any = onCardClick(state)
+
+fun invokeAction(action: () -> Unit): Any = action()
 
 /**
  * Behind a swiped row: the red fill with the "Remove" label on the side the row uncovers, at the

@@ -1,21 +1,23 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.a0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import Q0.z_2;
+import kotlin.jvm.functions.Function1;
 
-import w4.b_2;
+import kotlinx.datetime.LocalDate;
 
 /**
  * Every branch shares the one state and differs only in the type it casts obj to and the handler
  * it calls.
  */
-public final class DropdownLambda implements c4.c_2 {
-    public final a0_2 state;
+public final class DropdownLambda implements Function1 {
+    public final MutableState state;
     // Selects which call invoke forwards to.
     public final int branch;
 
-    public DropdownLambda(a0_2 state, int branch) {
+    public DropdownLambda(MutableState state, int branch) {
         this.branch = branch;
         this.state = state;
     }
@@ -24,13 +26,13 @@ public final class DropdownLambda implements c4.c_2 {
     public final Object invoke(Object obj) {
         switch (branch) {
             case 0:
-                return AutoDropdownTextFieldKt.onTextChanged(state, (z_2) obj);
+                return AutoDropdownTextFieldKt.onTextChanged(state, (TextFieldValue) obj);
             case 1:
-                return AutoDropdownTextFieldKt.onItemSelected(state, (z0.t_2) obj);
+                return AutoDropdownTextFieldKt.onItemSelected(state, (LayoutCoordinates) obj);
             case 2:
-                return DatePickerDialogKt.onDateSelected(state, (b_2) obj);
+                return DatePickerDialogKt.onDateSelected(state, (LocalDate) obj);
             case 3:
-                return ListSheetKt.updateSearchQuery(state, (z_2) obj);
+                return ListSheetKt.updateSearchQuery(state, (TextFieldValue) obj);
             // Covers branch 4 and any unmatched value. obj is unboxed here, so a null throws
             // NullPointerException.
             default:

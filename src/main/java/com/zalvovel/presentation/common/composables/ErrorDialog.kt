@@ -30,10 +30,10 @@ fun ErrorDialog(onDismiss: () -> Unit, message: String) {
 @Composable
 fun ErrorDialog(onDismiss: () -> Unit, message: AnnotatedString) {
     BasicDialog(
-        onDismiss = onDismiss,
+        onDismiss = ItemActionLambda(onDismiss, 9) as () -> Unit,
         confirmText = getLabelOf(stringResource(R.string.continue_txt)),
         color = Red,
-        onConfirm = onDismiss
+        onConfirm = ItemActionLambda(onDismiss, 8) as () -> Unit
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
@@ -53,4 +53,24 @@ fun ErrorDialog(onDismiss: () -> Unit, message: AnnotatedString) {
         Spacer(modifier = Modifier.size(10.mdp))
         MyText(text = message, style = MaterialTheme.typography.bodyMedium)
     }
+}
+
+// The button
+fun invokeRetry(onDismiss: () -> Unit): Any = onDismiss()
+
+// A back press or a tap outside; Kotlin keeps ConfirmDialog's name apart
+@JvmName("invokeDismiss")
+fun errorDialogDismiss(onDismiss: () -> Unit): Any = onDismiss()
+
+// The dialog as a slot of its own
+@Composable
+fun ErrorDialogMessage(message: String, onDismiss: () -> Unit): Any {
+    ErrorDialog(onDismiss, message)
+    return Unit
+}
+
+@Composable
+fun ErrorDialogStyledMessage(message: AnnotatedString, onDismiss: () -> Unit): Any {
+    ErrorDialog(onDismiss, message)
+    return Unit
 }

@@ -1,8 +1,10 @@
 package com.zalvovel.presentation.common.composables
 
 import android.Manifest
+import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -28,10 +30,9 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -69,27 +70,18 @@ fun FileSelector(
     val activity = LocalContext.current
     // Holds the uri the camera was told to write to, so the TakePicture callback, which only
     // receives a success flag, can turn that uri into a file.
-    var imageUri by remember { mutableStateOf<Uri?>(null) }
+    val imageUri = remember { mutableStateOf<Uri?>(null) }
 
-    // Adds every picked image that can be resolved to a file
-    val pickMediaLauncher =
-        rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { images ->
-            val files = images.mapNotNull { getFileFromUri(activity, it) }
-            // A cancelled pick, or one where no uri resolves to a file, leaves the selection
-            // unchanged and does not call onSelectFile.
-            if (files.isNotEmpty()) {
-                // New picks are appended to the current selection; uris that getFileFromUri cannot
-                // resolve are dropped.
-                onSelectFile(selectedFiles + files)
-            }
-        }
+    val pickMediaLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.PickMultipleVisualMedia(),
+        ScreenCallbackLambda(onSelectFile, selectedFiles, activity, 1) as (List<Uri>) -> Unit
+    )
 
     val cameraLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
-            if (success && imageUri != null) {
-                // imageUri is a delegated state property, so Kotlin cannot smart-cast it after the
-                // null check and the non-null assertion is needed.
-                val file = getFileFromUri(activity, imageUri!!)
+            val uri = imageUri.value
+            if (success && uri != null) {
+                val file = getFileFromUri(activity, uri)
                 if (file != null) {
                     // The captured photo is appended to the current selection; a failed capture or
                     // an unresolved uri adds nothing.
@@ -98,16 +90,10 @@ fun FileSelector(
             }
         }
 
-    // Once the camera permission is granted, a target uri is created and the camera is opened
-    val requestCameraPermission =
-        rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) {
-                // The timestamp suffix gives each capture its own name, so a new photo does not
-                // reuse an earlier capture's name.
-                imageUri = createImageUri(activity, "pod_" + System.currentTimeMillis())
-                cameraLauncher.launch(imageUri!!)
-            }
-        }
+    val requestCameraPermission = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        ScreenCallbackLambda(activity, cameraLauncher, imageUri, 2) as (Boolean) -> Unit
+    )
 
     Column(
         modifier = modifier
@@ -275,14 +261,7 @@ fun FileSelector(
                 // The picker always allows several items, and includeVideo decides whether videos
                 // are offered as well as images.
                 Button(
-                    onClick = {
-                        pickMediaLauncher.launch(
-                            PickVisualMediaRequest(
-                                if (includeVideo) ActivityResultContracts.PickVisualMedia.ImageAndVideo
-                                else ActivityResultContracts.PickVisualMedia.ImageOnly
-                            )
-                        )
-                    },
+                    onClick = DetailScreenLambda(0, pickMediaLauncher, includeVideo) as () -> Unit,
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(6.mdp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Gray)
@@ -303,4 +282,47 @@ fun FileSelector(
             }
         }
     }
+}
+
+/**
+ * Adds every picked image that can be resolved to a file. A cancelled pick, or one where no uri
+ * resolves to a file, leaves the selection unchanged and does not call onSelectFile.
+ */
+fun onImagesPicked(onSelectFile: (List<File>) -> Unit, selectedFiles: List<File>, activity: Context, images: List<Uri>): Any {
+    val files = images.mapNotNull { getFileFromUri(activity, it) }
+    if (files.isNotEmpty()) {
+        // New picks are appended to the current selection; uris that getFileFromUri cannot
+        // resolve are dropped.
+        onSelectFile(selectedFiles + files)
+    }
+    return Unit
+}
+
+/**
+ * Once the camera permission is granted, a target uri is created and the camera is opened.
+ */
+fun launchCamera(
+    activity: Context,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    imageUri: MutableState<Uri?>,
+    granted: Boolean
+): Any {
+    if (granted) {
+        // The timestamp suffix gives each capture its own name, so a new photo does not
+        // reuse an earlier capture's name.
+        val uri = createImageUri(activity, "pod_" + System.currentTimeMillis())
+        imageUri.value = uri
+        cameraLauncher.launch(uri)
+    }
+    return Unit
+}
+
+fun launchMediaPicker(pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>, includeVideo: Boolean): Any {
+    pickMediaLauncher.launch(
+        PickVisualMediaRequest(
+            if (includeVideo) ActivityResultContracts.PickVisualMedia.ImageAndVideo
+            else ActivityResultContracts.PickVisualMedia.ImageOnly
+        )
+    )
+    return Unit
 }

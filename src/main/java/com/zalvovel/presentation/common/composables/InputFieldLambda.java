@@ -1,21 +1,23 @@
 package com.zalvovel.presentation.common.composables;
 
-import C0.Z0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import Q.a0_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All three branches pass the same arguments in the same order. They differ only in which
  * composable's focus handler receives them.
  */
-public final class InputFieldLambda implements c4.c_2 {
+public final class InputFieldLambda implements Function1 {
     public final boolean enabled;
-    public final Z0_2 textState;
-    public final a0_2 state;
+    public final SoftwareKeyboardController textState;
+    public final MutableState state;
     // Selects which call invoke forwards to.
     public final int branch;
 
-    public InputFieldLambda(boolean enabled, Z0_2 textState, a0_2 state, int branch) {
+    public InputFieldLambda(boolean enabled, SoftwareKeyboardController textState, MutableState state, int branch) {
         this.branch = branch;
         this.enabled = enabled;
         this.textState = textState;
@@ -25,18 +27,18 @@ public final class InputFieldLambda implements c4.c_2 {
     @Override
     public final Object invoke(Object obj) {
         if (branch == 0) {
-            a0_2 state = this.state;
-            h0.q_2 focusState = (h0.q_2) obj;
+            MutableState state = this.state;
+            FocusState focusState = (FocusState) obj;
             return InputTextFieldKt.onFocusChanged(enabled, textState, state, focusState);
         }
         if (branch == 1) {
-            a0_2 state = this.state;
-            h0.q_2 focusState = (h0.q_2) obj;
+            MutableState state = this.state;
+            FocusState focusState = (FocusState) obj;
             return MyInputKt.onFocusChanged(enabled, textState, state, focusState);
         }
         // Any branch other than 0 or 1 reaches the search-input handler.
-        a0_2 state = this.state;
-        h0.q_2 focusState = (h0.q_2) obj;
+        MutableState state = this.state;
+        FocusState focusState = (FocusState) obj;
         return SearchInputKt.onFocusChanged(enabled, textState, state, focusState);
     }
 }

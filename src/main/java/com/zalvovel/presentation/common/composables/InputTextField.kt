@@ -20,16 +20,17 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
@@ -40,6 +41,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -88,19 +90,24 @@ fun InputTextField(
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
     val coroutineScope = rememberCoroutineScope()
-    var isFocused by remember { mutableStateOf(false) }
+    val isFocused = remember { mutableStateOf(false) }
     val isKeyboardOpen = WindowInsets.isImeVisible
     val prefs: Prefs = koinInject()
 
     // Starts as false, so the scanner icon stays hidden until the stored value arrives.
     val enableScanner by prefs.enableScanner.collectAsState(initial = false)
-    var showScanSheet by remember { mutableStateOf(false) }
+    val showScanSheet = remember { mutableStateOf(false) }
+    // Kept across recompositions, as the compiler keeps a lambda: a new one would update the
+    // focus modifier each time
+    val focusChange = remember(hideKeyboard, keyboard) {
+        InputFieldLambda(hideKeyboard, keyboard, isFocused, 0) as (FocusState) -> Unit
+    }
 
     // Hides the keyboard when the field is focused or the keyboard opens while hideKeyboard is set
-    LaunchedEffect(isFocused, isKeyboardOpen, hideKeyboard) {
+    LaunchedEffect(isFocused.value, isKeyboardOpen, hideKeyboard) {
         // Re-runs whenever focus, keyboard visibility or hideKeyboard changes. This hides a
         // keyboard that opened by some other route while the field should stay keyboard-free.
-        if ((isFocused || isKeyboardOpen) && hideKeyboard) {
+        if ((isFocused.value || isKeyboardOpen) && hideKeyboard) {
             keyboard?.hide()
         }
     }
@@ -140,14 +147,7 @@ fun InputTextField(
             modifier = Modifier
                 .focusRequester(focusRequester)
                 // Tracks focus and hides keyboard if needed
-                .onFocusChanged { focusState ->
-                    isFocused = focusState.isFocused
-                    // Hides the keyboard as soon as focus arrives, without waiting for the effect
-                    // above.
-                    if (focusState.isFocused && hideKeyboard) {
-                        keyboard?.hide()
-                    }
-                }
+                .onFocusChanged(focusChange)
                 .onKeyEvent { event ->
                     if (event.key == Key.Enter && event.type == KeyEventType.KeyUp) {
                         // Fires only on KeyUp, so one press of Enter calls onDone once. Returning
@@ -179,11 +179,11 @@ fun InputTextField(
                         .border(
                             width = 1.mdp,
                             color = if (isError && value.text.isEmpty() && enabled) Red
-                            else if (isFocused) Primary else Border,
+                            else if (isFocused.value) Primary else Border,
                             shape = RoundedCornerShape(6.mdp)
                         )
                         .then(
-                            if (readOnly) Modifier.clickable(enabled = enabled) { onClick() } else Modifier
+                            if (readOnly) Modifier.clickable(enabled = enabled, onClick = ItemActionLambda(onClick, 10) as () -> Unit) else Modifier
                         )
                         .padding(horizontal = 10.mdp, vertical = 9.mdp),
                     horizontalArrangement = Arrangement.Center,
@@ -242,7 +242,7 @@ fun InputTextField(
                             }
 
                             // Overlay that takes the taps so the keyboard stays hidden
-                            if (isFocused && hideKeyboard) {
+                            if (isFocused.value && hideKeyboard) {
                                 // Taps land on this empty clickable instead of the text field, so
                                 // they do not bring the keyboard back while hideKeyboard is set.
                                 Box(
@@ -288,7 +288,7 @@ fun InputTextField(
                                     Spacer(modifier = Modifier.width(7.mdp))
                                     MyIcon(
                                         icon = R.drawable.scanner,
-                                        onClick = { showScanSheet = true }
+                                        onClick = ActionLambda(showScanSheet, 7) as () -> Unit
                                     )
                                 }
                             }
@@ -316,11 +316,44 @@ fun InputTextField(
     // The sheet is outside the Box, so it does not depend on the field's layout. A scan result
     // replaces the whole value and then submits, without the digit filter or the readOnly check.
     ScanSheet(
-        showScanSheet,
-        { showScanSheet = false },
+        showScanSheet.value,
+        ActionLambda(showScanSheet, 8) as () -> Unit,
         { result ->
             onValueChange(TextFieldValue(result))
             onDone()
         }
     )
 }
+
+/**
+ * The field's focus changes: kept for the border, and with hideKeyboard the keyboard is hidden as
+ * soon as focus arrives, without waiting for the effect in InputTextField.
+ */
+@JvmName("onFocusChanged")
+fun inputTextFieldFocusChanged(
+    hideKeyboard: Boolean,
+    keyboard: SoftwareKeyboardController?,
+    isFocused: MutableState<Boolean>,
+    focusState: FocusState
+): Any {
+    isFocused.value = focusState.isFocused
+    if (focusState.isFocused && hideKeyboard) {
+        keyboard?.hide()
+    }
+    return Unit
+}
+
+// The scanner icon opens the scan sheet (the compiled caller names this markFocused)
+fun markFocused(showScanSheet: MutableState<Boolean>): Any {
+    showScanSheet.value = true
+    return Unit
+}
+
+// The scan sheet is dismissed
+fun markUnfocused(showScanSheet: MutableState<Boolean>): Any {
+    showScanSheet.value = false
+    return Unit
+}
+
+// A tap on a read-only field
+fun runAction(onClick: () -> Unit): Any = onClick()

@@ -1,21 +1,23 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.a0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import Q0.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * state holds a c4.a_2 for branch 0 and an a0_2 for branch 1. The constructor used fixes both the
- * branch and that type.
+ * state holds a Function0 for branch 0 and a MutableState for branch 1. The constructor used fixes
+ * both the branch and that type.
  */
-public final class InputValueLambda implements c4.c_2 {
+public final class InputValueLambda implements Function1 {
     public final boolean enabled;
     public final Object state;
-    public final c4.c_2 onValueChange;
+    public final Function1 onValueChange;
     // Selects which call invoke forwards to.
     public final int branch;
 
-    public InputValueLambda(boolean enabled, c4.a_2 state, c4.c_2 onValueChange) {
+    public InputValueLambda(boolean enabled, Function0 state, Function1 onValueChange) {
         this.branch = 0;
         this.enabled = enabled;
         this.state = state;
@@ -26,7 +28,7 @@ public final class InputValueLambda implements c4.c_2 {
      * Unlike the other constructor, this one takes onValueChange second and state third. Overload
      * resolution depends on the type of the second argument.
      */
-    public InputValueLambda(boolean enabled, c4.c_2 onValueChange, a0_2 state) {
+    public InputValueLambda(boolean enabled, Function1 onValueChange, MutableState state) {
         this.branch = 1;
         this.enabled = enabled;
         this.onValueChange = onValueChange;
@@ -36,14 +38,14 @@ public final class InputValueLambda implements c4.c_2 {
     @Override
     public final Object invoke(Object value) {
         if (branch == 0) {
-            c4.a_2 state = (c4.a_2) this.state;
-            c4.c_2 onValueChange = this.onValueChange;
-            z_2 textValue = (z_2) value;
+            Function0 state = (Function0) this.state;
+            Function1 onValueChange = this.onValueChange;
+            TextFieldValue textValue = (TextFieldValue) value;
             return MyInputKt.handleMyInputChange(enabled, state, onValueChange, textValue);
         }
 
-        a0_2 state = (a0_2) this.state;
-        z_2 textValue = (z_2) value;
+        MutableState state = (MutableState) this.state;
+        TextFieldValue textValue = (TextFieldValue) value;
         return SearchInputKt.onKeywordChanged(enabled, onValueChange, state, textValue);
     }
 }

@@ -1,16 +1,18 @@
 package com.zalvovel.presentation.common.composables;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Routes one c4.a_2 through one of twenty forwarding functions chosen by branch. The numbers mean
+ * Routes one Function0 through one of twenty forwarding functions chosen by branch. The numbers mean
  * something only through this switch. Renumbering a case or reusing a number changes what existing
  * creators end up calling.
  */
-public final class ItemActionLambda implements c4.a_2 {
-    public final c4.a_2 source;
+public final class ItemActionLambda implements Function0 {
+    public final Function0 source;
     // Selects which call invoke forwards to.
     public final int branch;
 
-    public ItemActionLambda(c4.a_2 source, int branch) {
+    public ItemActionLambda(Function0 source, int branch) {
         this.branch = branch;
         this.source = source;
     }

@@ -1,14 +1,15 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.m_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
 
-import c4.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * All three branches pass identical arguments and differ only in the builder called, so a field
  * added here has to reach every builder. Any branch other than 0 or 1 builds the checkable item.
  */
-public final class ListItemContentLambda implements f_2 {
+public final class ListItemContentLambda implements Function3 {
     public final boolean selected;
     public final BaseListItemModel model;
     public final boolean enabled;
@@ -30,21 +31,21 @@ public final class ListItemContentLambda implements f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (branch) {
             case 0: {
-                p.v_2 rowScope = (p.v_2) obj;
-                m_2 composer = (m_2) obj2;
+                AnimatedVisibilityScope rowScope = (AnimatedVisibilityScope) obj;
+                Composer composer = (Composer) obj2;
                 // Unboxing obj3 throws NullPointerException if it is null.
                 int intValue = (Integer) obj3;
                 return BaseListItemKt.buildListItem(selected, model, enabled, isChecked, secondaryModel, rowScope, composer, intValue);
             }
             case 1: {
-                p.v_2 rowScope = (p.v_2) obj;
-                m_2 composer = (m_2) obj2;
+                AnimatedVisibilityScope rowScope = (AnimatedVisibilityScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return BaseListItemKt.buildSelectableItem(selected, model, enabled, isChecked, secondaryModel, rowScope, composer, intValue);
             }
             default: {
-                p.v_2 rowScope = (p.v_2) obj;
-                m_2 composer = (m_2) obj2;
+                AnimatedVisibilityScope rowScope = (AnimatedVisibilityScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return BaseListItemKt.buildCheckableItem(selected, model, enabled, isChecked, secondaryModel, rowScope, composer, intValue);
             }

@@ -21,11 +21,10 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -65,7 +64,7 @@ fun <T : Selectable> ListSheet(
     // searchQuery is remembered inside this branch, so it leaves composition when the sheet is
     // hidden and starts empty again each time the sheet reopens.
     if (isVisible) {
-        var searchQuery by remember { mutableStateOf(TextFieldValue("")) }
+        val searchQuery = remember { mutableStateOf(TextFieldValue("")) }
 
         ModalBottomSheet(
             onDismissRequest = onDismiss,
@@ -88,8 +87,8 @@ fun <T : Selectable> ListSheet(
                 HorizontalDivider(color = Gray1)
                 if (showSearch)
                     InputTextField(
-                        value = searchQuery,
-                        onValueChange = { searchQuery = it },
+                        value = searchQuery.value,
+                        onValueChange = DropdownLambda(searchQuery, 3) as (TextFieldValue) -> Unit,
                         modifier = Modifier.padding(horizontal = 10.mdp),
                         placeholder = "Search",
                         leadingIcon = R.drawable.vuesax_linear_search_normal,
@@ -101,7 +100,7 @@ fun <T : Selectable> ListSheet(
                     // shows when search is off.
                     val filtered = list.filter {
                         val itemText = it.string().lowercase()
-                        val query = searchQuery.text.lowercase()
+                        val query = searchQuery.value.text.lowercase()
                         itemText.contains(query)
                     }
                     items(filtered) { item ->
@@ -137,4 +136,9 @@ fun <T : Selectable> ListSheet(
             }
         }
     }
+}
+
+fun updateSearchQuery(searchQuery: MutableState<TextFieldValue>, value: TextFieldValue): Any {
+    searchQuery.value = value
+    return Unit
 }

@@ -60,7 +60,7 @@ fun MainListItem(
          .fillMaxWidth()
          .padding(6.mdp)
          .background(Color.White)
-         .clickable(enabled = selected) { onClick() }) {
+         .clickable(enabled = selected, onClick = ItemActionLambda(onClick, 11) as () -> Unit)) {
          Column(modifier = Modifier
              .fillMaxWidth()
              .background(Color.White)
@@ -250,3 +250,5 @@ fun MainListItem(
 
      }
 }
+
+fun invokeClick(onClick: () -> Unit): Any = onClick()

@@ -2,13 +2,13 @@ package com.zalvovel.presentation.common.composables
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -33,26 +33,33 @@ fun MyButton(
     colors: ButtonColors = ButtonDefaults.buttonColors(containerColor = Primary, contentColor = Color.White),
     shape: Shape = RoundedCornerShape(6.mdp)
 ) {
+    // The colour the button gives its content
+    val color = if (enabled) colors.contentColor else colors.disabledContentColor
     Button(
         onClick = { if (!loading) onClick() },
         modifier = modifier,
         enabled = enabled,
         shape = shape,
         colors = colors,
-        contentPadding = PaddingValues(horizontal = 15.mdp, vertical = 12.mdp)
-    ) {
-        val color = LocalContentColor.current
-        Box(contentAlignment = Alignment.Center) {
-            MyText(
-                text = text,
-                color = if (loading) Color.Transparent else color,
-                fontWeight = FontWeight.SemiBold,
-                maxLines = 1,
-                style = MaterialTheme.typography.bodyMedium
-            )
-            if (loading) {
-                CircularProgressIndicator(modifier = Modifier.size(21.mdp), color = color)
-            }
+        contentPadding = PaddingValues(horizontal = 15.mdp, vertical = 12.mdp),
+        content = ButtonDialogLambda(loading, color.value.toLong(), text, 1) as @Composable RowScope.() -> Unit
+    )
+}
+
+@Composable
+@JvmName("buttonContent")
+fun buttonContent(loading: Boolean, color: Color, text: String, scope: RowScope): Any {
+    Box(contentAlignment = Alignment.Center) {
+        MyText(
+            text = text,
+            color = if (loading) Color.Transparent else color,
+            fontWeight = FontWeight.SemiBold,
+            maxLines = 1,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        if (loading) {
+            CircularProgressIndicator(modifier = Modifier.size(21.mdp), color = color)
         }
     }
+    return Unit
 }

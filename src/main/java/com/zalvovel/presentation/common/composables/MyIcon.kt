@@ -72,7 +72,10 @@ private fun MyIcon(
             .clip(shape)
             .background(backgroundColor ?: if (enabled) Primary else Color.Transparent)
             .then(if (showBorder) Modifier.border(1.mdp, Border, shape) else Modifier)
-            .clickable(enabled = clickable && onClick != null) { onClick?.invoke() }
+            .clickable(
+                enabled = clickable && onClick != null,
+                onClick = onClick?.let { ItemActionLambda(it, 12) as () -> Unit } ?: {}
+            )
             .padding(4.mdp)
     ) {
         Icon(
@@ -83,3 +86,8 @@ private fun MyIcon(
         )
     }
 }
+
+// The icon's tap (ItemActionLambda routes to these; the icon has no long press)
+fun invokeIconClick(onClick: () -> Unit): Any = onClick()
+
+fun invokeIconLongClick(onLongClick: () -> Unit): Any = onLongClick()

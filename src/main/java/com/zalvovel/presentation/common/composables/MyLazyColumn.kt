@@ -3,6 +3,7 @@ package com.zalvovel.presentation.common.composables
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -33,17 +34,29 @@ fun <T> MyLazyColumn(
         contentPadding = PaddingValues(bottom = contentPadding),
         verticalArrangement = Arrangement.spacedBy(spacing)
     ) {
-        item { header() }
+        item(content = DetailItemSlotContent(header as Function2<*, *, *>, 3) as @Composable LazyItemScope.() -> Unit)
         itemsIndexed(items) { index, item ->
             itemContent(index, item)
         }
-        // An empty list asks for nothing: the first page comes from the screen's own load
+        // An empty list asks for nothing: the first page comes from the screen's own load. The
+        // row's place moves with the list's size, so each size composes it anew.
         if (items.isNotEmpty()) {
-            item {
-                LaunchedEffect(items.size) {
-                    onReachEnd()
-                }
-            }
+            item(content = DialogContentLambda(2, onReachEnd) as @Composable LazyItemScope.() -> Unit)
         }
     }
+}
+
+@Composable
+fun itemContent(header: @Composable () -> Unit, scope: LazyItemScope): Any {
+    header()
+    return Unit
+}
+
+// The last row: once composed, it asks for the next page
+@Composable
+fun lazyColumnContent(onReachEnd: () -> Unit, scope: LazyItemScope): Any {
+    LaunchedEffect(Unit) {
+        onReachEnd()
+    }
+    return Unit
 }

@@ -34,13 +34,14 @@ fun MyScaffold(
     Scaffold(topBar = topBar, containerColor = Background) { padding ->
         PullToRefreshBox(
             isRefreshing = loadingState == Loading.REFRESHING,
-            onRefresh = onRefresh,
+            onRefresh = ItemActionLambda(onRefresh, 14) as () -> Unit,
             modifier = Modifier
                 .padding(padding)
                 .fillMaxSize()
         ) {
-            ContainerBox(loadingState = loadingState, showBackground = false, content = content)
-            SuccessToast(modifier = Modifier.align(Alignment.TopCenter), message = toast)
+            val screen: @Composable () -> Unit = { content() }
+            val frame = ScreenContentLambda(screen, loadingState, toast, 0) as @Composable BoxScope.() -> Unit
+            frame()
         }
     }
 
@@ -55,4 +56,15 @@ fun MyScaffold(
     if (error.isNotEmpty()) {
         ErrorDialog(onDismiss = onCloseError, message = error)
     }
+}
+
+// The pull to refresh
+fun invokeNavigation(onRefresh: () -> Unit): Any = onRefresh()
+
+// The screen over the loading state, and the toast at the top
+@Composable
+fun screenContent(content: @Composable () -> Unit, loadingState: Loading, toast: String, scope: BoxScope): Any {
+    ContainerBox(loadingState = loadingState, showBackground = false) { content() }
+    SuccessToast(modifier = with(scope) { Modifier.align(Alignment.TopCenter) }, message = toast)
+    return Unit
 }

@@ -4,11 +4,13 @@ import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -85,19 +87,11 @@ fun <T> Picker(
             horizontalAlignment = Alignment.CenterHorizontally,
             flingBehavior = flingBehavior,
         ) {
-            items(count = Int.MAX_VALUE) { index ->
-                MyText(
-                    text = getItem(items, index).toString(),
-                    color = Black,
-                    modifier = Modifier
-                        .onSizeChanged { itemHeightPixels.value = it.height }
-                        .then(itemModifier),
-                    fontWeight = FontWeight.SemiBold,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = textStyle
-                )
-            }
+            items(
+                count = Int.MAX_VALUE,
+                itemContent = PickerScreenLambda(itemModifier, textStyle, items, itemHeightPixels, 0)
+                    as @Composable LazyItemScope.(Int) -> Unit
+            )
         }
     }
 }
@@ -120,3 +114,27 @@ private fun Modifier.fadingEdge(brush: Brush) = this
 
 @Composable
 private fun pixelsToDp(pixels: Int) = with(LocalDensity.current) { pixels.toDp().value }
+
+// One row of the wheel; its measured height sizes the wheel
+@Composable
+fun buildPickerItem(
+    itemModifier: Modifier,
+    textStyle: TextStyle,
+    items: List<*>,
+    itemHeightPixels: MutableIntState,
+    scope: LazyItemScope,
+    index: Int
+): Any {
+    MyText(
+        text = getItem(items, index).toString(),
+        color = Black,
+        modifier = Modifier
+            .onSizeChanged { itemHeightPixels.value = it.height }
+            .then(itemModifier),
+        fontWeight = FontWeight.SemiBold,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = textStyle
+    )
+    return Unit
+}

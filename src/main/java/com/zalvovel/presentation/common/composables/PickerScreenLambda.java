@@ -1,16 +1,14 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.Y_2;
-import Q.m_2;
-
-import K0.P_2;
-
 import android.content.Context;
 
-import c0.q_2;
-
-import c4.a_2;
-import c4.g_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.SharedTransitionScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 import com.zalvovel.presentation.rs.PODInvoiceClaimDetailScreenKt;
 import com.zalvovel.presentation.rs.contracts.PODInvoiceClaimDetailContract;
@@ -18,15 +16,16 @@ import com.zalvovel.presentation.shipping.ShippingScreenKt;
 
 import java.util.List;
 
-import p.f0_2;
-import p.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds four captured values and forwards them, with the four invoke arguments, to one of three
  * content functions chosen by classId. The field names do not describe the value in every branch;
  * the cast in each case decides its type.
  */
-public final class PickerScreenLambda implements g_2{
+public final class PickerScreenLambda implements Function4 {
     public final Object listState;
     public final Object textValue;
     public final Object items;
@@ -46,13 +45,13 @@ public final class PickerScreenLambda implements g_2{
         // branch, and a field of the wrong type for that branch throws ClassCastException.
         switch (this.classId) {
             case 0:
-                return PickerKt.buildPickerItem((q_2) this.listState, (P_2) this.textValue, (List) this.items, (Y_2) this.placeHolder, (x.c_2) scope, (Integer) item, (m_2) composer, ((Integer) flags).intValue());
+                return PickerKt.buildPickerItem((Modifier) this.listState, (TextStyle) this.textValue, (List) this.items, (MutableIntState) this.placeHolder, (LazyItemScope) scope, (Integer) item, (Composer) composer, ((Integer) flags).intValue());
             case 1:
-                return PODInvoiceClaimDetailScreenKt.imageOrDetailContent((c4.c_2) this.listState, (PODInvoiceClaimDetailContract.State) this.textValue, (Context) this.items, (f0_2) this.placeHolder, (j_2) scope, (String) item, (m_2) composer, ((Integer) flags).intValue());
+                return PODInvoiceClaimDetailScreenKt.imageOrDetailContent((Function1) this.listState, (PODInvoiceClaimDetailContract.State) this.textValue, (Context) this.items, (SharedTransitionScope) this.placeHolder, (AnimatedContentScope) scope, (String) item, (Composer) composer, ((Integer) flags).intValue());
             default:
                 // Here item is unboxed with intValue, so a null item throws NullPointerException.
                 // Branch 0 passes it on boxed.
-                return ShippingScreenKt.shippingScreenContent((a_2) this.listState, (a_2) this.textValue, (a_2) this.items, (a_2) this.placeHolder, (j_2) scope, ((Integer) item).intValue(), (m_2) composer, ((Integer) flags).intValue());
+                return ShippingScreenKt.shippingScreenContent((Function0) this.listState, (Function0) this.textValue, (Function0) this.items, (Function0) this.placeHolder, (AnimatedContentScope) scope, ((Integer) item).intValue(), (Composer) composer, ((Integer) flags).intValue());
         }
     }
 }

@@ -4,17 +4,19 @@ import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -22,6 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
@@ -66,17 +69,27 @@ fun BarcodeScannerComposable(
     }
 
     // Liga/desliga o observer de lifecycle
-    androidx.compose.runtime.DisposableEffect(lifecycleOwner) {
-        lifecycleOwner.lifecycle.addObserver(observer)
-        // Inicia scanning quando a composable entra em tela
-        if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-            view.barcodeView.resume()
-        }
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-            // The camera is paused when the sheet closes or the lifecycle owner changes.
-            view.barcodeView.pause()
-        }
+    DisposableEffect(
+        lifecycleOwner,
+        effect = ScreenCallbackLambda(lifecycleOwner, observer, view, 3) as DisposableEffectScope.() -> DisposableEffectResult
+    )
+}
+
+fun registerLifecycleEffect(
+    lifecycleOwner: LifecycleOwner,
+    observer: LifecycleEventObserver,
+    view: DecoratedBarcodeView,
+    scope: DisposableEffectScope
+): Any {
+    lifecycleOwner.lifecycle.addObserver(observer)
+    // Inicia scanning quando a composable entra em tela
+    if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
+        view.barcodeView.resume()
+    }
+    return scope.onDispose {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+        // The camera is paused when the sheet closes or the lifecycle owner changes.
+        view.barcodeView.pause()
     }
 }
 
@@ -94,13 +107,12 @@ fun ScanSheet(
 ) {
     // This starts false and stays set after a grant, so the sheet appears only once the launcher
     // returns a result.
-    var permissionGranted by remember { mutableStateOf(false) }
+    val permissionGranted = remember { mutableStateOf(false) }
 
     val cameraLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { granted ->
-        permissionGranted = granted
-    }
+        ActivityResultContracts.RequestPermission(),
+        DropdownLambda(permissionGranted, 4) as (Boolean) -> Unit
+    )
 
     if (enabled) {
         // Pede a permissão da câmera ao abrir
@@ -108,30 +120,42 @@ fun ScanSheet(
             cameraLauncher.launch(Manifest.permission.CAMERA)
         }
 
-        if (permissionGranted) {
+        if (permissionGranted.value) {
             // Mostra o scanner somente com a permissão concedida
             val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
             // The sheet stays on screen while enabled is true, so onDismiss must set enabled to
             // false to close it.
             ModalBottomSheet(
-                onDismissRequest = { onDismiss() },
+                onDismissRequest = ItemActionLambda(onDismiss, 15) as () -> Unit,
                 sheetState = sheetState,
                 shape = RectangleShape,
                 containerColor = Color.White,
-                dragHandle = null
-            ) {
-                Column(
-                    modifier = Modifier.fillMaxSize()
-                ) {
-                    // A instância do scanner
-                    BarcodeScannerComposable { result ->
-                        onScan(result)
-                        // The sheet is closed after each read so one opening gives one scan.
-                        onDismiss()
-                    }
-                }
-            }
+                dragHandle = null,
+                content = ToastAndDetailLambda(0, onDismiss, onScan, false) as @Composable ColumnScope.() -> Unit
+            )
         }
     }
+}
+
+fun setSheetVisible(permissionGranted: MutableState<Boolean>, granted: Boolean): Any {
+    permissionGranted.value = granted
+    return Unit
+}
+
+fun dismissSheet(onDismiss: () -> Unit): Any = onDismiss()
+
+@Composable
+fun sheetContent(onScan: (String) -> Unit, onDismiss: () -> Unit, scope: ColumnScope): Any {
+    Column(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        // A instância do scanner
+        BarcodeScannerComposable { result ->
+            onScan(result)
+            // The sheet is closed after each read so one opening gives one scan.
+            onDismiss()
+        }
+    }
+    return Unit
 }

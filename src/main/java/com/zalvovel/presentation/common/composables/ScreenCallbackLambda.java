@@ -1,11 +1,13 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.F_2;
-import Q.a0_2;
-
-import Q0.z_2;
-
 import android.content.Context;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.zalvovel.MainActivity;
@@ -15,16 +17,17 @@ import com.zalvovel.presentation.counting.CountingPartnerDetailScreenKt;
 import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContract;
 import com.zalvovel.presentation.dashboard.DashboardScreenKt;
 
-import j4.e_2;
-
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 
 /**
  * first, second and third have no fixed meaning, because each branch casts them to different
  * types. For example, first is a MainActivity only in the default branch. A mismatched triple
  * fails only when invoke runs.
  */
-public final class ScreenCallbackLambda implements c4.c_2 {
+public final class ScreenCallbackLambda implements Function1 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -42,21 +45,21 @@ public final class ScreenCallbackLambda implements c4.c_2 {
     public final Object invoke(Object obj) {
         switch (branch) {
             case 0:
-                return AutoDropdownTextFieldKt.handleDropdownChange((c4.c_2) first, (c4.c_2) second, (a0_2) third, (z_2) obj);
+                return AutoDropdownTextFieldKt.handleDropdownChange((Function1) first, (Function1) second, (MutableState) third, (TextFieldValue) obj);
             case 1:
-                return FileSelectorKt.onImagesPicked((c4.c_2) first, (List) second, (Context) third, (List) obj);
+                return FileSelectorKt.onImagesPicked((Function1) first, (List) second, (Context) third, (List) obj);
             case 2:
-                return FileSelectorKt.launchCamera((Context) first, (c.h) second, (a0_2) third, (Boolean) obj);
+                return FileSelectorKt.launchCamera((Context) first, (ManagedActivityResultLauncher) second, (MutableState) third, (Boolean) obj);
             case 3:
-                return ScanSheetKt.registerLifecycleEffect((androidx.lifecycle.v_2) first, (androidx.lifecycle.t_2) second, (DecoratedBarcodeView) third, (F_2) obj);
+                return ScanSheetKt.registerLifecycleEffect((LifecycleOwner) first, (LifecycleEventObserver) second, (DecoratedBarcodeView) third, (DisposableEffectScope) obj);
             case 4:
-                return CountingPartnerDetailScreenKt.onDetailCountClick((c4.c_2) first, (ReceivingDetailByPartnerRow) second, (CountingPartnerDetailContract.State) third, (ReceivingWorkerTask) obj);
+                return CountingPartnerDetailScreenKt.onDetailCountClick((Function1) first, (ReceivingDetailByPartnerRow) second, (CountingPartnerDetailContract.State) third, (ReceivingWorkerTask) obj);
             case 5:
-                return DashboardScreenKt.handleDashboardAction((e_2) first, (MainActivity) second, (a0_2) third, (Boolean) obj);
+                return DashboardScreenKt.handleDashboardAction((KFunction) first, (MainActivity) second, (MutableState) third, (Boolean) obj);
             // Reached for branch 6 and any value not listed. It uses the same callee class as
             // branch 5, but with a different argument order and types.
             default:
-                return DashboardScreenKt.handleDashboardRefresh((MainActivity) first, (c.h) second, (a0_2) third, (Boolean) obj);
+                return DashboardScreenKt.handleDashboardRefresh((MainActivity) first, (ManagedActivityResultLauncher) second, (MutableState) third, (Boolean) obj);
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.a0_2;
-import Q.m_2;
-
 import android.content.Context;
 
-import c4.e_2;
-import c4.f_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.SharedTransitionScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import com.zalvovel.presentation.common.utils.Loading;
 import com.zalvovel.presentation.common.utils.MainItems;
@@ -17,16 +18,17 @@ import com.zalvovel.presentation.shipping.ShippingScreenKt;
 
 import java.util.List;
 
-import p.f0_2;
-
-import w.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each branch reads first, second and third as different types and receives obj as a different
  * scope type. A mismatch shows up as ClassCastException only at invoke. The composer and int are
  * passed on boxed, so nothing is unboxed here.
  */
-public final class ScreenContentLambda implements f_2 {
+public final class ScreenContentLambda implements Function3 {
     // Selects which call invoke forwards to.
     public final int branch;
     public final Object first;
@@ -44,17 +46,17 @@ public final class ScreenContentLambda implements f_2 {
     public final Object invoke(Object obj, Object composer, Object intValue) {
         switch (branch) {
             case 0:
-                return MyScaffoldKt.screenContent((e_2) first, (Loading) second, (String) third, (r_2) obj, (m_2) composer, (Integer) intValue);
+                return MyScaffoldKt.screenContent((Function2) first, (Loading) second, (String) third, (BoxScope) obj, (Composer) composer, (Integer) intValue);
             case 1:
                 // In this branch third is an Integer field value, separate from the trailing int
                 // that every branch passes.
-                return DashboardScreenKt.dashboardItems((MainItems) first, (c4.a_2) second, (Integer) third, (p.v_2) obj, (m_2) composer, (Integer) intValue);
+                return DashboardScreenKt.dashboardItems((MainItems) first, (Function0) second, (Integer) third, (AnimatedVisibilityScope) obj, (Composer) composer, (Integer) intValue);
             case 2:
-                return DashboardScreenKt.dashboardDialog((c4.c_2) first, (a0_2) second, (a0_2) third, (w.v_2) obj, (m_2) composer, (Integer) intValue);
+                return DashboardScreenKt.dashboardDialog((Function1) first, (MutableState) second, (MutableState) third, (ColumnScope) obj, (Composer) composer, (Integer) intValue);
             case 3:
-                return PODInvoiceClaimDetailScreenKt.sharedTransitionLayoutContent((PODInvoiceClaimDetailContract.State) first, (c4.c_2) second, (Context) third, (f0_2) obj, (m_2) composer, (Integer) intValue);
+                return PODInvoiceClaimDetailScreenKt.sharedTransitionLayoutContent((PODInvoiceClaimDetailContract.State) first, (Function1) second, (Context) third, (SharedTransitionScope) obj, (Composer) composer, (Integer) intValue);
             default:
-                return ShippingScreenKt.shippingContent((List) first, (c4.c_2) second, (c4.c_2) third, (p.v_2) obj, (m_2) composer, (Integer) intValue);
+                return ShippingScreenKt.shippingContent((List) first, (Function1) second, (Function1) third, (AnimatedVisibilityScope) obj, (Composer) composer, (Integer) intValue);
         }
     }
 }

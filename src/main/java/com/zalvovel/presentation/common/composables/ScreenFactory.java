@@ -1,7 +1,5 @@
 package com.zalvovel.presentation.common.composables;
 
-import c4.a_2;
-
 import com.zalvovel.presentation.common.utils.ColoredIndication;
 import com.zalvovel.presentation.counting.CountingDetailScreenKt;
 import com.zalvovel.presentation.counting.CountingInceptionByPartnerScreenKt;
@@ -17,8 +15,10 @@ import com.zalvovel.presentation.shipping.ShippingDetailScreenKt;
 import com.zalvovel.presentation.shipping.ShippingDetailSerialScanScreenKt;
 import com.zalvovel.presentation.shipping.ShippingScreenKt;
 
+import kotlin.jvm.functions.Function0;
+
 /** Zero-argument functions shared by several screens; {@code kind} selects the target. */
-public final class ScreenFactory implements a_2 {
+public final class ScreenFactory implements Function0 {
     /**
      * kind indexes a fixed table of 30 targets, 0 through 29. The case order is the contract with
      * callers, so inserting or removing a case shifts every later index.

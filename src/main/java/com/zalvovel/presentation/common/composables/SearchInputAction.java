@@ -1,19 +1,19 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.a0_2;
+import androidx.compose.runtime.MutableState;
 
-import c4.a_2;
-import c4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.presentation.dashboard.DashboardScreenKt;
 
 /** Zero-argument action over a callback and a held state; {@code kind} selects the target. */
-public final class SearchInputAction implements a_2 {
+public final class SearchInputAction implements Function0 {
     public final int kind;
-    public final c_2 callback;
-    public final a0_2 state;
+    public final Function1 callback;
+    public final MutableState state;
 
-    public SearchInputAction(c_2 callback, a0_2 state, int kind) {
+    public SearchInputAction(Function1 callback, MutableState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;

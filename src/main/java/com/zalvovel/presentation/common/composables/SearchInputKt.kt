@@ -3,6 +3,7 @@
 package com.zalvovel.presentation.common.composables
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -26,6 +27,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -34,15 +36,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
+import com.zalvovel.MultiRouteFunction
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.Prefs
 import com.zalvovel.data.common.utils.mdp
@@ -74,6 +79,11 @@ fun SearchInput(
     // Seeded from value only on first composition. A later non-empty value does not replace the
     // typed text; only an empty value clears it (see the effect below).
     val keywordState = remember { mutableStateOf(TextFieldValue(value)) }
+    // Kept across recompositions, as the compiler keeps a lambda: a new one would update the
+    // focus modifier each time
+    val focusChange = remember(hideKeyboard, keyboardController) {
+        InputFieldLambda(hideKeyboard, keyboardController, isFocused, 2) as (FocusState) -> Unit
+    }
 
     // With autoFocus the field takes focus as soon as it is shown
     LaunchedEffect(Unit) {
@@ -89,18 +99,12 @@ fun SearchInput(
 
     // Keyed on focus and IME visibility, so the keyboard is hidden as soon as either turns true.
     LaunchedEffect(isFocused.value, isKeyboardOpen) {
-        if ((isFocused.value || isKeyboardOpen) && hideKeyboard) {
-            keyboardController?.hide()
-        }
+        hideKeyboardIfNeeded(hideKeyboard, isKeyboardOpen, keyboardController, isFocused)
     }
 
     // Runs after every successful recomposition, not only when focus or IME visibility change, so
     // the keyboard is hidden again whenever it reappears while hideKeyboard is set.
-    SideEffect {
-        if ((isFocused.value || isKeyboardOpen) && hideKeyboard) {
-            keyboardController?.hide()
-        }
-    }
+    SideEffect(InputOrSearchLambda(hideKeyboard, isKeyboardOpen, keyboardController, isFocused, 1) as () -> Unit)
 
     AnimatedVisibility(
         visible = true,
@@ -110,27 +114,11 @@ fun SearchInput(
         Box {
             BasicTextField(
                 value = keywordState.value,
-                onValueChange = { newValue ->
-                    if (!isLoading) {
-                        // A line break is not typed into the field, it starts the search
-                        if (!newValue.text.contains('\n') && !newValue.text.contains('\r')) {
-                            keywordState.value = newValue
-                        } else {
-                            onSearch(keywordState.value)
-                        }
-                    }
-                },
+                onValueChange = InputValueLambda(isLoading, onSearch, keywordState) as (TextFieldValue) -> Unit,
                 modifier = Modifier
                     .onKeyEvent(SearchKeyHandler(onSearch, keywordState))
                     .focusRequester(focusRequester)
-                    .onFocusChanged { state ->
-                        if (state.isFocused && hideKeyboard) {
-                            keyboardController?.hide()
-                        }
-                        // Recorded after the hide call, so the overlay and both effects see the
-                        // new focus state.
-                        isFocused.value = state.isFocused
-                    },
+                    .onFocusChanged(focusChange),
                 maxLines = 1,
             ) { innerTextField ->
                 Row(
@@ -178,32 +166,25 @@ fun SearchInput(
                         if (keywordState.value.text.isNotEmpty()) {
                             MyIcon(
                                 icon = R.drawable.vuesax_bulk_broom,
-                                onClick = {
-                                    onSearch(TextFieldValue())
-                                    keywordState.value = TextFieldValue()
-                                },
+                                onClick = SearchInputAction(onSearch, keywordState, 0) as () -> Unit,
                             )
                         }
                         Spacer(modifier = Modifier.width(5.mdp))
                         // While loading, the search button is replaced by the spinner, so no
                         // second search can be started from it.
-                        AnimatedContent(targetState = isLoading, label = "") { loading ->
-                            if (loading) {
-                                RefreshIcon(spinning = true)
-                            } else {
-                                MyIcon(
-                                    icon = R.drawable.vuesax_linear_search_normal,
-                                    onClick = { onSearch(keywordState.value) },
-                                )
-                            }
-                        }
+                        AnimatedContent(
+                            targetState = isLoading,
+                            label = "",
+                            content = com.zalvovel.presentation.auth.DetailScreenLambda(2, onSearch, keywordState)
+                                    as @Composable AnimatedContentScope.(Boolean) -> Unit
+                        )
                         // The scanner icon needs both the caller's flag and the stored preference.
                         if (showScanner) {
                             if (enableScanner.value) {
                                 Spacer(modifier = Modifier.width(5.mdp))
                                 MyIcon(
                                     icon = R.drawable.scanner,
-                                    onClick = { isSheetVisible.value = true },
+                                    onClick = ActionLambda(isSheetVisible, 10) as () -> Unit,
                                 )
                             }
                         }
@@ -213,7 +194,7 @@ fun SearchInput(
                         if (showSort) {
                             MyIcon(
                                 icon = R.drawable.vuesax_linear_sort,
-                                onClick = { onSortClick() },
+                                onClick = ItemActionLambda(onSortClick, 16) as () -> Unit,
                             )
                         }
                     }
@@ -225,9 +206,102 @@ fun SearchInput(
     // Placed outside the animated field, so the sheet does not depend on the field's animation.
     ScanSheet(
         isSheetVisible.value,
-        { isSheetVisible.value = false },
-    ) { scanned ->
-        keywordState.value = TextFieldValue(scanned)
-        onSearch(keywordState.value)
-    }
+        ActionLambda(isSheetVisible, 9) as () -> Unit,
+        MultiRouteFunction(onSearch, 3, keywordState) as (String) -> Unit
+    )
 }
+
+/**
+ * The search button, or the spinner while loading, so no second search can be started from it.
+ */
+@Composable
+fun searchInputContent(
+    onSearch: (TextFieldValue) -> Unit,
+    keywordState: MutableState<TextFieldValue>,
+    scope: AnimatedContentScope,
+    loading: Boolean
+): Any {
+    if (loading) {
+        RefreshIcon(spinning = true)
+    } else {
+        MyIcon(
+            icon = R.drawable.vuesax_linear_search_normal,
+            onClick = SearchInputAction(onSearch, keywordState, 1) as () -> Unit,
+        )
+    }
+    return Unit
+}
+
+// A scanned code fills the field and is searched for at once
+fun onKeywordValueChanged(onSearch: (TextFieldValue) -> Unit, keywordState: MutableState<TextFieldValue>, scanned: String): Any {
+    keywordState.value = TextFieldValue(scanned)
+    onSearch(keywordState.value)
+    return Unit
+}
+
+/**
+ * While the keyboard is to stay hidden, it is hidden whenever the field has focus or the keyboard
+ * shows.
+ */
+fun hideKeyboardIfNeeded(
+    hideKeyboard: Boolean,
+    isKeyboardOpen: Boolean,
+    keyboardController: SoftwareKeyboardController?,
+    isFocused: MutableState<Boolean>
+): Any {
+    if ((isFocused.value || isKeyboardOpen) && hideKeyboard) {
+        keyboardController?.hide()
+    }
+    return Unit
+}
+
+/**
+ * Typing while no search runs; a line break is not typed into the field, it starts the search.
+ */
+fun onKeywordChanged(
+    isLoading: Boolean,
+    onSearch: (TextFieldValue) -> Unit,
+    keywordState: MutableState<TextFieldValue>,
+    newValue: TextFieldValue
+): Any {
+    if (!isLoading) {
+        if (!newValue.text.contains('\n') && !newValue.text.contains('\r')) {
+            keywordState.value = newValue
+        } else {
+            onSearch(keywordState.value)
+        }
+    }
+    return Unit
+}
+
+@JvmName("onFocusChanged")
+fun searchInputFocusChanged(
+    hideKeyboard: Boolean,
+    keyboardController: SoftwareKeyboardController?,
+    isFocused: MutableState<Boolean>,
+    state: FocusState
+): Any {
+    if (state.isFocused && hideKeyboard) {
+        keyboardController?.hide()
+    }
+    // Recorded after the hide call, so the overlay and both effects see the new focus state.
+    isFocused.value = state.isFocused
+    return Unit
+}
+
+// The broom empties the field and searches for everything
+fun clearKeywordAndNotify(onSearch: (TextFieldValue) -> Unit, keywordState: MutableState<TextFieldValue>): Any {
+    onSearch(TextFieldValue())
+    keywordState.value = TextFieldValue()
+    return Unit
+}
+
+fun submitKeyword(onSearch: (TextFieldValue) -> Unit, keywordState: MutableState<TextFieldValue>): Any =
+    onSearch(keywordState.value)
+
+// The scan sheet closes and opens, as the text field's does
+fun resetFocusState(isSheetVisible: MutableState<Boolean>): Any = markUnfocused(isSheetVisible)
+
+fun setFocusedTrue(isSheetVisible: MutableState<Boolean>): Any = markFocused(isSheetVisible)
+
+fun invokeClearAction(onSortClick: () -> Unit): Any = onSortClick()

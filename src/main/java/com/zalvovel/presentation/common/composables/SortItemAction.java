@@ -1,11 +1,11 @@
 package com.zalvovel.presentation.common.composables;
 
-import M.D1_2;
+import androidx.compose.material3.SheetState;
 
-import n4.w_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import c4.a_2;
-import c4.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.zalvovel.data.auth.models.WarehouseModel;
 import com.zalvovel.presentation.common.utils.SortItem;
@@ -14,19 +14,19 @@ import com.zalvovel.presentation.dashboard.DashboardScreenKt;
 import java.util.Map;
 
 /** Zero-argument selection handler for a sheet entry; {@code kind} selects the target. */
-public final class SortItemAction implements a_2 {
+public final class SortItemAction implements Function0 {
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
     public final Object item;
-    public final w_2 scope;
-    public final D1_2 sheetState;
-    public final a_2 onDone;
+    public final CoroutineScope scope;
+    public final SheetState sheetState;
+    public final Function0 onDone;
 
     /**
      * scope, sheetState and onDone are forwarded unchanged to every target, so all three must be
      * supplied whatever the kind.
      */
-    public SortItemAction(c_2 callback, Object item, w_2 scope, D1_2 sheetState, a_2 onDone, int kind) {
+    public SortItemAction(Function1 callback, Object item, CoroutineScope scope, SheetState sheetState, Function0 onDone, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;

@@ -1,6 +1,7 @@
 package com.zalvovel.presentation.common.composables
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
@@ -44,52 +45,57 @@ fun SuccessToast(
         exit = slideOutVertically(
             targetOffsetY = { -it }
         ),
+        content = ToastAndDetailLambda(1, message, modifier, false) as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+}
+
+@Composable
+fun buildToastContent(modifier: Modifier, message: String, scope: AnimatedVisibilityScope): Any {
+    // The opaque white backing sits behind the translucent green row, so the 0.1-alpha tint
+    // looks the same over whatever content lies beneath.
+    Box(
+        modifier = modifier
+            .fillMaxWidth(1f)
+            .padding(horizontal = 7.mdp)
+            .background(Color.White, RectangleShape),
+        contentAlignment = Alignment.Center
     ) {
-        // The opaque white backing sits behind the translucent green row, so the 0.1-alpha tint
-        // looks the same over whatever content lies beneath.
-        Box(
-            modifier = modifier
+        // The padding before the background insets the tinted row 7.mdp from the white box.
+        // The padding after the border keeps the icon and text 7.mdp inside the green outline.
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(horizontal = 7.mdp)
-                .background(Color.White, RectangleShape),
-            contentAlignment = Alignment.Center
-        ) {
-            // The padding before the background insets the tinted row 7.mdp from the white box.
-            // The padding after the border keeps the icon and text 7.mdp inside the green outline.
-            Row(
-                verticalAlignment = Alignment.CenterVertically,
-                modifier = Modifier
-                    .fillMaxWidth(1f)
-                    .padding(horizontal = 7.mdp)
-                    .background(
-                        color = Green.copy(alpha = 0.1f),
-                        shape = RectangleShape
-                    )
-                    .border(
-                        width = 2.mdp,
-                        color = Green,
-                        shape = RoundedCornerShape(7.mdp)
-                    )
-                    .padding(7.mdp)
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.vuesax_linear_info_circle),
-                    contentDescription = "",
-                    modifier = Modifier.size(18.mdp),
-                    tint = Green
+                .background(
+                    color = Green.copy(alpha = 0.1f),
+                    shape = RectangleShape
                 )
-                Spacer(
-                    modifier = Modifier.width(7.mdp)
-                )
-                // The message may carry HTML markup
-                val text = AnnotatedString.fromHtml(message)
-                MyText(
-                    text = text,
+                .border(
+                    width = 2.mdp,
                     color = Green,
-                    fontWeight = FontWeight.Medium,
-                    style = MaterialTheme.typography.labelLarge
+                    shape = RoundedCornerShape(7.mdp)
                 )
-            }
+                .padding(7.mdp)
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.vuesax_linear_info_circle),
+                contentDescription = "",
+                modifier = Modifier.size(18.mdp),
+                tint = Green
+            )
+            Spacer(
+                modifier = Modifier.width(7.mdp)
+            )
+            // The message may carry HTML markup
+            val text = AnnotatedString.fromHtml(message)
+            MyText(
+                text = text,
+                color = Green,
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.labelLarge
+            )
         }
     }
+    return Unit
 }

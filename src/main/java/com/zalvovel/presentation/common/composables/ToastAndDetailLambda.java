@@ -1,11 +1,12 @@
 package com.zalvovel.presentation.common.composables;
 
-import Q.m_2;
-
-import c0.q_2;
-
-import c4.a_2;
-import c4.f_2;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.zalvovel.data.auth.models.Store;
 import com.zalvovel.data.receiving.model.ReceivingDetailByPartnerRow;
@@ -21,15 +22,15 @@ import com.zalvovel.presentation.shipping.ShippingScreenKt;
 
 import java.util.Map;
 
-import p.j_2;
-
-import w.V_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Carries two captured values whose types are fixed only by the cast in the branch that classId
  * selects.
  */
-public final class ToastAndDetailLambda implements f_2 {
+public final class ToastAndDetailLambda implements Function3 {
     public final Object manual;
     public final Object navController;
     // Selects which lambda body invoke runs.
@@ -46,24 +47,24 @@ public final class ToastAndDetailLambda implements f_2 {
         // classId below 0 or above 7 runs shippingPalletManifestContent.
         switch (this.classId) {
             case 0:
-                return ScanSheetKt.sheetContent((c4.c_2) this.manual, (a_2) this.navController, (w.v_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return ScanSheetKt.sheetContent((Function1) this.manual, (Function0) this.navController, (ColumnScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 1:
                 // navController is cast to String here, so this branch carries text in that field.
-                return SuccessToastKt.buildToastContent((q_2) this.manual, (String) this.navController, (p.v_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return SuccessToastKt.buildToastContent((Modifier) this.manual, (String) this.navController, (AnimatedVisibilityScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 2:
-                return CountingPartnerDetailScreenKt.showWorkerTasks((ReceivingDetailByPartnerRow) this.navController, (c4.c_2) this.manual, (p.v_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return CountingPartnerDetailScreenKt.showWorkerTasks((ReceivingDetailByPartnerRow) this.navController, (Function1) this.manual, (AnimatedVisibilityScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 3:
-                return DashboardScreenKt.dashboardList((j_2) this.navController, (c4.c_2) this.manual, (x.c_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return DashboardScreenKt.dashboardList((AnimatedContentScope) this.navController, (Function1) this.manual, (LazyItemScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 4:
-                return DashboardScreenKt.dashboardStoreItem((Map.Entry) this.manual, (Store) this.navController, (p.v_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return DashboardScreenKt.dashboardStoreItem((Map.Entry) this.manual, (Store) this.navController, (AnimatedVisibilityScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 5:
-                return ManualPutawayDetailScreenKt.manualPutawayDetailContent((ManualPutawayDetailContract.State) this.navController, (c4.c_2) this.manual, (p.v_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return ManualPutawayDetailScreenKt.manualPutawayDetailContent((ManualPutawayDetailContract.State) this.navController, (Function1) this.manual, (AnimatedVisibilityScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 6:
-                return ShippingDetailScreenKt.shippingDetailPallet((a_2) this.navController, (PalletManifest) this.manual, (V_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return ShippingDetailScreenKt.shippingDetailPallet((Function0) this.navController, (PalletManifest) this.manual, (RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 7:
-                return ShippingScreenKt.shippingPalletContent((a_2) this.navController, (PalletInShippingRow) this.manual, (V_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return ShippingScreenKt.shippingPalletContent((Function0) this.navController, (PalletInShippingRow) this.manual, (RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             default:
-                return ShippingScreenKt.shippingPalletManifestContent((a_2) this.navController, (ShippingPalletManifestRow) this.manual, (V_2) scope, (m_2) composer, ((Integer) flags).intValue());
+                return ShippingScreenKt.shippingPalletManifestContent((Function0) this.navController, (ShippingPalletManifestRow) this.manual, (RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
         }
     }
 

@@ -2,6 +2,7 @@ package com.zalvovel.presentation.common.composables
 
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
@@ -28,6 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import com.zalvovel.ComposableRouter
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.ui.theme.Black
 import com.zalvovel.ui.theme.Border
@@ -47,7 +49,7 @@ fun TopBar(
     extra: String = "",
     @DrawableRes icon: Int? = null,
     selected: Boolean = true,
-    action: () -> Unit = {},
+    action: () -> Unit = ScreenFactory(0) as () -> Unit,
 ) {
     AnimatedVisibility(
         visible = true,
@@ -68,7 +70,7 @@ fun TopBar(
                     .shadow(1.mdp, RoundedCornerShape(6.mdp))
                     .clip(RoundedCornerShape(6.mdp))
                     .background(Color.White)
-                    .clickable { onBack() }
+                    .clickable(onClick = ItemActionLambda(onBack, 17) as () -> Unit)
                     .padding(12.mdp)
             ) {
                 Icon(
@@ -179,7 +181,7 @@ fun TopBar(
                             if (!selected) Primary.copy(alpha = .5f)
                             else Primary
                         )
-                        .clickable(enabled = selected) { action() }
+                        .clickable(enabled = selected, onClick = ItemActionLambda(action, 18) as () -> Unit)
                         .padding(12.mdp)
                 ) {
                     Icon(
@@ -214,47 +216,98 @@ fun TopBar(
     AnimatedVisibility(
         visible = true,
         enter = slideInVertically { it },
-        exit = slideOutVertically { it }
+        exit = slideOutVertically { it },
+        content = ComposableRouter(modifier, endContent, title, subtitle, onBack, extra, 4)
+                as @Composable AnimatedVisibilityScope.() -> Unit
+    )
+}
+
+/**
+ * The bar with an end slot: back button, title block and the slot.
+ */
+@Composable
+fun topBarActions(
+    modifier: Modifier,
+    onBack: () -> Unit,
+    endContent: @Composable () -> Unit,
+    title: String,
+    subtitle: String,
+    extra: String,
+    scope: AnimatedVisibilityScope
+): Any {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
     ) {
-        Row(
-            modifier = modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.Center,
-            verticalAlignment = Alignment.CenterVertically
+        Box(
+            modifier = Modifier
+                .shadow(1.mdp, RoundedCornerShape(6.mdp))
+                .clip(RoundedCornerShape(6.mdp))
+                .background(Color.White)
+                .clickable(onClick = ItemActionLambda(onBack, 19) as () -> Unit)
+                .padding(12.mdp)
         ) {
-            Box(
-                modifier = Modifier
-                    .shadow(1.mdp, RoundedCornerShape(6.mdp))
-                    .clip(RoundedCornerShape(6.mdp))
-                    .background(Color.White)
-                    .clickable { onBack() }
-                    .padding(12.mdp)
-            ) {
-                Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = null,
-                    modifier = Modifier.size(24.mdp),
-                    tint = Black
+            Icon(
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                contentDescription = null,
+                modifier = Modifier.size(24.mdp),
+                tint = Black
+            )
+        }
+        Spacer(Modifier.size(5.mdp))
+        Column(
+            modifier = Modifier.weight(1f),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                MyText(
+                    text = title,
+                    fontWeight = FontWeight.Medium,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = MaterialTheme.typography.titleLarge
                 )
+                if (extra.isEmpty() && subtitle.isNotEmpty()) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        MyText(
+                            text = "[",
+                            fontWeight = FontWeight.SemiBold,
+                            style = MaterialTheme.typography.titleLarge
+                        )
+                        MyText(
+                            text = subtitle,
+                            color = Primary,
+                            fontWeight = FontWeight.SemiBold,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = MaterialTheme.typography.titleLarge
+                        )
+                        MyText(
+                            text = "]",
+                            fontWeight = FontWeight.SemiBold,
+                            style = MaterialTheme.typography.titleLarge
+                        )
+                    }
+                }
             }
-            Spacer(Modifier.size(5.mdp))
-            Column(
-                modifier = Modifier.weight(1f),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
+            if (extra.isNotEmpty()) {
+                Spacer(Modifier.size(3.mdp))
+            }
+            if (extra.isNotEmpty()) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     MyText(
-                        text = title,
-                        fontWeight = FontWeight.Medium,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = MaterialTheme.typography.titleLarge
+                        text = extra,
+                        color = Border,
+                        fontWeight = FontWeight.SemiBold,
+                        style = MaterialTheme.typography.titleSmall
                     )
-                    if (extra.isEmpty() && subtitle.isNotEmpty()) {
+                    if (subtitle.isNotEmpty()) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             MyText(
                                 text = "[",
                                 fontWeight = FontWeight.SemiBold,
-                                style = MaterialTheme.typography.titleLarge
+                                style = MaterialTheme.typography.titleSmall
                             )
                             MyText(
                                 text = subtitle,
@@ -262,57 +315,34 @@ fun TopBar(
                                 fontWeight = FontWeight.SemiBold,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = MaterialTheme.typography.titleLarge
+                                style = MaterialTheme.typography.titleSmall
                             )
                             MyText(
                                 text = "]",
                                 fontWeight = FontWeight.SemiBold,
-                                style = MaterialTheme.typography.titleLarge
+                                style = MaterialTheme.typography.titleSmall
                             )
                         }
                     }
                 }
-                if (extra.isNotEmpty()) {
-                    Spacer(Modifier.size(3.mdp))
-                }
-                if (extra.isNotEmpty()) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        MyText(
-                            text = extra,
-                            color = Border,
-                            fontWeight = FontWeight.SemiBold,
-                            style = MaterialTheme.typography.titleSmall
-                        )
-                        if (subtitle.isNotEmpty()) {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                MyText(
-                                    text = "[",
-                                    fontWeight = FontWeight.SemiBold,
-                                    style = MaterialTheme.typography.titleSmall
-                                )
-                                MyText(
-                                    text = subtitle,
-                                    color = Primary,
-                                    fontWeight = FontWeight.SemiBold,
-                                    overflow = TextOverflow.Ellipsis,
-                                    maxLines = 1,
-                                    style = MaterialTheme.typography.titleSmall
-                                )
-                                MyText(
-                                    text = "]",
-                                    fontWeight = FontWeight.SemiBold,
-                                    style = MaterialTheme.typography.titleSmall
-                                )
-                            }
-                        }
-                    }
-                }
             }
-            Spacer(Modifier.size(5.mdp))
-
-            // endContent is laid out after a fixed 5mdp gap, matching the gap after the back
-            // button.
-            endContent()
         }
+        Spacer(Modifier.size(5.mdp))
+
+        // endContent is laid out after a fixed 5mdp gap, matching the gap after the back
+        // button.
+        endContent()
     }
+    return Unit
 }
+
+// The back button of the bar with an action
+fun invokeNavIcon(onBack: () -> Unit): Any = onBack()
+
+fun invokeActionIcon(action: () -> Unit): Any = action()
+
+// The back button of the bar with an end slot
+fun invokeOverflow(onBack: () -> Unit): Any = onBack()
+
+// No action by default
+fun noOpAction(): Any = Unit

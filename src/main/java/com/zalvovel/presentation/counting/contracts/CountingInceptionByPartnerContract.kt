@@ -23,6 +23,8 @@ class CountingInceptionByPartnerContract {
         val quantity: TextFieldValue = TextFieldValue(),
         val quantityInPacket: TextFieldValue = TextFieldValue("1"),
         val boxQuantity: TextFieldValue = TextFieldValue(),
+        // Pieces times pcb, as whole numbers
+        val totalQuantity: Int = 0,
         val batchNumber: TextFieldValue = TextFieldValue(),
         val expireDate: TextFieldValue = TextFieldValue(),
         val selectedDate: String = "",

@@ -4,6 +4,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import com.zalvovel.data.common.utils.BaseResult
 import com.zalvovel.data.common.utils.Prefs
+import com.zalvovel.data.common.utils.ResultMessageModel
+import com.zalvovel.data.receiving.model.ReceivingDetailModel
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
 import com.zalvovel.data.receiving.model.ReceivingRow
 import com.zalvovel.data.receiving.repository.ReceivingRepository
@@ -14,6 +16,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract.Effect
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract.Event
+import com.zalvovel.presentation.counting.contracts.CountingDetailContract.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -32,20 +35,15 @@ class CountingDetailViewModel(
             it.sort == prefs.countingDetailSort && it.order == Order.getFromValue(prefs.countingDetailOrder)
         }
         sort?.let { sort ->
-            setState(SortItemStateFunction(sort, 0) as CountingDetailContract.State.() -> CountingDetailContract.State)
+            setState(reduce(SortItemStateFunction(sort, 0)))
         }
 
-        setState {
-            copy(
-                receivingRow = receivingRow,
-                warehouse = prefs.warehouse,
-            )
-        }
+        setState(reduce(ViewModelStateMapper(this, 1)))
 
         // Keeps lockKeyboard in sync for as long as viewModelScope lives.
         viewModelScope.launch(Dispatchers.IO) {
             prefs.lockKeyboard.collect { lock ->
-                setSuspendedState { copy(lockKeyboard = lock) }
+                setSuspendedState(reduce(FlagStateMapper(1, lock)))
             }
         }
     }
@@ -54,7 +52,7 @@ class CountingDetailViewModel(
         // Only one load runs at a time: a call made while loadingState is not NONE is dropped, not
         // queued.
         if (state.loadingState == Loading.NONE) {
-            setState { copy(loadingState = loading) }
+            setState(reduce(LoadingStateMapper(loading, 1)))
             viewModelScope.launch(Dispatchers.IO) {
                 repository.getReceivingDetails(
                     receivingID = receivingRow.receivingID,
@@ -65,40 +63,27 @@ class CountingDetailViewModel(
                     sort = state.sort.order.value
                 )
                     .catch { e ->
-                        setSuspendedState { copy(error = e.message ?: "", loadingState = Loading.NONE) }
+                        setSuspendedState(reduce(ThrowableStateMapper(e, 2)))
                     }.collect { result ->
-                        setSuspendedState { copy(loadingState = Loading.NONE) }
+                        setSuspendedState(reduce(IndexedStateMapper(2)))
                         when (result) {
-                            is BaseResult.Error -> setSuspendedState { copy(error = result.message) }
+                            is BaseResult.Error -> setSuspendedState(reduce(ErrorStateMapper(result, 2)))
                             // Only the loading flag is cleared; no error is shown.
                             BaseResult.UnAuthorized -> return@collect
                             is BaseResult.Success -> {
                                 // New rows are appended to those already loaded, so anyone
                                 // starting over must reset page to 1 and clear countingDetailRow
                                 // first.
-                                val lstDetail = state.countingDetailRow + (result.data?.rows.orEmpty())
-                                // When the server sends no receiving totals, they are summed from
-                                // the loaded rows, with a null countQuantity counted as 0. For
-                                // example, rows counting 2.0, null and 3.0 give 5.0.
-                                setSuspendedState {
-                                    copy(
-                                        countingDetail = result.data,
-                                        countingDetailRow = lstDetail,
-                                        totalItem = result.data?.total ?: 0,
-                                        receivingCount = result.data?.receiving?.count ?: lstDetail.sumOf { it.countQuantity ?: 0.0 },
-                                        receivingTotal = result.data?.receiving?.total ?: lstDetail.sumOf { it.quantity }
-                                    )
-                                }
+                                val lstDetail = ArrayList(state.countingDetailRow + (result.data?.rows.orEmpty()))
+                                setSuspendedState(reduce(ResultItemsMapper(0, result, lstDetail)))
                                 // The receiving has no details at all, so there is nothing to count here
                                 if (result.data?.dataCountWithoutSearch == 0) {
-                                    setEffect { Effect.NavBack }
+                                    setEffect(effect(IndexedActionProvider(1)))
                                 }
 
                                 // On the first load a leftover keyword matched nothing: drop it and load again
                                 if (isInStart && lstDetail.isEmpty() && state.keyword.isNotEmpty()) {
-                                    setSuspendedState {
-                                        copy(keyword = "",)
-                                    }
+                                    setSuspendedState(reduce(IndexedStateMapper(3)))
                                     // This nested load is not dropped by the guard because
                                     // loadingState was already set back to NONE. Since isInStart
                                     // is false here, the retry happens at most once.
@@ -119,12 +104,12 @@ class CountingDetailViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 repository.receivingWorkerTaskDone(detail.receivingWorkerTaskID)
                     .catch { e ->
-                        setSuspendedState { copy(error = e.message ?: "", isCompleting = false, selectedDetail = null) }
+                        setSuspendedState(reduce(ThrowableStateMapper(e, 1)))
                     }.collect { result ->
-                        setSuspendedState { copy(isCompleting = false, selectedDetail = null) }
+                        setSuspendedState(reduce(IndexedStateMapper(1)))
                         when (result) {
                             is BaseResult.Error -> {
-                                setSuspendedState { copy(error = result.message) }
+                                setSuspendedState(reduce(ErrorStateMapper(result, 1)))
                             }
 
                             BaseResult.UnAuthorized -> {}
@@ -133,17 +118,16 @@ class CountingDetailViewModel(
                                 // A null result or a null isSucceed counts as failure, just like
                                 // false.
                                 if (data?.isSucceed != true) {
-                                    return@collect setSuspendedState { copy(error = data?.messages?.firstOrNull() ?: "Failed") }
+                                    return@collect setSuspendedState(reduce(SuccessStateMapper(result, 1)))
                                 }
                                 // The list appends, so it is reset to page 1 and emptied before
                                 // reloading to avoid duplicate rows.
-                                setSuspendedState { copy(toastMessage = data.messages?.firstOrNull() ?: "Finished successfully", page = 1, countingDetailRow = listOf()) }
+                                setSuspendedState(reduce(SuccessStateMapper(result, 2)))
                                 getReceivingDetailList()
                             }
                         }
                     }
             }
-
 
         }
     }
@@ -151,7 +135,7 @@ class CountingDetailViewModel(
     override fun onEvent(event: Event) {
         when (event) {
             is Event.OnSearch -> {
-                setState(DetailEventStateMapper(event, 0) as CountingDetailContract.State.() -> CountingDetailContract.State)
+                setState(reduce(DetailEventStateMapper(event, 0)))
                 getReceivingDetailList(loading = Loading.SEARCHING)
             }
 
@@ -170,31 +154,31 @@ class CountingDetailViewModel(
                 }
             }
 
-            is Event.OnShowSortList -> setState(DetailEventStateMapper(event, 1) as CountingDetailContract.State.() -> CountingDetailContract.State)
+            is Event.OnShowSortList -> setState(reduce(DetailEventStateMapper(event, 1)))
             is Event.OnSelectSort -> {
                 // Saved here so that init restores the same sort next time.
                 prefs.countingDetailSort = event.sort.sort
                 prefs.countingDetailOrder = event.sort.order.value
-                setState(DetailEventStateMapper(event, 2) as CountingDetailContract.State.() -> CountingDetailContract.State)
+                setState(reduce(DetailEventStateMapper(event, 2)))
                 getReceivingDetailList()
             }
 
             is Event.OnSelectOrder -> {
                 prefs.countingDetailOrder = event.order
-                setState(DetailEventStateMapper(event, 3) as CountingDetailContract.State.() -> CountingDetailContract.State)
+                setState(reduce(DetailEventStateMapper(event, 3)))
                 getReceivingDetailList()
             }
 
             Event.HideToast -> {
-                setState { copy(toastMessage = "") }
+                setState(reduce(IndexedStateMapper(28)))
             }
 
             is Event.OnSelectDetail -> {
-                setState(DetailEventStateMapper(event, 4) as CountingDetailContract.State.() -> CountingDetailContract.State)
+                setState(reduce(DetailEventStateMapper(event, 4)))
             }
 
             Event.OnClearBarcode -> {
-                setState { copy(barcodeCatchNo = TextFieldValue(), showBarcodeError = false) }
+                setState(reduce(IndexedStateMapper(29)))
             }
 
             Event.CloseError -> {
@@ -206,11 +190,11 @@ class CountingDetailViewModel(
             }
 
             Event.OnNavBack -> {
-                setEffect { Effect.NavBack }
+                setEffect(effect(IndexedActionProvider(6)))
             }
 
             is Event.OnDetailClick -> {
-                setEffect(DetailEventAction(event, 0) as () -> Effect)
+                setEffect(effect(DetailEventAction(event, 0)))
             }
 
             is Event.OnConfirm -> {
@@ -218,7 +202,7 @@ class CountingDetailViewModel(
             }
 
             is Event.OnNavToSerialScan -> {
-                setEffect(DetailEventAction(event, 1) as () -> Effect)
+                setEffect(effect(DetailEventAction(event, 1)))
             }
 
             Event.FetchData -> {
@@ -235,31 +219,54 @@ class CountingDetailViewModel(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun reduce(reducer: Function1<*, *>) = reducer as State.() -> State
+
+    @Suppress("UNCHECKED_CAST")
+    private fun effect(builder: Function0<*>) = builder as () -> Effect
+
+    // The state changes above, by name; the reducer classes of this package route to them.
     companion object {
         @JvmStatic
-        fun `setInitialSort$lambda$3`(sort: SortItem, state: CountingDetailContract.State) = state.copy(sort = sort)
+        fun `setInitialSort$lambda$3`(sort: SortItem, state: State) = state.copy(sort = sort)
+
+        @JvmStatic
+        fun applyModel(viewModel: CountingDetailViewModel, state: State) =
+            state.copy(receivingRow = viewModel.receivingRow, warehouse = viewModel.prefs.warehouse)
+
+        @JvmStatic
+        fun applyLoading(loading: Loading, state: State) = state.copy(loadingState = loading)
+
+        @JvmStatic
+        fun updateState(state: State) = state.copy(toastMessage = "")
+
+        @JvmStatic
+        fun resetState(state: State) = state.copy(barcodeCatchNo = TextFieldValue(), showBarcodeError = false)
+
+        @JvmStatic
+        fun provideEffect(): Effect = Effect.NavBack
 
         /** A search starts over from page 1. */
         @JvmStatic
-        fun applyEvent(event: Event, state: CountingDetailContract.State) =
+        fun applyEvent(event: Event, state: State) =
             state.copy(keyword = (event as Event.OnSearch).keyword, page = 1, countingDetailRow = listOf())
 
         @JvmStatic
-        fun updateForEvent(event: Event, state: CountingDetailContract.State) =
+        fun updateForEvent(event: Event, state: State) =
             state.copy(isShowSortList = (event as Event.OnShowSortList).show)
 
         /** A new sort starts over from page 1. */
         @JvmStatic
-        fun reduceEvent(event: Event, state: CountingDetailContract.State) =
+        fun reduceEvent(event: Event, state: State) =
             state.copy(page = 1, countingDetailRow = listOf(), sort = (event as Event.OnSelectSort).sort)
 
         /** A new order starts over from page 1. */
         @JvmStatic
-        fun mergeEvent(event: Event, state: CountingDetailContract.State) =
+        fun mergeEvent(event: Event, state: State) =
             state.copy(page = 1, countingDetailRow = listOf(), order = (event as Event.OnSelectOrder).order)
 
         @JvmStatic
-        fun resolveEvent(event: Event, state: CountingDetailContract.State) =
+        fun resolveEvent(event: Event, state: State) =
             state.copy(selectedDetail = (event as Event.OnSelectDetail).detail)
 
         @JvmStatic
@@ -267,5 +274,69 @@ class CountingDetailViewModel(
 
         @JvmStatic
         fun `navToSerialScan$lambda$11`(event: Event): Effect = Effect.NavToSerial((event as Event.OnNavToSerialScan).detail)
+
+        @JvmStatic
+        fun doneApplyThrowable(throwable: Throwable, state: State) =
+            state.copy(error = throwable.message ?: "", isCompleting = false, selectedDetail = null)
+
+        @JvmStatic
+        fun doneUpdateState(state: State) = state.copy(isCompleting = false, selectedDetail = null)
+
+        @JvmStatic
+        fun doneApplyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+        /** A refused finish: the server's first message, or "Failed". */
+        @JvmStatic
+        fun doneApplySuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            state.copy(error = success.data?.messages?.firstOrNull() ?: "Failed")
+
+        @JvmStatic
+        fun doneFinishSuccess(success: BaseResult.Success<ResultMessageModel>, state: State) = state.copy(
+            toastMessage = success.data?.messages?.firstOrNull() ?: "Finished successfully",
+            page = 1,
+            countingDetailRow = listOf()
+        )
     }
 }
+
+object `CountingDetailViewModel$3$1` {
+    @JvmStatic
+    fun applyFlag(lock: Boolean, state: State) = state.copy(lockKeyboard = lock)
+}
+
+object `CountingDetailViewModel$getReceivingDetailList$2$1` {
+    @JvmStatic
+    fun applyThrowable(throwable: Throwable, state: State) =
+        state.copy(error = throwable.message ?: "", loadingState = Loading.NONE)
+}
+
+object `CountingDetailViewModel$getReceivingDetailList$2$2` {
+    @JvmStatic
+    fun updateState(state: State) = state.copy(loadingState = Loading.NONE)
+
+    @JvmStatic
+    fun applyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+    /**
+     * rows are the lines loaded so far with this page appended. When the server sends no
+     * receiving totals, they are summed from the loaded rows, with a null countQuantity counted as
+     * 0. For example, rows counting 2.0, null and 3.0 give 5.0.
+     */
+    @JvmStatic
+    fun `invokeSuspend$lambda$1`(success: BaseResult.Success<ReceivingDetailModel>, rows: ArrayList<ReceivingDetailRow>, state: State) =
+        state.copy(
+            countingDetail = success.data,
+            countingDetailRow = rows,
+            totalItem = success.data?.total ?: 0,
+            receivingCount = success.data?.receiving?.count ?: rows.sumOf { it.countQuantity ?: 0.0 },
+            receivingTotal = success.data?.receiving?.total ?: rows.sumOf { it.quantity }
+        )
+
+    /** A leftover keyword matched nothing on the first load: it is dropped. */
+    @JvmStatic
+    fun resetState(state: State) = state.copy(keyword = "")
+
+    @JvmStatic
+    fun createEffect(): Effect = Effect.NavBack
+}
+

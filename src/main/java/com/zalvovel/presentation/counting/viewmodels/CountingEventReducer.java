@@ -1,12 +1,11 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingContract;
-import c4.c_2;
 
 /**
  * Applies the captured event to a CountingContract.State through one of six updates.
  */
-public final class CountingEventReducer implements c_2 {
+public final class CountingEventReducer implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final CountingContract.Event event;

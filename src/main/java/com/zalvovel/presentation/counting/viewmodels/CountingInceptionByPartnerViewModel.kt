@@ -6,12 +6,15 @@ import com.zalvovel.data.common.utils.BaseResult
 import com.zalvovel.data.common.utils.Prefs
 import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.data.receiving.model.ReceivingDetailByPartnerRow
+import com.zalvovel.data.receiving.model.ReceivingDetailCountByPartnerModel
 import com.zalvovel.data.receiving.model.ReceivingDetailCountModel
 import com.zalvovel.data.receiving.model.ReceivingWorkerTask
 import com.zalvovel.data.receiving.repository.ReceivingRepository
 import com.zalvovel.presentation.common.utils.BaseViewModel
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract
+import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract.Event
+import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -35,14 +38,7 @@ class CountingInceptionByPartnerViewModel(
      * insert without extra input.
      */
     init {
-        setState {
-            copy(
-                countingDetailRow = detail,
-                supplier = supplier,
-                quantityInPacket = TextFieldValue("1"),
-                warehouse = prefs.warehouse
-            )
-        }
+        setState(reduce(ListStateMapper(this, 1, prefs)))
         // The first page loads here only if the initial State has loadingState NONE, because
         // getItems ignores calls otherwise.
         getItems()
@@ -52,40 +48,28 @@ class CountingInceptionByPartnerViewModel(
         // Only one page load runs at a time. A call made while loadingState is not NONE is
         // dropped; every outcome sets it back to NONE so the next call can run.
         if (state.loadingState == Loading.NONE) {
-            setState { copy(loadingState = loading) }
+            setState(reduce(LoadingStateMapper(loading, 2)))
             viewModelScope.launch(Dispatchers.IO) {
                 repository.getReceivingDetailCountGetItemsByPartner(
                     receivingWorkerTasks = detail.receivingWorkerTasks,
                     page = state.page
                 ).catch {
-                    setSuspendedState { copy(loadingState = Loading.NONE, error = it.message ?: "") }
+                    setSuspendedState(reduce(ThrowableStateMapper(it, 5)))
                 }.collect { result ->
-                    setSuspendedState { copy(loadingState = Loading.NONE) }
+                    setSuspendedState(reduce(IndexedStateMapper(6)))
                     when (result) {
-                        is BaseResult.Error -> setSuspendedState { copy(error = result.message) }
+                        is BaseResult.Error -> setSuspendedState(reduce(ErrorStateMapper(result, 5)))
                         BaseResult.UnAuthorized -> Unit
                         is BaseResult.Success -> {
-                            val data = result.data
                             // The tasks come back with their new counted quantities, so the
-                            // header shows the counts as the server has them. The total stays
-                            // null until some task has been counted.
-                            val tasks = data?.tasks?.map {
+                            // header shows the counts as the server has them.
+                            val tasks = result.data?.tasks?.map {
                                 ReceivingWorkerTask(
                                     it.receivingWorkerTaskID, it.receivingDetailID, it.referenceNumber,
                                     it.quantity, it.countQuantity
                                 )
                             } ?: detail.receivingWorkerTasks
-                            setSuspendedState {
-                                copy(
-                                    details = details + data?.rows.orEmpty(),
-                                    rowCount = data?.total ?: 0,
-                                    count = data?.rows?.maxOfOrNull { it.count } ?: count,
-                                    usePcb = data?.usePcb ?: usePcb,
-                                    countingDetailRow = countingDetailRow?.copy(receivingWorkerTasks = tasks),
-                                    countQuantity = if (tasks.all { it.countQuantity == null }) null
-                                    else tasks.sumOf { it.countQuantity ?: 0.0 }
-                                )
-                            }
+                            setSuspendedState(reduce(ResultItemsMapper(1, result, ArrayList(tasks))))
                         }
                     }
                 }
@@ -102,15 +86,12 @@ class CountingInceptionByPartnerViewModel(
                     item.receivingWorkerTaskCountID.toString(),
                     isOrder = false
                 ).catch {
-                    setSuspendedState { copy(isDeleting = false, error = it.message ?: "") }
+                    setSuspendedState(reduce(ThrowableStateMapper(it, 3)))
                 }.collect { result ->
-                    setSuspendedState { copy(isDeleting = false, selectedItem = null) }
-                    if (succeeded(result)) {
-                        // Reload the counts after a successful delete, from page 1 since the
-                        // list appends.
-                        setSuspendedState { copy(page = 1, details = listOf()) }
-                        getItems(Loading.REFRESHING)
-                    }
+                    setSuspendedState(reduce(IndexedStateMapper(4)))
+                    // Reload the counts after a successful delete, from page 1 since the list
+                    // appends.
+                    if (succeeded(result, 3, 3)) getItems(Loading.REFRESHING)
                 }
             }
         }
@@ -123,11 +104,11 @@ class CountingInceptionByPartnerViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 repository.receivingWorkerTaskByPartnerDone(detail.receivingWorkerTasks)
                     .catch {
-                        setSuspendedState { copy(isCompleting = false, error = it.message ?: "") }
+                        setSuspendedState(reduce(ThrowableStateMapper(it, 4)))
                     }.collect { result ->
-                        setSuspendedState { copy(isCompleting = false, showConfirm = false) }
+                        setSuspendedState(reduce(IndexedStateMapper(5)))
                         // The finished tasks leave the sender's list, so the screen goes back to it.
-                        if (succeeded(result)) setEffect { CountingInceptionByPartnerContract.Effect.NavBack }
+                        if (succeeded(result, 4, 5)) setEffect(effect(IndexedActionProvider(2)))
                     }
             }
         }
@@ -159,7 +140,7 @@ class CountingInceptionByPartnerViewModel(
             setState { copy(error = "Box Quantity must be greater then 0") }
             return
         }
-        add(quantity, quantityInPacket)
+        add(quantity, quantityInPacket, weight = false)
     }
 
     /**
@@ -177,10 +158,12 @@ class CountingInceptionByPartnerViewModel(
             setState { copy(error = "Pcb must be greater then 0") }
             return
         }
-        add(quantity, quantityInPacket)
+        add(quantity, quantityInPacket, weight = true)
     }
 
-    private fun add(quantity: Double, quantityInPacket: Double) {
+    /** A weight's state changes are numbered apart from a count's, one after it. */
+    private fun add(quantity: Double, quantityInPacket: Double, weight: Boolean) {
+        val w = if (weight) 1 else 0
         // Validation runs on every tap, but while an insert is in flight no second request is
         // sent.
         if (!state.isAdding) {
@@ -193,41 +176,45 @@ class CountingInceptionByPartnerViewModel(
                     lotNumber = state.batchNumber.text.trim(),
                     quantityInPacket = quantityInPacket
                 ).catch {
-                    setSuspendedState { copy(isAdding = false, error = it.message ?: "") }
+                    setSuspendedState(reduce(ThrowableStateMapper(it, 6 + w)))
                 }.collect { result ->
-                    setSuspendedState { copy(isAdding = false) }
-                    // The new count is read back with the others, so the list and the tasks'
-                    // counted quantities come from the server.
-                    if (succeeded(result)) {
-                        setSuspendedState {
-                            copy(toast = "Item added successfully", quantity = TextFieldValue(), page = 1, details = listOf())
-                        }
-                        getItems(Loading.REFRESHING)
+                    setSuspendedState(reduce(IndexedStateMapper(7 + 2 * w)))
+                    when (result) {
+                        is BaseResult.Error -> setSuspendedState(reduce(ErrorStateMapper(result, 6 + w)))
+                        BaseResult.UnAuthorized -> Unit
+                        // The new count is read back with the others, so the list and the tasks'
+                        // counted quantities come from the server.
+                        is BaseResult.Success -> if (result.data?.isSucceed == true) {
+                            setSuspendedState(reduce(IndexedStateMapper(8 + 2 * w)))
+                            getItems(Loading.REFRESHING)
+                        } else setSuspendedState(reduce(SuccessStateMapper(result, 7 + w)))
                     }
                 }
             }
         }
     }
 
-    /** A command's reply: true when it was carried out, else its first message goes to error. */
-    private suspend fun succeeded(result: BaseResult<ResultMessageModel>): Boolean = when (result) {
+    /**
+     * A command's reply: true when it was carried out. error numbers the command's error state
+     * change; SuccessStateMapper numbers its refusal (refused) and, next, its success.
+     */
+    private suspend fun succeeded(result: BaseResult<ResultMessageModel>, error: Int, refused: Int): Boolean = when (result) {
         is BaseResult.Error -> {
-            setSuspendedState { copy(error = result.message) }
+            setSuspendedState(reduce(ErrorStateMapper(result, error)))
             false
         }
         BaseResult.UnAuthorized -> false
         is BaseResult.Success -> {
-            if (result.data?.isSucceed != true) {
-                setSuspendedState { copy(error = result.data?.messages?.firstOrNull() ?: "Failed") }
-            }
-            result.data?.isSucceed == true
+            val done = result.data?.isSucceed == true
+            setSuspendedState(reduce(SuccessStateMapper(result, if (done) refused + 1 else refused)))
+            done
         }
     }
 
     override fun onEvent(event: CountingInceptionByPartnerContract.Event) {
         when (event) {
             CountingInceptionByPartnerContract.Event.OnBack -> {
-                setEffect { CountingInceptionByPartnerContract.Effect.NavBack }
+                setEffect(effect(IndexedActionProvider(7)))
             }
 
             CountingInceptionByPartnerContract.Event.CloseError -> setState { copy(error = "") }
@@ -235,43 +222,49 @@ class CountingInceptionByPartnerViewModel(
             CountingInceptionByPartnerContract.Event.HideToast -> setState { copy(toast = "") }
 
             is CountingInceptionByPartnerContract.Event.OnChangeBatchNumber -> {
-                setState { copy(batchNumber = event.value) }
+                setState(reduce(InceptionByPartnerEventReducer(event, 6)))
             }
 
             is CountingInceptionByPartnerContract.Event.OnChangeExpireDate -> {
-                setState { copy(expireDate = event.value) }
+                setState(reduce(InceptionByPartnerEventReducer(event, 0)))
             }
 
             is CountingInceptionByPartnerContract.Event.OnChangeQuantity -> {
-                setState { copy(quantity = event.value) }
+                // totalQuantity uses integer parsing, so text such as "2.5" counts as 0 for the
+                // quantity and 1 for the packet size. For example, 3 × 4 gives 12.
+                val quantity = event.value.text.toIntOrNull() ?: 0
+                val quantityInPacket = state.quantityInPacket.text.toIntOrNull() ?: 1
+                setState(reduce(InceptionByPartnerRangeReducer(event, quantity, quantityInPacket, 0)))
             }
 
             is CountingInceptionByPartnerContract.Event.OnChangeQuantityInPacket -> {
-                setState { copy(quantityInPacket = event.value) }
+                val quantity = state.quantity.text.toIntOrNull() ?: 0
+                val quantityInPacket = event.value.text.toIntOrNull() ?: 1
+                setState(reduce(InceptionByPartnerRangeReducer(event, quantity, quantityInPacket, 1)))
             }
 
             CountingInceptionByPartnerContract.Event.OnSubmit -> done()
 
             is CountingInceptionByPartnerContract.Event.OnChangeBoxQuantity -> {
-                setState { copy(boxQuantity = event.value) }
+                setState(reduce(InceptionByPartnerEventReducer(event, 4)))
             }
 
             is CountingInceptionByPartnerContract.Event.OnSelectedDateChange -> {
-                setState { copy(selectedDate = event.date) }
+                setState(reduce(InceptionByPartnerEventReducer(event, 5)))
             }
 
             is CountingInceptionByPartnerContract.Event.OnDeleteCount -> delete(item = event.model)
 
             is CountingInceptionByPartnerContract.Event.OnSelectedItem -> {
-                setState { copy(selectedItem = event.item) }
+                setState(reduce(InceptionByPartnerEventReducer(event, 2)))
             }
 
             is CountingInceptionByPartnerContract.Event.OnShowConfirmDialog -> {
-                setState { copy(showConfirm = event.show) }
+                setState(reduce(InceptionByPartnerEventReducer(event, 3)))
             }
 
             is CountingInceptionByPartnerContract.Event.OnShowDatePicker -> {
-                setState { copy(showDatePicker = event.value) }
+                setState(reduce(InceptionByPartnerEventReducer(event, 1)))
             }
 
             CountingInceptionByPartnerContract.Event.OnAddClick -> insert()
@@ -296,4 +289,171 @@ class CountingInceptionByPartnerViewModel(
             }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun reduce(reducer: Function1<*, *>) = reducer as State.() -> State
+
+    @Suppress("UNCHECKED_CAST")
+    private fun effect(builder: Function0<*>) = builder as () -> CountingInceptionByPartnerContract.Effect
+
+    // The state changes above, by name; the reducer classes of this package route to them.
+    companion object {
+        /** prefs is not kept by the view model, so it comes in on its own. */
+        @JvmStatic
+        fun `applyInitialState$lambda$1`(viewModel: CountingInceptionByPartnerViewModel, prefs: Prefs, state: State) =
+            state.copy(
+                countingDetailRow = viewModel.detail,
+                supplier = viewModel.supplier,
+                quantityInPacket = TextFieldValue("1"),
+                warehouse = prefs.warehouse
+            )
+
+        @JvmStatic
+        fun applyLoading(loading: Loading, state: State) = state.copy(loadingState = loading)
+
+        @JvmStatic
+        fun `setExpireDate$lambda$22`(event: Event, state: State) = state.copy(expireDate = (event as Event.OnChangeExpireDate).value)
+
+        @JvmStatic
+        fun `showDatePicker$lambda$20`(event: Event, state: State) = state.copy(showDatePicker = (event as Event.OnShowDatePicker).value)
+
+        @JvmStatic
+        fun `selectItem$lambda$41`(event: Event, state: State) = state.copy(selectedItem = (event as Event.OnSelectedItem).item)
+
+        @JvmStatic
+        fun `setConfirmDialog$lambda$83`(event: Event, state: State) = state.copy(showConfirm = (event as Event.OnShowConfirmDialog).show)
+
+        @JvmStatic
+        fun `setBoxQuantity$lambda$35`(event: Event, state: State) = state.copy(boxQuantity = (event as Event.OnChangeBoxQuantity).value)
+
+        @JvmStatic
+        fun `setSelectedDate$lambda$33`(event: Event, state: State) = state.copy(selectedDate = (event as Event.OnSelectedDateChange).date)
+
+        @JvmStatic
+        fun `setBatchNumber$lambda$10`(event: Event, state: State) = state.copy(batchNumber = (event as Event.OnChangeBatchNumber).value)
+
+        @JvmStatic
+        fun `updateQuantity$lambda$24`(event: Event, quantity: Int, quantityInPacket: Int, state: State) =
+            state.copy(quantity = (event as Event.OnChangeQuantity).value, totalQuantity = quantity * quantityInPacket)
+
+        @JvmStatic
+        fun `updateQuantityInPacket$lambda$27`(event: Event, quantity: Int, quantityInPacket: Int, state: State) =
+            state.copy(quantityInPacket = (event as Event.OnChangeQuantityInPacket).value, totalQuantity = quantity * quantityInPacket)
+
+        @JvmStatic
+        fun provideEffect(): CountingInceptionByPartnerContract.Effect = CountingInceptionByPartnerContract.Effect.NavBack
+
+        @JvmStatic
+        fun deleteApplyThrowable(throwable: Throwable, state: State) = state.copy(isDeleting = false, error = throwable.message ?: "")
+
+        @JvmStatic
+        fun deleteUpdateState(state: State) = state.copy(isDeleting = false, selectedItem = null)
+
+        @JvmStatic
+        fun deleteApplyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+        /** A refused command: the server's first message, or "Failed". */
+        @JvmStatic
+        fun deleteApplySuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            state.copy(error = success.data?.messages?.firstOrNull() ?: "Failed")
+
+        /** The counts load again from page 1. */
+        @JvmStatic
+        fun deleteFinishSuccess(success: BaseResult.Success<ResultMessageModel>, state: State) = state.copy(page = 1, details = listOf())
+
+        @JvmStatic
+        fun doneApplyThrowable(throwable: Throwable, state: State) = state.copy(isCompleting = false, error = throwable.message ?: "")
+
+        @JvmStatic
+        fun doneUpdateState(state: State) = state.copy(isCompleting = false, showConfirm = false)
+
+        @JvmStatic
+        fun doneApplyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+        @JvmStatic
+        fun doneApplySuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            CountingInceptionByPartnerViewModel.deleteApplySuccess(success, state)
+
+        @JvmStatic
+        fun doneFinishSuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            state.copy(toast = success.data?.messages?.firstOrNull() ?: "")
+
+        @JvmStatic
+        fun doneCreateEffect(): CountingInceptionByPartnerContract.Effect = CountingInceptionByPartnerContract.Effect.NavBack
+    }
+}
+
+object `CountingInceptionByPartnerViewModel$2$1` {
+    @JvmStatic
+    fun applyFlag(lock: Boolean, state: State) = state.copy(hideKeyboard = lock)
+}
+
+object `CountingInceptionByPartnerViewModel$getItems$2$1` {
+    @JvmStatic
+    fun applyThrowable(throwable: Throwable, state: State) = state.copy(loadingState = Loading.NONE, error = throwable.message ?: "")
+}
+
+object `CountingInceptionByPartnerViewModel$getItems$2$2` {
+    @JvmStatic
+    fun updateState(state: State) = state.copy(loadingState = Loading.NONE)
+
+    @JvmStatic
+    fun applyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+    /** The page's counts, appended, and the tasks as counted now; the total stays null until some task is counted. */
+    @JvmStatic
+    fun `invokeSuspend$lambda$1`(success: BaseResult.Success<ReceivingDetailCountByPartnerModel>, tasks: ArrayList<ReceivingWorkerTask>, state: State): State {
+        val data = success.data
+        return state.copy(
+            details = state.details + data?.rows.orEmpty(),
+            rowCount = data?.total ?: 0,
+            count = data?.rows?.maxOfOrNull { it.count } ?: state.count,
+            usePcb = data?.usePcb ?: state.usePcb,
+            countingDetailRow = state.countingDetailRow?.copy(receivingWorkerTasks = tasks),
+            countQuantity = if (tasks.all { it.countQuantity == null }) null
+            else tasks.sumOf { it.countQuantity ?: 0.0 }
+        )
+    }
+}
+
+object `CountingInceptionByPartnerViewModel$insert$7$1` {
+    @JvmStatic
+    fun applyThrowable(throwable: Throwable, state: State) = state.copy(isAdding = false, error = throwable.message ?: "")
+}
+
+object `CountingInceptionByPartnerViewModel$insert$7$2` {
+    @JvmStatic
+    fun updateState(state: State) = state.copy(isAdding = false)
+
+    @JvmStatic
+    fun applyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+    @JvmStatic
+    fun applySuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+        CountingInceptionByPartnerViewModel.deleteApplySuccess(success, state)
+
+    /** Added: the quantity field empties and the counts load again from page 1. */
+    @JvmStatic
+    fun resetState(state: State) =
+        state.copy(toast = "Item added successfully", quantity = TextFieldValue(), page = 1, details = listOf())
+}
+
+object `CountingInceptionByPartnerViewModel$insertWeight$4$1` {
+    @JvmStatic
+    fun applyThrowable(throwable: Throwable, state: State) = `CountingInceptionByPartnerViewModel$insert$7$1`.applyThrowable(throwable, state)
+}
+
+object `CountingInceptionByPartnerViewModel$insertWeight$4$2` {
+    @JvmStatic
+    fun updateState(state: State) = `CountingInceptionByPartnerViewModel$insert$7$2`.updateState(state)
+
+    @JvmStatic
+    fun applyError(error: BaseResult.Error, state: State) = `CountingInceptionByPartnerViewModel$insert$7$2`.applyError(error, state)
+
+    @JvmStatic
+    fun applySuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+        `CountingInceptionByPartnerViewModel$insert$7$2`.applySuccess(success, state)
+
+    @JvmStatic
+    fun resetState(state: State) = `CountingInceptionByPartnerViewModel$insert$7$2`.resetState(state)
 }

@@ -6,6 +6,7 @@ import com.zalvovel.data.common.utils.BaseResult
 import com.zalvovel.data.common.utils.Prefs
 import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
+import com.zalvovel.data.receiving.model.ReceivingSerialModel
 import com.zalvovel.data.receiving.repository.ReceivingRepository
 import com.zalvovel.presentation.common.utils.BaseViewModel
 import com.zalvovel.presentation.common.utils.Loading
@@ -29,27 +30,25 @@ class CountingSerialViewModel(
     override fun setInitState() = State()
 
     init {
-        setState { copy(detail = detailToCount, warehouse = prefs.warehouse) }
+        setState(reduce(ViewModelStateMapper(this, 3)))
         viewModelScope.launch(Dispatchers.IO) {
-            prefs.lockKeyboard.collect { setSuspendedState { copy(lockKeyboard = it) } }
+            prefs.lockKeyboard.collect { setSuspendedState(reduce(FlagStateMapper(4, it))) }
         }
     }
 
     /** Appends the next page; callers start over by setting page 1 and clearing the list first. */
     private fun getList(loading: Loading = Loading.LOADING) {
         if (state.loadingState != Loading.NONE) return
-        setState { copy(loadingState = loading) }
+        setState(reduce(LoadingStateMapper(loading, 4)))
         viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.getReceivingSerials(detailToCount.receivingWorkerTaskID, state.page)
-                .catch { setSuspendedState { copy(error = it.message ?: "", loadingState = Loading.NONE) } }
+                .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 16))) }
                 .collect { result ->
-                    setSuspendedState { copy(loadingState = Loading.NONE) }
+                    setSuspendedState(reduce(IndexedStateMapper(20)))
                     when (result) {
-                        is BaseResult.Error -> setSuspendedState { copy(error = result.message) }
+                        is BaseResult.Error -> setSuspendedState(reduce(ErrorStateMapper(result, 16)))
                         BaseResult.UnAuthorized -> Unit
-                        is BaseResult.Success -> setSuspendedState {
-                            copy(serialList = serialList + result.data?.rows.orEmpty())
-                        }
+                        is BaseResult.Success -> setSuspendedState(reduce(ListStateMapper(result, 0, this@CountingSerialViewModel)))
                     }
                 }
         }
@@ -61,11 +60,11 @@ class CountingSerialViewModel(
         setState { copy(isScanning = true) }
         viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.receivingSerialInsert(detailToCount.receivingWorkerTaskID, serial)
-                .catch { setSuspendedState { copy(error = it.message ?: "", isScanning = false) } }
+                .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 17))) }
                 .collect { result ->
                     // The field is emptied either way, ready for the next scan.
-                    setSuspendedState { copy(isScanning = false, serialNumber = TextFieldValue()) }
-                    if (succeeded(result)) reload()
+                    setSuspendedState(reduce(IndexedStateMapper(21)))
+                    if (succeeded(result, 17, 20)) reload()
                 }
         }
     }
@@ -75,10 +74,10 @@ class CountingSerialViewModel(
         setState { copy(isDeleting = true) }
         viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.receivingSerialDelete(serialID)
-                .catch { setSuspendedState { copy(error = it.message ?: "", isDeleting = false) } }
+                .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 15))) }
                 .collect { result ->
-                    setSuspendedState { copy(isDeleting = false, selectedForDelete = null) }
-                    if (succeeded(result)) reload()
+                    setSuspendedState(reduce(IndexedStateMapper(19)))
+                    if (succeeded(result, 15, 18)) reload()
                 }
         }
     }
@@ -88,11 +87,11 @@ class CountingSerialViewModel(
         setState { copy(isConfirming = true) }
         viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.receivingSerialConfirm(detailToCount.receivingWorkerTaskID)
-                .catch { setSuspendedState { copy(error = it.message ?: "", isConfirming = false) } }
+                .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 14))) }
                 .collect { result ->
-                    setSuspendedState { copy(isConfirming = false, showConfirm = false) }
+                    setSuspendedState(reduce(IndexedStateMapper(18)))
                     // The line is counted: back to the receipt's lines
-                    if (succeeded(result)) setEffect { Effect.NavBack }
+                    if (succeeded(result, 14, 16)) setEffect(effect(IndexedActionProvider(4)))
                 }
         }
     }
@@ -102,20 +101,20 @@ class CountingSerialViewModel(
         getList(Loading.REFRESHING)
     }
 
-    /** A command's reply: true when it was carried out, else its first message goes to error. */
-    private suspend fun succeeded(result: BaseResult<ResultMessageModel>): Boolean = when (result) {
+    /**
+     * A command's reply: true when it was carried out. error numbers the command's error state
+     * change; SuccessStateMapper numbers its refusal (refused) and, next, its success.
+     */
+    private suspend fun succeeded(result: BaseResult<ResultMessageModel>, error: Int, refused: Int): Boolean = when (result) {
         is BaseResult.Error -> {
-            setSuspendedState { copy(error = result.message) }
+            setSuspendedState(reduce(ErrorStateMapper(result, error)))
             false
         }
         BaseResult.UnAuthorized -> false
         is BaseResult.Success -> {
-            if (result.data?.isSucceed != true) {
-                setSuspendedState { copy(error = result.data?.messages?.firstOrNull() ?: "Failed") }
-            } else {
-                setSuspendedState { copy(toast = result.data.messages?.firstOrNull() ?: "") }
-            }
-            result.data?.isSucceed == true
+            val done = result.data?.isSucceed == true
+            setSuspendedState(reduce(SuccessStateMapper(result, if (done) refused + 1 else refused)))
+            done
         }
     }
 
@@ -133,14 +132,122 @@ class CountingSerialViewModel(
                 }
             }
             Event.ScanSerial -> scanSerial()
-            is Event.ChangeSerial -> setState { copy(serialNumber = event.serial) }
-            is Event.SelectForDelete -> setState { copy(selectedForDelete = event.serial) }
+            is Event.ChangeSerial -> setState(reduce(SerialEventReducer(event, 0)))
+            is Event.SelectForDelete -> setState(reduce(SerialEventReducer(event, 1)))
             is Event.DeleteSerial -> deleteSerial(event.serial.receivingSerialID)
-            is Event.OnShowConfirm -> setState { copy(showConfirm = event.show) }
+            is Event.OnShowConfirm -> setState(reduce(SerialEventReducer(event, 2)))
             Event.Confirm -> confirm()
             Event.CloseToast -> setState { copy(toast = "") }
             Event.CloseError -> setState { copy(error = "") }
-            Event.OnNavBack -> setEffect { Effect.NavBack }
+            Event.OnNavBack -> setEffect(effect(IndexedActionProvider(9)))
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun reduce(reducer: Function1<*, *>) = reducer as State.() -> State
+
+    @Suppress("UNCHECKED_CAST")
+    private fun effect(builder: Function0<*>) = builder as () -> Effect
+
+    // The state changes above, by name; the reducer classes of this package route to them.
+    companion object {
+        @JvmStatic
+        fun applyModel(viewModel: CountingSerialViewModel, state: State) =
+            state.copy(detail = viewModel.detailToCount, warehouse = viewModel.prefs.warehouse)
+
+        @JvmStatic
+        fun applyLoading(loading: Loading, state: State) = state.copy(loadingState = loading)
+
+        @JvmStatic
+        fun `onEvent$lambda$0`(event: Event, state: State) = state.copy(serialNumber = (event as Event.ChangeSerial).serial)
+
+        @JvmStatic
+        fun `onEvent$lambda$1`(event: Event, state: State) = state.copy(selectedForDelete = (event as Event.SelectForDelete).serial)
+
+        @JvmStatic
+        fun `onEvent$lambda$2`(event: Event, state: State) = state.copy(showConfirm = (event as Event.OnShowConfirm).show)
+
+        @JvmStatic
+        fun provideEffect(): Effect = Effect.NavBack
+
+        @JvmStatic
+        fun scanSerialApplyThrowable(throwable: Throwable, state: State) = state.copy(error = throwable.message ?: "", isScanning = false)
+
+        /** The field is emptied whatever the answer, ready for the next scan. */
+        @JvmStatic
+        fun scanSerialUpdateState(state: State) = state.copy(isScanning = false, serialNumber = TextFieldValue())
+
+        @JvmStatic
+        fun scanSerialApplyError(error: BaseResult.Error, state: State) = confirmApplyError(error, state)
+
+        @JvmStatic
+        fun scanSerialApplySuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            confirmApplySuccess(success, state)
+
+        @JvmStatic
+        fun scanSerialFinishSuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            confirmFinishSuccess(success, state)
+
+        @JvmStatic
+        fun deleteSerialApplyThrowable(throwable: Throwable, state: State) = state.copy(error = throwable.message ?: "", isDeleting = false)
+
+        @JvmStatic
+        fun deleteSerialUpdateState(state: State) = state.copy(isDeleting = false, selectedForDelete = null)
+
+        @JvmStatic
+        fun deleteSerialApplyError(error: BaseResult.Error, state: State) = confirmApplyError(error, state)
+
+        @JvmStatic
+        fun deleteSerialApplySuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            confirmApplySuccess(success, state)
+
+        @JvmStatic
+        fun deleteSerialFinishSuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            confirmFinishSuccess(success, state)
+
+        @JvmStatic
+        fun confirmApplyThrowable(throwable: Throwable, state: State) = state.copy(error = throwable.message ?: "", isConfirming = false)
+
+        @JvmStatic
+        fun confirmUpdateState(state: State) = state.copy(isConfirming = false, showConfirm = false)
+
+        @JvmStatic
+        fun confirmApplyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+        /** A refused command: the server's first message, or "Failed". */
+        @JvmStatic
+        fun confirmApplySuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            state.copy(error = success.data?.messages?.firstOrNull() ?: "Failed")
+
+        @JvmStatic
+        fun confirmFinishSuccess(success: BaseResult.Success<ResultMessageModel>, state: State) =
+            state.copy(toast = success.data?.messages?.firstOrNull() ?: "")
+
+        @JvmStatic
+        fun confirmCreateEffect(): Effect = Effect.NavBack
+    }
 }
+
+object `CountingSerialViewModel$2$1` {
+    @JvmStatic
+    fun applyFlag(lock: Boolean, state: State) = state.copy(lockKeyboard = lock)
+}
+
+object `CountingSerialViewModel$getList$4$1` {
+    @JvmStatic
+    fun applyThrowable(throwable: Throwable, state: State) = state.copy(error = throwable.message ?: "", loadingState = Loading.NONE)
+}
+
+object `CountingSerialViewModel$getList$4$2` {
+    @JvmStatic
+    fun updateState(state: State) = state.copy(loadingState = Loading.NONE)
+
+    @JvmStatic
+    fun applyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+    /** The page's serials, appended. */
+    @JvmStatic
+    fun `invokeSuspend$lambda$4`(success: BaseResult.Success<ReceivingSerialModel>, viewModel: CountingSerialViewModel, state: State) =
+        state.copy(serialList = state.serialList + success.data?.rows.orEmpty())
+}
+

@@ -3,12 +3,16 @@ package com.zalvovel.presentation.counting.viewmodels
 import androidx.lifecycle.viewModelScope
 import com.zalvovel.data.common.utils.BaseResult
 import com.zalvovel.data.common.utils.Prefs
+import com.zalvovel.data.receiving.model.ReceivingByPartnerModel
+import com.zalvovel.data.receiving.model.ReceivingModel
 import com.zalvovel.data.receiving.repository.ReceivingRepository
 import com.zalvovel.presentation.common.utils.BaseViewModel
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.Order
 import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.counting.contracts.CountingContract
+import com.zalvovel.presentation.counting.contracts.CountingContract.Event
+import com.zalvovel.presentation.counting.contracts.CountingContract.State
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -27,29 +31,16 @@ class CountingViewModel(
             it.sort == prefs.countingSort
                     && it.order == Order.getFromValue(prefs.countingOrder)
         }?.let {
-            setState(SortItemStateFunction(it, 1) as CountingContract.State.() -> CountingContract.State)
+            setState(reduce(SortItemStateFunction(it, 1)))
         }
         // When exactly one of countBySender and countByPurchase is on, that mode is forced. When
         // both or neither are on, the last type the user picked is used.
-        setState {
-            copy(
-                warehouse = prefs.warehouse,
-                type = if (prefs.countBySender && !prefs.countByPurchase) CountingContract.CountingType.Sender
-                else if (!prefs.countBySender && prefs.countByPurchase) CountingContract.CountingType.PO
-                else prefs.countingType,
-                hasCountBySender = prefs.countBySender,
-                hasCountByPurchase = prefs.countByPurchase
-            )
-        }
+        setState(reduce(ViewModelStateMapper(this, 4)))
         // Collects for the whole life of viewModelScope, so the lockKeyboard state follows every
         // change in prefs.
         viewModelScope.launch(Dispatchers.IO) {
             prefs.lockKeyboard.collect {
-                setSuspendedState {
-                    copy(
-                        lockKeyboard = it
-                    )
-                }
+                setSuspendedState(reduce(FlagStateMapper(5, it)))
             }
         }
     }
@@ -73,24 +64,16 @@ class CountingViewModel(
                     sortBy = sort.sort
                 ).catch {
                     // Clears loading on failure so the spinner does not stay on.
-                    setSuspendedState { copy(error = it.message ?: "", loadingState = Loading.NONE) }
+                    setSuspendedState(reduce(ThrowableStateMapper(it, 19)))
                 }.collect { response ->
-                    setSuspendedState { copy(loadingState = Loading.NONE) }
+                    setSuspendedState(reduce(IndexedStateMapper(23)))
                     when (response) {
                         is BaseResult.Error -> {
-                            setSuspendedState {
-                                copy(error = response.message)
-                            }
+                            setSuspendedState(reduce(ErrorStateMapper(response, 19)))
                         }
 
                         is BaseResult.Success -> {
-                            setSuspendedState {
-                                copy(
-                                    receivingModel = response.data,
-                                    countingList = countingList + (response.data?.rows ?: emptyList()),
-                                    rowCount = response.data?.total ?: 0
-                                )
-                            }
+                            setSuspendedState(reduce(SuccessStateMapper(response, 23)))
                         }
 
                         else -> Unit
@@ -105,14 +88,14 @@ class CountingViewModel(
         // Only one partner request runs at a time. Calls made while any load is in progress are
         // dropped, not queued.
         if(state.loadingState == Loading.NONE){
-            setState { copy(loadingState = loading) }
+            setState(reduce(LoadingStateMapper(loading, 5)))
             // A next page increments supplierPage and keeps the list. Any other call restarts at
             // page 1 with an empty list, because results are appended.
             if(isNextPage)
                 setState {
                     copy(supplierPage = this.supplierPage.plus(1))
                 }
-            else setState(CountingStateSelector(0) as CountingContract.State.() -> CountingContract.State)
+            else setState(reduce(CountingStateSelector(0)))
             viewModelScope.launch (Dispatchers.IO) {
                 repository
                     .getReceivingByPartner(
@@ -124,22 +107,15 @@ class CountingViewModel(
                     ).catch {
                         // Loading must return to NONE here, or the guard above would block every
                         // later partner request.
-                        setSuspendedState { copy(error = it.message ?: "", loadingState = Loading.NONE) }
+                        setSuspendedState(reduce(ThrowableStateMapper(it, 18)))
                     }.collect{ response ->
-                        setSuspendedState { copy(loadingState = Loading.NONE) }
+                        setSuspendedState(reduce(IndexedStateMapper(22)))
                         when(response){
                             is BaseResult.Error -> {
-                                setSuspendedState {
-                                    copy(error = response.message)
-                                }
+                                setSuspendedState(reduce(ErrorStateMapper(response, 18)))
                             }
                             is BaseResult.Success -> {
-                                setSuspendedState {
-                                    copy(
-                                        countingByPartnerList = countingByPartnerList + (response.data?.rows ?: emptyList()),
-                                        rowCount = response.data?.total ?: 0
-                                    )
-                                }
+                                setSuspendedState(reduce(SuccessStateMapper(response, 22)))
                             }
                             // Loading was already reset above, so an unauthorized reply only stops
                             // the spinner.
@@ -152,7 +128,7 @@ class CountingViewModel(
     override fun onEvent(event: CountingContract.Event) {
         when(event){
             is CountingContract.Event.OnNavToReceivingDetail -> {
-                setEffect(CountingEventAction(event, 0) as () -> CountingContract.Effect)
+                setEffect(effect(CountingEventAction(event, 0)))
             }
             CountingContract.Event.ClearError -> {
                 setState {
@@ -164,29 +140,20 @@ class CountingViewModel(
                 if(state.type == CountingContract.CountingType.PO){
                     prefs.countingSort = event.sort.sort
                     prefs.countingOrder = event.sort.order.value
-                    setState {
-                        copy(
-                            sort = event.sort,
-                            countingList = emptyList(),
-                            page = 1,
-                            loadingState = Loading.LOADING
-                        )
-                    }
+                    setState(reduce(CountingEventReducer(event, 0)))
                     getCountingList(
                         keyword = state.keyword,
                         page = state.page,
                         sort = event.sort
                     )
                 }else{
-                    setState { copy(
-                        supplierSort = event.sort
-                    ) }
+                    setState(reduce(CountingEventReducer(event, 1)))
                     // Called with default arguments, so it reloads from page 1.
                     getCountingByPartner()
                 }
             }
             is CountingContract.Event.OnShowSortList -> {
-                setState { copy(showSortList = event.show) }
+                setState(reduce(CountingEventReducer(event, 2)))
             }
             CountingContract.Event.OnListEndReached -> {
                 if(state.type == CountingContract.CountingType.PO){
@@ -238,14 +205,7 @@ class CountingViewModel(
             }
             is CountingContract.Event.OnSearch -> {
                 if(state.type == CountingContract.CountingType.PO){
-                    setState {
-                        copy(
-                            keyword = event.keyword,
-                            page = 1,
-                            countingList = emptyList(),
-                            loadingState = Loading.SEARCHING
-                        )
-                    }
+                    setState(reduce(CountingEventReducer(event, 3)))
                     getCountingList(
                         keyword = state.keyword,
                         page = state.page,
@@ -254,11 +214,7 @@ class CountingViewModel(
                 }else{
                     // The keyword is stored first because getCountingByPartner reads it from state
                     // rather than taking it as an argument.
-                    setState {
-                        copy(
-                            keyword = event.keyword
-                        )
-                    }
+                    setState(reduce(CountingEventReducer(event, 4)))
                     getCountingByPartner(
                         loading = Loading.SEARCHING
                     )
@@ -268,7 +224,7 @@ class CountingViewModel(
                 if(state.type == CountingContract.CountingType.PO){
                     // FetchData also clears any search keyword, so a fresh load shows the
                     // unfiltered list.
-                    setState(CountingStateSelector(1) as CountingContract.State.() -> CountingContract.State)
+                    setState(reduce(CountingStateSelector(1)))
                     getCountingList(
                         keyword = state.keyword,
                         page = state.page,
@@ -279,19 +235,17 @@ class CountingViewModel(
                 }
             }
             CountingContract.Event.OnBackPressed -> {
-                setEffect { CountingContract.Effect.NavBack }
+                setEffect(effect(IndexedActionProvider(10)))
             }
             is CountingContract.Event.OnSelectType -> {
                 // The type is set before the branch below, so the branch fetches for the newly
                 // selected type.
-                setState {
-                    copy(type = event.type)
-                }
+                setState(reduce(CountingEventReducer(event, 5)))
                 // Saved so init can fall back to it when the sender and purchase flags do not
                 // force a type.
                 prefs.countingType = event.type
                 if(state.type == CountingContract.CountingType.PO){
-                    setState(CountingStateSelector(1) as CountingContract.State.() -> CountingContract.State)
+                    setState(reduce(CountingStateSelector(1)))
                     getCountingList(
                         keyword = state.keyword,
                         page = state.page,
@@ -302,33 +256,134 @@ class CountingViewModel(
                 }
             }
             is CountingContract.Event.OnNavToCountingPartnerDetail -> {
-                setEffect(CountingEventAction(event, 1) as () -> CountingContract.Effect)
+                setEffect(effect(CountingEventAction(event, 1)))
             }
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun reduce(reducer: Function1<*, *>) = reducer as State.() -> State
+
+    @Suppress("UNCHECKED_CAST")
+    private fun effect(builder: Function0<*>) = builder as () -> CountingContract.Effect
+
+    // The state changes above, by name; the reducer classes of this package route to them.
     companion object {
         @JvmStatic
-        fun `applyInitialSort$lambda$6`(sort: SortItem, state: CountingContract.State) = state.copy(sort = sort)
+        fun `applyInitialSort$lambda$6`(sort: SortItem, state: State) = state.copy(sort = sort)
+
+        /**
+         * When exactly one of countBySender and countByPurchase is on, that mode is forced. When
+         * both or neither are on, the last type the user picked is used.
+         */
+        @JvmStatic
+        fun applyModel(viewModel: CountingViewModel, state: State): State {
+            val prefs = viewModel.prefs
+            return state.copy(
+                warehouse = prefs.warehouse,
+                type = if (prefs.countBySender && !prefs.countByPurchase) CountingContract.CountingType.Sender
+                else if (!prefs.countBySender && prefs.countByPurchase) CountingContract.CountingType.PO
+                else prefs.countingType,
+                hasCountBySender = prefs.countBySender,
+                hasCountByPurchase = prefs.countByPurchase
+            )
+        }
+
+        @JvmStatic
+        fun applyLoading(loading: Loading, state: State) = state.copy(loadingState = loading)
 
         /** The sender list starts over from its first page. */
         @JvmStatic
-        fun `resetSupplierPage$lambda$18`(state: CountingContract.State) =
+        fun `resetSupplierPage$lambda$18`(state: State) =
             state.copy(supplierPage = 1, countingByPartnerList = emptyList())
 
         /** The receipts list starts over from its first page, unfiltered. */
         @JvmStatic
-        fun `resetKeywordAndLoading$lambda$20`(state: CountingContract.State) =
+        fun `resetKeywordAndLoading$lambda$20`(state: State) =
             state.copy(countingList = emptyList(), keyword = "", loadingState = Loading.LOADING, page = 1)
 
         @JvmStatic
-        fun `navToReceivingDetailEffect$lambda$43`(event: CountingContract.Event): CountingContract.Effect =
-            CountingContract.Effect.NavToReceivingDetail((event as CountingContract.Event.OnNavToReceivingDetail).receivingRow)
+        fun `selectSortWithLoading$lambda$29`(event: Event, state: State) = state.copy(
+            sort = (event as Event.OnSelectSort).sort,
+            countingList = emptyList(),
+            page = 1,
+            loadingState = Loading.LOADING
+        )
 
         @JvmStatic
-        fun `navToPartnerDetailEffect$lambda$50`(event: CountingContract.Event): CountingContract.Effect =
-            CountingContract.Effect.NavToCountingPartnerDetail((event as CountingContract.Event.OnNavToCountingPartnerDetail).row)
+        fun `applySelectedSort$lambda$33`(event: Event, state: State) = state.copy(supplierSort = (event as Event.OnSelectSort).sort)
+
+        @JvmStatic
+        fun `showSortList$lambda$31`(event: Event, state: State) = state.copy(showSortList = (event as Event.OnShowSortList).show)
+
+        @JvmStatic
+        fun `searchingStateWithKeyword$lambda$15`(event: Event, state: State) = state.copy(
+            keyword = (event as Event.OnSearch).keyword,
+            page = 1,
+            countingList = emptyList(),
+            loadingState = Loading.SEARCHING
+        )
+
+        @JvmStatic
+        fun `setSearchKeyword$lambda$49`(event: Event, state: State) = state.copy(keyword = (event as Event.OnSearch).keyword)
+
+        @JvmStatic
+        fun `selectCountingType$lambda$26`(event: Event, state: State) = state.copy(type = (event as Event.OnSelectType).type)
+
+        @JvmStatic
+        fun provideEffect(): CountingContract.Effect = CountingContract.Effect.NavBack
+
+        @JvmStatic
+        fun `navToReceivingDetailEffect$lambda$43`(event: Event): CountingContract.Effect =
+            CountingContract.Effect.NavToReceivingDetail((event as Event.OnNavToReceivingDetail).receivingRow)
+
+        @JvmStatic
+        fun `navToPartnerDetailEffect$lambda$50`(event: Event): CountingContract.Effect =
+            CountingContract.Effect.NavToCountingPartnerDetail((event as Event.OnNavToCountingPartnerDetail).row)
+
+        @JvmStatic
+        fun applyFlag(lock: Boolean, state: State) = state.copy(lockKeyboard = lock)
+
+        @JvmStatic
+        fun getCountingListApplyThrowable(throwable: Throwable, state: State) =
+            state.copy(error = throwable.message ?: "", loadingState = Loading.NONE)
+
+        @JvmStatic
+        fun getCountingListUpdateState(state: State) = state.copy(loadingState = Loading.NONE)
+
+        @JvmStatic
+        fun getCountingListApplyError(error: BaseResult.Error, state: State) = state.copy(error = error.message)
+
+        /** Pages are appended: callers clear the list and set page 1 before a first page. */
+        @JvmStatic
+        fun getCountingListApplySuccess(success: BaseResult.Success<ReceivingModel>, state: State) = state.copy(
+            receivingModel = success.data,
+            countingList = state.countingList + (success.data?.rows ?: emptyList()),
+            rowCount = success.data?.total ?: 0
+        )
     }
 
     override fun setInitState() = CountingContract.State()
+}
+
+object `CountingViewModel$getCountingByPartner$4$1` {
+    // Loading must return to NONE here, or the guard in getCountingByPartner would block every
+    // later partner request.
+    @JvmStatic
+    fun applyThrowable(throwable: Throwable, state: State) =
+        CountingViewModel.getCountingListApplyThrowable(throwable, state)
+}
+
+object `CountingViewModel$getCountingByPartner$4$2` {
+    @JvmStatic
+    fun updateState(state: State) = CountingViewModel.getCountingListUpdateState(state)
+
+    @JvmStatic
+    fun applyError(error: BaseResult.Error, state: State) = CountingViewModel.getCountingListApplyError(error, state)
+
+    @JvmStatic
+    fun applySuccess(success: BaseResult.Success<ReceivingByPartnerModel>, state: State) = state.copy(
+        countingByPartnerList = state.countingByPartnerList + (success.data?.rows ?: emptyList()),
+        rowCount = success.data?.total ?: 0
+    )
 }

@@ -11,14 +11,16 @@ import com.zalvovel.presentation.counting.contracts.CountingSerialContract;
  * Applies one boolean to the state of one of six counting screens through that screen's applyFlag
  * class.
  */
-public final class FlagStateMapper implements c4.c_2 {
+public final class FlagStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final boolean flag;
 
-    @Override // c4.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object state) {
         // Numbering matches LoadingStateMapper: 0 partner detail, 1 detail, 2 inception by
         // partner, 3 inception, 4 serial, anything else the counting list.
+        // CountingViewModel$3$1 is now the name of kotlinc's own collector class, so its applyFlag
+        // sits on CountingViewModel.
         switch (this.variant) {
             case 0:
                 return CountingDetailByPartnerViewModel$2$1.applyFlag(this.flag, (CountingPartnerDetailContract.State) state);
@@ -31,7 +33,7 @@ public final class FlagStateMapper implements c4.c_2 {
             case 4:
                 return CountingSerialViewModel$2$1.applyFlag(this.flag, (CountingSerialContract.State) state);
             default:
-                return CountingViewModel$3$1.applyFlag(this.flag, (CountingContract.State) state);
+                return CountingViewModel.applyFlag(this.flag, (CountingContract.State) state);
         }
     }
 

@@ -1,13 +1,12 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract;
-import c4.c_2;
 
 /**
  * Applies the captured event to a CountingInceptionByPartnerContract.State through one of seven
  * updates chosen by mode.
  */
-public final class InceptionByPartnerEventReducer implements c_2 {
+public final class InceptionByPartnerEventReducer implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final CountingInceptionByPartnerContract.Event event;

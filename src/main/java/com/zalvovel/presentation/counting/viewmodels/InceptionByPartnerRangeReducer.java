@@ -1,12 +1,11 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract;
-import c4.c_2;
 
 /**
  * Updates the quantity or the quantity in packet from the captured event and two integer bounds.
  */
-public final class InceptionByPartnerRangeReducer implements c_2 {
+public final class InceptionByPartnerRangeReducer implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final CountingInceptionByPartnerContract.Event event;

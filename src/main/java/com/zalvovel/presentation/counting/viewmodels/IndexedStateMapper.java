@@ -10,28 +10,30 @@ import com.zalvovel.presentation.counting.contracts.CountingSerialContract;
 /**
  * Holds only a variant; each case turns the state into a new one without further input.
  */
-public final class IndexedStateMapper implements c4.c_2 {
+public final class IndexedStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
 
-    @Override // c4.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object state) {
         // Cases 0 to 23 use the operation classes of ThrowableStateMapper and ErrorStateMapper,
         // with another numbering. Operations with both updateState and resetState take two numbers
         // (3, 8, 10, 15, 17), and getReasonList has none. So variant 11 is inception delete here
         // but getReasonList in ErrorStateMapper.
+        // A compiled holder whose name kotlinc now gives its own lambda class ($done$2$2 and the
+        // like) has its members on the view model, named after the operation (doneApplyError).
         switch (this.variant) {
             case 0:
                 return CountingDetailByPartnerViewModel$getList$4$2.updateState((CountingPartnerDetailContract.State) state);
             case 1:
-                return CountingDetailViewModel$done$2$2.updateState((CountingDetailContract.State) state);
+                return CountingDetailViewModel.doneUpdateState((CountingDetailContract.State) state);
             case 2:
                 return CountingDetailViewModel$getReceivingDetailList$2$2.updateState((CountingDetailContract.State) state);
             case 3:
                 return CountingDetailViewModel$getReceivingDetailList$2$2.resetState((CountingDetailContract.State) state);
             case 4:
-                return CountingInceptionByPartnerViewModel$delete$2$2.updateState((CountingInceptionByPartnerContract.State) state);
+                return CountingInceptionByPartnerViewModel.deleteUpdateState((CountingInceptionByPartnerContract.State) state);
             case 5:
-                return CountingInceptionByPartnerViewModel$done$2$2.updateState((CountingInceptionByPartnerContract.State) state);
+                return CountingInceptionByPartnerViewModel.doneUpdateState((CountingInceptionByPartnerContract.State) state);
             case 6:
                 return CountingInceptionByPartnerViewModel$getItems$2$2.updateState((CountingInceptionByPartnerContract.State) state);
             case 7:
@@ -43,9 +45,9 @@ public final class IndexedStateMapper implements c4.c_2 {
             case 10:
                 return CountingInceptionByPartnerViewModel$insertWeight$4$2.resetState((CountingInceptionByPartnerContract.State) state);
             case 11:
-                return CountingInceptionViewModel$delete$2$2.updateState((CountingInceptionContract.State) state);
+                return CountingInceptionViewModel.deleteUpdateState((CountingInceptionContract.State) state);
             case 12:
-                return CountingInceptionViewModel$done$2$2.updateState((CountingInceptionContract.State) state);
+                return CountingInceptionViewModel.doneUpdateState((CountingInceptionContract.State) state);
             case 13:
                 return CountingInceptionViewModel$getItems$2$2.updateState((CountingInceptionContract.State) state);
             case 14:
@@ -57,17 +59,17 @@ public final class IndexedStateMapper implements c4.c_2 {
             case 17:
                 return CountingInceptionViewModel$insertWeight$14$2.resetState((CountingInceptionContract.State) state);
             case 18:
-                return CountingSerialViewModel$confirm$2$2.updateState((CountingSerialContract.State) state);
+                return CountingSerialViewModel.confirmUpdateState((CountingSerialContract.State) state);
             case 19:
-                return CountingSerialViewModel$deleteSerial$2$2.updateState((CountingSerialContract.State) state);
+                return CountingSerialViewModel.deleteSerialUpdateState((CountingSerialContract.State) state);
             case 20:
                 return CountingSerialViewModel$getList$4$2.updateState((CountingSerialContract.State) state);
             case 21:
-                return CountingSerialViewModel$scanSerial$2$2.updateState((CountingSerialContract.State) state);
+                return CountingSerialViewModel.scanSerialUpdateState((CountingSerialContract.State) state);
             case 22:
                 return CountingViewModel$getCountingByPartner$4$2.updateState((CountingContract.State) state);
             case 23:
-                return CountingViewModel$getCountingList$1$2.updateState((CountingContract.State) state);
+                return CountingViewModel.getCountingListUpdateState((CountingContract.State) state);
             // From 24 on, the view models' own methods are called. Every value above 28 or below 0
             // resets a CountingDetailContract.State.
             case 24:

@@ -67,7 +67,7 @@ internal class InsertResultCollector(private val viewModel: CountingInceptionVie
          * @param currentState The current state to be updated.
          * @return The new state that is no longer loading.
          */
-        private fun resetState(currentState: CountingInceptionContract.State): CountingInceptionContract.State {
+        internal fun resetState(currentState: CountingInceptionContract.State): CountingInceptionContract.State {
             // Only isLoading changes. Messages, inputs and items are kept as they are.
             return currentState.copy(isLoading = false)
         }
@@ -79,7 +79,7 @@ internal class InsertResultCollector(private val viewModel: CountingInceptionVie
          * @param currentState The current state to be updated.
          * @return The new state with the error message.
          */
-        private fun withErrorMessage(
+        internal fun withErrorMessage(
             result: BaseResult.Error,
             currentState: CountingInceptionContract.State
         ): CountingInceptionContract.State {
@@ -92,7 +92,7 @@ internal class InsertResultCollector(private val viewModel: CountingInceptionVie
          * @param currentState The current state to be updated.
          * @return The new state with success message and reset fields.
          */
-        private fun withItemAddedMessage(currentState: CountingInceptionContract.State): CountingInceptionContract.State {
+        internal fun withItemAddedMessage(currentState: CountingInceptionContract.State): CountingInceptionContract.State {
             // The three inputs and the selection are cleared so the next entry starts blank.
             // errorMessage is left as it was.
             return currentState.copy(
@@ -113,7 +113,7 @@ internal class InsertResultCollector(private val viewModel: CountingInceptionVie
          * @param currentState The current state to be updated.
          * @return The new state with the result message.
          */
-        private fun withResultMessage(
+        internal fun withResultMessage(
             result: BaseResult.Success<ResultMessageModel>,
             currentState: CountingInceptionContract.State
         ): CountingInceptionContract.State {

@@ -31,7 +31,7 @@ internal class InsertWeightErrorHandler(private val viewModel: CountingInception
          * step. A Throwable with a null message gives an empty errorMessage rather than leaving
          * the old one.
          */
-        private fun withErrorMessage(
+        internal fun withErrorMessage(
             error: Throwable,
             currentState: CountingInceptionContract.State
         ): CountingInceptionContract.State =

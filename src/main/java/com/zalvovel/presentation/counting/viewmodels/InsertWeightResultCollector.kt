@@ -46,10 +46,10 @@ internal class InsertWeightResultCollector(
         }
     }
     companion object {
-        private fun resetState(currentState: CountingInceptionContract.State): CountingInceptionContract.State =
+        internal fun resetState(currentState: CountingInceptionContract.State): CountingInceptionContract.State =
             currentState.copy(isLoading = false)
 
-        private fun withErrorMessage(
+        internal fun withErrorMessage(
             result: BaseResult.Error,
             currentState: CountingInceptionContract.State
         ): CountingInceptionContract.State =
@@ -59,7 +59,7 @@ internal class InsertWeightResultCollector(
          * Unlike InsertResultCollector, this leaves the item code, quantity and description inputs
          * untouched. Only the list, page and selection are reset.
          */
-        private fun withItemAddedMessage(currentState: CountingInceptionContract.State): CountingInceptionContract.State =
+        internal fun withItemAddedMessage(currentState: CountingInceptionContract.State): CountingInceptionContract.State =
             currentState.copy(
                 resultMessage = "Item add Successfully",
                 items = emptyList(),
@@ -70,7 +70,7 @@ internal class InsertWeightResultCollector(
         /**
          * The first message in data, or "Failed" when there is none.
          */
-        private fun withResultMessage(
+        internal fun withResultMessage(
             result: BaseResult.Success<ResultMessageModel>,
             currentState: CountingInceptionContract.State
         ): CountingInceptionContract.State =

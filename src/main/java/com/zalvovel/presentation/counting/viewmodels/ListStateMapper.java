@@ -4,13 +4,12 @@ import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.data.common.utils.Prefs;
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract;
 import com.zalvovel.presentation.counting.contracts.CountingSerialContract;
-import c4.c_2;
 
 /**
  * Both captured fields are typed as Object. Their real types depend on mode and are checked only
  * by the casts in invoke.
  */
-public final class ListStateMapper implements c_2 {
+public final class ListStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final Object source;

@@ -12,11 +12,11 @@ import com.zalvovel.presentation.counting.contracts.CountingSerialContract;
  * Applies one Loading value to the state of one of six counting screens, through that screen's
  * applyLoading.
  */
-public final class LoadingStateMapper implements c4.c_2 {
+public final class LoadingStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final Loading loading;
 
-    @Override // c4.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object state) {
         // Numbering runs 0 partner detail, 1 detail, 2 inception by partner, 3 inception, 4
         // serial. Any other value, negative included, goes to CountingViewModel and needs a

@@ -4,14 +4,13 @@ import com.zalvovel.data.common.utils.BaseResult;
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract;
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract;
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
-import c4.c_2;
 
 import java.util.ArrayList;
 
 /**
  * Folds a successful result and its item list into one of three screen states, chosen by mode.
  */
-public final class ResultItemsMapper implements c_2 {
+public final class ResultItemsMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final BaseResult.Success success;

@@ -1,12 +1,11 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingSerialContract;
-import c4.c_2;
 
 /**
  * Applies the captured event to a CountingSerialContract.State through one of three updates.
  */
-public final class SerialEventReducer implements c_2 {
+public final class SerialEventReducer implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final CountingSerialContract.Event event;

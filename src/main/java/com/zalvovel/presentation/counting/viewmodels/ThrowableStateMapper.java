@@ -11,28 +11,30 @@ import com.zalvovel.presentation.counting.contracts.CountingSerialContract;
  * Applies a Throwable to a screen's state through the applyThrowable of one operation class, such
  * as delete, done or insert of a given screen.
  */
-public final class ThrowableStateMapper implements c4.c_2 {
+public final class ThrowableStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final Throwable throwable;
 
-    @Override // c4.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object state) {
         // The twenty targets run by screen: partner detail, detail, inception by partner,
         // inception, serial, counting list. Every value other than 0 to 18 reaches getCountingList
         // and needs a CountingContract.State. The numbers match ErrorStateMapper case for case.
         // Inserting a case shifts every later number, so a caller holding a fixed variant would
         // reach another operation or fail the cast.
+        // A compiled holder whose name kotlinc now gives its own lambda class ($done$2$2 and the
+        // like) has its members on the view model, named after the operation (doneApplyError).
         switch (this.variant) {
             case 0:
                 return CountingDetailByPartnerViewModel$getList$4$1.applyThrowable(this.throwable, (CountingPartnerDetailContract.State) state);
             case 1:
-                return CountingDetailViewModel$done$2$1.applyThrowable(this.throwable, (CountingDetailContract.State) state);
+                return CountingDetailViewModel.doneApplyThrowable(this.throwable, (CountingDetailContract.State) state);
             case 2:
                 return CountingDetailViewModel$getReceivingDetailList$2$1.applyThrowable(this.throwable, (CountingDetailContract.State) state);
             case 3:
-                return CountingInceptionByPartnerViewModel$delete$2$1.applyThrowable(this.throwable, (CountingInceptionByPartnerContract.State) state);
+                return CountingInceptionByPartnerViewModel.deleteApplyThrowable(this.throwable, (CountingInceptionByPartnerContract.State) state);
             case 4:
-                return CountingInceptionByPartnerViewModel$done$2$1.applyThrowable(this.throwable, (CountingInceptionByPartnerContract.State) state);
+                return CountingInceptionByPartnerViewModel.doneApplyThrowable(this.throwable, (CountingInceptionByPartnerContract.State) state);
             case 5:
                 return CountingInceptionByPartnerViewModel$getItems$2$1.applyThrowable(this.throwable, (CountingInceptionByPartnerContract.State) state);
             case 6:
@@ -40,29 +42,29 @@ public final class ThrowableStateMapper implements c4.c_2 {
             case 7:
                 return CountingInceptionByPartnerViewModel$insertWeight$4$1.applyThrowable(this.throwable, (CountingInceptionByPartnerContract.State) state);
             case 8:
-                return CountingInceptionViewModel$delete$2$1.applyThrowable(this.throwable, (CountingInceptionContract.State) state);
+                return CountingInceptionViewModel.deleteApplyThrowable(this.throwable, (CountingInceptionContract.State) state);
             case 9:
-                return CountingInceptionViewModel$done$2$1.applyThrowable(this.throwable, (CountingInceptionContract.State) state);
+                return CountingInceptionViewModel.doneApplyThrowable(this.throwable, (CountingInceptionContract.State) state);
             case 10:
                 return CountingInceptionViewModel$getItems$2$1.applyThrowable(this.throwable, (CountingInceptionContract.State) state);
             case 11:
-                return CountingInceptionViewModel$getReasonList$1$1.applyThrowable(this.throwable, (CountingInceptionContract.State) state);
+                return CountingInceptionViewModel.getReasonListApplyThrowable(this.throwable, (CountingInceptionContract.State) state);
             case 12:
                 return CountingInceptionViewModel$insert$16$1.applyThrowable(this.throwable, (CountingInceptionContract.State) state);
             case 13:
                 return CountingInceptionViewModel$insertWeight$14$1.applyThrowable(this.throwable, (CountingInceptionContract.State) state);
             case 14:
-                return CountingSerialViewModel$confirm$2$1.applyThrowable(this.throwable, (CountingSerialContract.State) state);
+                return CountingSerialViewModel.confirmApplyThrowable(this.throwable, (CountingSerialContract.State) state);
             case 15:
-                return CountingSerialViewModel$deleteSerial$2$1.applyThrowable(this.throwable, (CountingSerialContract.State) state);
+                return CountingSerialViewModel.deleteSerialApplyThrowable(this.throwable, (CountingSerialContract.State) state);
             case 16:
                 return CountingSerialViewModel$getList$4$1.applyThrowable(this.throwable, (CountingSerialContract.State) state);
             case 17:
-                return CountingSerialViewModel$scanSerial$2$1.applyThrowable(this.throwable, (CountingSerialContract.State) state);
+                return CountingSerialViewModel.scanSerialApplyThrowable(this.throwable, (CountingSerialContract.State) state);
             case 18:
                 return CountingViewModel$getCountingByPartner$4$1.applyThrowable(this.throwable, (CountingContract.State) state);
             default:
-                return CountingViewModel$getCountingList$1$1.applyThrowable(this.throwable, (CountingContract.State) state);
+                return CountingViewModel.getCountingListApplyThrowable(this.throwable, (CountingContract.State) state);
         }
     }
 

@@ -10,11 +10,11 @@ import com.zalvovel.presentation.counting.contracts.CountingSerialContract;
 /**
  * Hands the held view model and the state to that view model's own applyModel.
  */
-public final class ViewModelStateMapper implements c4.c_2 {
+public final class ViewModelStateMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final BaseViewModel model;
 
-    @Override // c4.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object state) {
         // The variant, the model and the state must agree: variant 2 needs a
         // CountingInceptionViewModel and its State, or a cast throws ClassCastException. There is

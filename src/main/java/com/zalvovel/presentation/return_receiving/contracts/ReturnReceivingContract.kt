@@ -40,9 +40,11 @@ class ReturnReceivingContract {
         val isDeleting: Boolean = false,
         val showAdd: Boolean = false,
         val customerList: List<CustomerRow> = emptyList(),
+        val customerPage: Int = 1,
         val showCustomerList: Boolean = false,
         val selectedCustomer: CustomerRow? = null,
         val ownerList: List<OwnerInfoRow> = emptyList(),
+        val ownerPage: Int = 1,
         val showOwnerList: Boolean = false,
         val selectedOwner: OwnerInfoRow? = null,
         val reference: TextFieldValue = TextFieldValue(),
@@ -70,8 +72,10 @@ class ReturnReceivingContract {
         data class ShowAdd(val show: Boolean) : Event()
         data class ShowCustomerList(val show: Boolean) : Event()
         data class OnSelectCustomer(val customer: CustomerRow) : Event()
+        data object OnReachEndCustomers : Event()
         data class ShowOwnerList(val show: Boolean) : Event()
         data class OnSelectOwner(val owner: OwnerInfoRow) : Event()
+        data object OnReachEndOwners : Event()
         data class ChangeReference(val reference: TextFieldValue) : Event()
         data class ChangeInvoice(val invoice: TextFieldValue) : Event()
         data class ShowDatePicker(val show: Boolean) : Event()

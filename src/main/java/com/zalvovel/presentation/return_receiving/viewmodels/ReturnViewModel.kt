@@ -53,7 +53,7 @@ class ReturnViewModel(
     }
 
     private fun getCustomerList() {
-        repository.getCustomerList("", 1)
+        repository.getCustomerList("", state.customerPage)
             .catch { setSuspendedState(ThrowableErrorReducer(it, 6) as State.() -> State) }
             .onEach { result ->
                 when (result) {
@@ -65,7 +65,7 @@ class ReturnViewModel(
     }
 
     private fun getOwnerInfoList() {
-        repository.getOwnerInfoList("", 1)
+        repository.getOwnerInfoList("", state.ownerPage)
             .catch { setSuspendedState(ThrowableErrorReducer(it, 8) as State.() -> State) }
             .onEach { result ->
                 when (result) {
@@ -133,6 +133,7 @@ class ReturnViewModel(
         when (event) {
             Event.FetchData -> {
                 reload()
+                setState { copy(customerPage = 1, ownerPage = 1) }
                 getCustomerList()
                 getOwnerInfoList()
             }
@@ -165,8 +166,17 @@ class ReturnViewModel(
             is Event.ShowAdd -> setState(ReturnEventReducer(event, 3) as State.() -> State)
             is Event.ShowCustomerList -> setState(ReturnEventReducer(event, 4) as State.() -> State)
             is Event.OnSelectCustomer -> setState(ReturnEventReducer(event, 5) as State.() -> State)
+            // The lists come 10 rows a page; only a full last page can have a next one.
+            Event.OnReachEndCustomers -> if (state.customerPage * 10 <= state.customerList.size) {
+                setState { copy(customerPage = customerPage + 1) }
+                getCustomerList()
+            }
             is Event.ShowOwnerList -> setState(ReturnEventReducer(event, 6) as State.() -> State)
             is Event.OnSelectOwner -> setState(ReturnEventReducer(event, 7) as State.() -> State)
+            Event.OnReachEndOwners -> if (state.ownerPage * 10 <= state.ownerList.size) {
+                setState { copy(ownerPage = ownerPage + 1) }
+                getOwnerInfoList()
+            }
             is Event.ChangeReference -> setState(ReturnEventReducer(event, 8) as State.() -> State)
             is Event.ChangeInvoice -> setState(ReturnEventReducer(event, 9) as State.() -> State)
             is Event.ShowDatePicker -> setState(ReturnEventReducer(event, 10) as State.() -> State)
@@ -299,7 +309,8 @@ object `ReturnViewModel$getCustomerList$1$1` {
 
 object `ReturnViewModel$getCustomerList$1$2` {
     @JvmStatic
-    fun b(result: BaseResult.Success<CustomerModel>, state: State) = state.copy(customerList = result.data?.rows.orEmpty())
+    fun b(result: BaseResult.Success<CustomerModel>, state: State) =
+        state.copy(customerList = (if (state.customerPage == 1) emptyList() else state.customerList) + result.data?.rows.orEmpty())
 
     @JvmStatic
     fun a(result: BaseResult.Error, state: State) = state.copy(error = result.message)
@@ -312,7 +323,8 @@ object `ReturnViewModel$getOwnerInfoList$1$1` {
 
 object `ReturnViewModel$getOwnerInfoList$1$2` {
     @JvmStatic
-    fun b(result: BaseResult.Success<OwnerInfoModel>, state: State) = state.copy(ownerList = result.data?.rows.orEmpty())
+    fun b(result: BaseResult.Success<OwnerInfoModel>, state: State) =
+        state.copy(ownerList = (if (state.ownerPage == 1) emptyList() else state.ownerList) + result.data?.rows.orEmpty())
 
     @JvmStatic
     fun e(result: BaseResult.Error, state: State) = state.copy(error = result.message)
