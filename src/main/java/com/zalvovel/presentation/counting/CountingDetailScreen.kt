@@ -219,3 +219,17 @@ fun noOp(): Any = Unit
 fun noOpAction(): Any = Unit
 
 fun noOpCallback(): Any = Unit
+
+// The message of the finish dialog
+@Composable
+fun dialogMessageContent(message: String, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    com.zalvovel.presentation.common.composables.MyText(text = message)
+    return Unit
+}
+
+// The finish button; it waits while the count is being completed.
+@Composable
+fun actionButtonContent(loading: Boolean, onClick: () -> Unit): Any {
+    com.zalvovel.presentation.common.composables.MyButton(onClick = onClick, text = "Finish", loading = loading)
+    return Unit
+}

@@ -1,5 +1,7 @@
 package com.zalvovel.presentation.counting
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -68,7 +70,7 @@ fun CountingInceptionScreen(
  * first. A count is removed by swiping it away (after a confirmation); the tick finishes the line.
  */
 @Composable
-fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
+fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = ScreenEventDispatcher(0) as (Event) -> Unit) {
     val isWeight = state.detail?.isWeight == true
     MyScaffold(
         loadingState = state.loadingState,
@@ -104,7 +106,10 @@ fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = 
                 },
                 header = {
                     Column {
-                        state.detail?.let { CountingDetailItem(it, onChange = {}) }
+                        AnimatedVisibility(
+                            visible = state.detail != null,
+                            content = CountingInceptionViewLambda(state, 1) as @Composable AnimatedVisibilityScope.() -> Unit
+                        )
                         Spacer(Modifier.height(10.mdp))
                         InputTextField(
                             value = state.quantityInPacket,
@@ -179,16 +184,10 @@ fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = 
                             loading = state.isLoading
                         )
                         Spacer(Modifier.height(15.mdp))
-                        if (state.items.isNotEmpty()) {
-                            DetailHeader(
-                                stringResource(if (isWeight) R.string.weight else R.string.qty),
-                                stringResource(R.string.pack),
-                                stringResource(R.string.pcb),
-                                stringResource(R.string.batch_number),
-                                stringResource(R.string.exp_date)
-                            )
-                            Spacer(Modifier.height(5.mdp))
-                        }
+                        AnimatedVisibility(
+                            visible = state.items.isNotEmpty(),
+                            content = CountingInceptionViewLambda(state, 0) as @Composable AnimatedVisibilityScope.() -> Unit
+                        )
                     }
                 },
                 spacing = 5.mdp,
@@ -202,7 +201,7 @@ fun CountingInceptionContent(state: State = State(), onEvent: (Event) -> Unit = 
         DatePickerDialog(
             onDismiss = CountingInceptionLambda(onEvent, 27) as () -> Unit,
             selectedDate = state.selectedDate.ifEmpty { null },
-            onSelect = { backendDate, displayDate -> onEvent(Event.OnDatePicked(displayDate, backendDate)) }
+            onSelect = CountingStringPairLambda(onEvent, 1) as (String, String) -> Unit
         )
     }
     // Swiping a count away asks first; confirming deletes exactly that count
@@ -254,6 +253,30 @@ fun onDetailItemSelected(onEvent: (Event) -> Unit, item: ReceivingDetailCountMod
 
 fun onDetailItemLongClick(onEvent: (Event) -> Unit, item: ReceivingDetailCountModel): Any = onDetailItemSelected(onEvent, item)
 
+/** The counts' column titles, shown once there is a count. */
+@Composable
+fun headerRowContent(state: State, scope: AnimatedVisibilityScope): Any {
+    val isWeight = state.detail?.isWeight == true
+    Column {
+        DetailHeader(
+            stringResource(if (isWeight) R.string.weight else R.string.qty),
+            stringResource(R.string.pack),
+            stringResource(R.string.pcb),
+            stringResource(R.string.batch_number),
+            stringResource(R.string.exp_date)
+        )
+        Spacer(Modifier.height(5.mdp))
+    }
+    return Unit
+}
+
+/** The line being counted, with what is counted of it so far. */
+@Composable
+fun summaryRowContent(state: State, scope: AnimatedVisibilityScope): Any {
+    state.detail?.let { CountingDetailItem(it, onChange = {}) }
+    return Unit
+}
+
 /**
  * One count of a line: its number, quantity (kilograms for a weighed product), packs, pcb, batch
  * and expiry. Swiping it calls onClick, which asks to remove it.
@@ -289,3 +312,10 @@ fun resetInceptionState(expanded: MutableState<Boolean>): Any {
     expanded.value = false
     return Unit
 }
+
+// The content's default onEvent, for previews: it does nothing
+fun handleEvent(event: Event): Any = Unit
+
+// The picker gives the backend date first, then the shown one.
+fun onDatePicked(onEvent: (Event) -> Unit, backendDate: String, displayDate: String): Any =
+    onEvent(Event.OnDatePicked(displayDate, backendDate))

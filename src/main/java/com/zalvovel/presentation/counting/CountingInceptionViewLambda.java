@@ -1,17 +1,17 @@
 package com.zalvovel.presentation.counting;
 
-import Q.m_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
 
-import c4.f_2;
+import kotlin.jvm.functions.Function3;
 
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
 
-import p.v_2;
 
 /**
  * Row content for the inception screen that needs only the state.
  */
-public final class CountingInceptionViewLambda implements f_2 {
+public final class CountingInceptionViewLambda implements Function3<Object, Object, Object, Object> {
     // Index of the lambda body that invoke() runs.
     public final int selector;
     public final CountingInceptionContract.State state;
@@ -25,8 +25,8 @@ public final class CountingInceptionViewLambda implements f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int selector = this.selector;
         CountingInceptionContract.State state = this.state;
-        v_2 rowScope = (v_2) obj;
-        m_2 composer = (m_2) obj2;
+        AnimatedVisibilityScope rowScope = (AnimatedVisibilityScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         switch (selector) {
             case 0:

@@ -4,12 +4,15 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -78,9 +81,10 @@ fun CountingScreen(
  * may count both ways.
  */
 @Composable
-fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
+fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = ScreenEventDispatcher(1) as (Event) -> Unit) {
     val searchRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
+    val typeListState = rememberLazyListState()
     val firstIndex by remember {
         derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0 }
     }
@@ -111,29 +115,15 @@ fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
                 Spacer(Modifier.height(10.mdp))
 
                 if (state.hasCountByPurchase && state.hasCountBySender) {
-                    Row(
+                    LazyRow(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(8.mdp))
-                            .background(Primary.copy(alpha = 0.2f))
+                            .background(Primary.copy(alpha = 0.2f)),
+                        state = typeListState
                     ) {
-                        CountingType.entries.forEach { type ->
-                            Box(
-                                modifier = Modifier
-                                    .weight(1f)
-                                    .clip(RoundedCornerShape(8.mdp))
-                                    .background(if (type == state.type) Primary else Color.Transparent)
-                                    .clickable { onEvent(Event.OnSelectType(type)) }
-                                    .padding(vertical = 10.mdp),
-                                contentAlignment = Alignment.Center
-                            ) {
-                                MyText(
-                                    text = type.value,
-                                    color = if (type == state.type) Color.White else PrimaryDark,
-                                    fontSize = 15.sp
-                                )
-                            }
-                        }
+                        items(CountingType.entries, itemContent = CountingTypeHandler(state, typeListState, onEvent, 0)
+                                as @Composable LazyItemScope.(CountingType) -> Unit)
                     }
                     Spacer(Modifier.height(10.mdp))
                 }
@@ -204,6 +194,26 @@ fun receivingByPartnerItem(onEvent: (Event) -> Unit, index: Int, row: ReceivingB
     return Unit
 }
 
+/** A counting type's tab: half the row, filled while chosen. */
+@Composable
+fun countingTypeItem(state: State, listState: LazyListState, onEvent: (Event) -> Unit, scope: LazyItemScope, type: CountingType): Any {
+    Box(
+        modifier = with(scope) { Modifier.fillParentMaxWidth(0.5f) }
+            .clip(RoundedCornerShape(8.mdp))
+            .background(if (type == state.type) Primary else Color.Transparent)
+            .clickable { onEvent(Event.OnSelectType(type)) }
+            .padding(vertical = 10.mdp),
+        contentAlignment = Alignment.Center
+    ) {
+        MyText(
+            text = type.value,
+            color = if (type == state.type) Color.White else PrimaryDark,
+            fontSize = 15.sp
+        )
+    }
+    return Unit
+}
+
 @Composable
 fun ReceivingItem(item: ReceivingRow, onClick: () -> Unit) {
     BaseListItem(
@@ -225,4 +235,23 @@ fun ReceivingByPartnerItem(item: ReceivingByPartnerRow, onClick: () -> Unit) {
         quantity = (item.count?.removeZeroDecimal() ?: "0") + " / " + (item.total?.removeZeroDecimal() ?: "0"),
         quantityTitle = "Count"
     )
+}
+
+// The content's default onEvent, for previews: it does nothing
+fun handleEvent(event: Event): Any = Unit
+
+// The search icon: when enabled it shows or hides the search field and runs the action
+fun onSearchToggle(enabled: Boolean, action: () -> Unit, shown: androidx.compose.runtime.MutableState<Boolean>): Any {
+    if (enabled) {
+        shown.value = !shown.value
+        action()
+    }
+    return Unit
+}
+
+// A receipt's row inside an animated row
+@Composable
+fun receivingRowContent(row: ReceivingRow, scope: androidx.compose.animation.AnimatedVisibilityScope): Any {
+    ReceivingItem(row, onClick = {})
+    return Unit
 }

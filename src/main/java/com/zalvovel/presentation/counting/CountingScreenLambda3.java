@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.counting;
 
-import Q.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.zalvovel.data.pallet.model.PalletConfirmRow;
 import com.zalvovel.data.picking.models.PickingListGroupedRow;
@@ -14,15 +14,17 @@ import com.zalvovel.presentation.shipping.ShippingScreenKt;
 import com.zalvovel.presentation.shipping.contracts.ShippingContract;
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract;
 
-import w.V_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import c4.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument content callback whose stored value is cast to a different type for each
  * selector.
  */
-public final class CountingScreenLambda3 implements f_2 {
+public final class CountingScreenLambda3 implements Function3 {
     // Index of the lambda body that invoke() runs.
     public final int selector;
     public final Object value;
@@ -42,21 +44,21 @@ public final class CountingScreenLambda3 implements f_2 {
         Object obj4 = this.value;
         switch (selector) {
             case 0:
-                // Cases 0, 5 and 6 cast the first argument to w.v_2, cases 1, 3 and 4 cast it to
-                // p.v_2, and case 2 casts it to V_2.
-                return CountingDetailScreenKt.dialogMessageContent((String) obj4, (w.v_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                // Cases 0, 5 and 6 cast the first argument to ColumnScope, cases 1, 3 and 4 cast it to
+                // AnimatedVisibilityScope, and case 2 casts it to RowScope.
+                return CountingDetailScreenKt.dialogMessageContent((String) obj4, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return CountingScreenKt.receivingRowContent((ReceivingRow) obj4, (p.v_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                return CountingScreenKt.receivingRowContent((ReceivingRow) obj4, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 2:
-                return LoadingDetailScreenKt.palletConfirmRowContent((PalletConfirmRow) obj4, (V_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                return LoadingDetailScreenKt.palletConfirmRowContent((PalletConfirmRow) obj4, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 3:
-                return PutawayScreenKt.putawayRowContent((PutawayListGroupedRow) obj4, (p.v_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                return PutawayScreenKt.putawayRowContent((PutawayListGroupedRow) obj4, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 4:
-                return PickingScreenKt.pickingRowContent((PickingListGroupedRow) obj4, (p.v_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                return PickingScreenKt.pickingRowContent((PickingListGroupedRow) obj4, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 5:
-                return ShippingDetailScreenKt.shippingDetailDialogContent((ShippingDetailContract.State) obj4, (w.v_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                return ShippingDetailScreenKt.shippingDetailDialogContent((ShippingDetailContract.State) obj4, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ShippingScreenKt.shippingDialogContent((ShippingContract.State) obj4, (w.v_2) obj, (m_2) obj2, ((Integer) obj3).intValue());
+                return ShippingScreenKt.shippingDialogContent((ShippingContract.State) obj4, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

@@ -38,7 +38,7 @@ import org.koin.core.parameter.parametersOf
 @Composable
 fun CountingSerialContent(
     state: CountingSerialContract.State = CountingSerialContract.State(),
-    onEvent: (event: CountingSerialContract.Event) -> Unit = {}
+    onEvent: (event: CountingSerialContract.Event) -> Unit = ScreenEventDispatcher(2) as (CountingSerialContract.Event) -> Unit
 ) {
     val serialFocus = remember { FocusRequester() }
     // Runs once when the screen enters composition, not on recomposition. Focus goes to the serial
@@ -192,3 +192,6 @@ fun SerialItem(model: ReceivingSerialRow, onRemove: () -> Unit) {
 // apart from the detail screen's.
 @JvmName("noOp")
 fun serialNoOp(): Any = Unit
+
+// The content's default onEvent, for previews: it does nothing
+fun handleEvent(event: CountingSerialContract.Event): Any = Unit

@@ -1,7 +1,7 @@
 package com.zalvovel.presentation.counting;
 
-import c4.c_2;
-import c4.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.zalvovel.presentation.cycle_count.CycleDetailScreenKt;
 import com.zalvovel.presentation.return_receiving.ReturnDetailScreenKt;
@@ -11,13 +11,13 @@ import com.zalvovel.presentation.transfer.TransferScreenKt;
 /**
  * The date-picked callbacks of six screens share this two-string shape.
  */
-public final class CountingStringPairLambda implements e_2 {
+public final class CountingStringPairLambda implements Function2 {
     // Index of the lambda body that invoke() runs.
     public final int selector;
 
-    public final c_2 source;
+    public final Function1 source;
 
-    public CountingStringPairLambda(c_2 onEventCallback, int selector) {
+    public CountingStringPairLambda(Function1 onEventCallback, int selector) {
         this.selector = selector;
         this.source = onEventCallback;
     }
@@ -25,7 +25,7 @@ public final class CountingStringPairLambda implements e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selector = this.selector;
-        c_2 onEventCallback = this.source;
+        Function1 onEventCallback = this.source;
         // Both arguments are cast to String before dispatch, so a non-String argument throws for
         // every selector.
         String str = (String) obj;

@@ -1,15 +1,15 @@
 package com.zalvovel.presentation.counting;
 
-import Q.a0_2;
+import androidx.compose.runtime.MutableState;
 
-import c4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.zalvovel.presentation.manual_putaway.ManualPutawayScreenKt;
 import com.zalvovel.presentation.manual_putaway.PutawayScreenKt;
 import com.zalvovel.presentation.picking.PickingScreenKt;
 
 /** No-argument screen callbacks over a flag, an action and a state, chosen by {@code index}. */
-public final class ScreenCallSupplier implements a_2 {
+public final class ScreenCallSupplier implements Function0 {
 
     public final int index;
 
@@ -19,11 +19,11 @@ public final class ScreenCallSupplier implements a_2 {
      */
     public final boolean enabled;
 
-    public final a_2 action;
+    public final Function0 action;
 
-    public final a0_2 state;
+    public final MutableState state;
 
-    public ScreenCallSupplier(boolean enabled, a_2 action, a0_2 state, int index) {
+    public ScreenCallSupplier(boolean enabled, Function0 action, MutableState state, int index) {
         this.index = index;
         this.enabled = enabled;
         this.action = action;

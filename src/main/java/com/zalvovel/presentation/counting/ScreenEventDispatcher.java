@@ -1,6 +1,6 @@
 package com.zalvovel.presentation.counting;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.presentation.counting.contracts.CountingContract;
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
@@ -40,12 +40,12 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract;
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract;
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract;
 
-import Q0.z_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import W1.d_2;
+import coil.compose.AsyncImagePainter;
 
 /** One-argument screen callbacks without captured state, chosen by {@code index}. */
-public final class ScreenEventDispatcher implements c_2 {
+public final class ScreenEventDispatcher implements Function1 {
 
     /**
      * This is the only field, so two instances with the same index behave identically. Values 0 to
@@ -76,7 +76,7 @@ public final class ScreenEventDispatcher implements c_2 {
             case 4:
                 return CycleScreenKt.handleEvent((CycleCountContract.Event) obj);
             case 5:
-                // Case 5 expects a boxed Float, not an event or a z_2 like its neighbours, so
+                // Case 5 expects a boxed Float, not an event or a TextFieldValue like its neighbours, so
                 // callers using this index must pass a Float.
                 return LoadingDetailScreenKt.onProgressChange((Float) obj);
             case 6:
@@ -98,26 +98,26 @@ public final class ScreenEventDispatcher implements c_2 {
             case 14:
                 return PalletProductScreenKt.handleEvent((PalletProductContract.Event) obj);
             case 15:
-                return ReturnDetailScreenKt.onSearchChange((z_2) obj);
+                return ReturnDetailScreenKt.onSearchChange((TextFieldValue) obj);
             case 16:
-                return ReturnDetailScreenKt.onQuantityChange((z_2) obj);
+                return ReturnDetailScreenKt.onQuantityChange((TextFieldValue) obj);
             case 17:
                 return ReturnDetailScreenKt.handleEvent((ReturnDetailContract.Event) obj);
             case 18:
-                return ReturnScreenKt.onSearchChange((z_2) obj);
+                return ReturnScreenKt.onSearchChange((TextFieldValue) obj);
             case 19:
-                return ReturnScreenKt.onInvoiceChange((z_2) obj);
+                return ReturnScreenKt.onInvoiceChange((TextFieldValue) obj);
             case 20:
-                return ReturnScreenKt.onCustomerChange((z_2) obj);
+                return ReturnScreenKt.onCustomerChange((TextFieldValue) obj);
             case 21:
                 return ReturnScreenKt.handleEvent((ReturnReceivingContract.Event) obj);
             case 22:
-                return PODInvoiceClaimDetailScreenKt.onNoteChange((z_2) obj);
+                return PODInvoiceClaimDetailScreenKt.onNoteChange((TextFieldValue) obj);
             case 23:
                 return PODInvoiceClaimDetailScreenKt.handleEvent((PODInvoiceClaimDetailContract.Event) obj);
             case 24:
-                // Case 24 takes a d_2 rather than an event or text value.
-                return PODInvoiceClaimDetailScreenKt.onImageLoadError((d_2) obj);
+                // Case 24 takes an AsyncImagePainter.State.Error rather than an event or text value.
+                return PODInvoiceClaimDetailScreenKt.onImageLoadError((AsyncImagePainter.State.Error) obj);
             case 25:
                 return PODInvoiceCustomerScreenKt.handleEvent((PODInvoiceCustomerContract.Event) obj);
             case 26:
@@ -126,7 +126,7 @@ public final class ScreenEventDispatcher implements c_2 {
                 // contract's type.
                 return PODInvoiceCustomerScreenKt.onStatusFilterSelected((PODInvoiceDetailContract.StatusFilter) obj);
             case 27:
-                return PODInvoiceDetailScreenKt.onSearchChange((z_2) obj);
+                return PODInvoiceDetailScreenKt.onSearchChange((TextFieldValue) obj);
             case 28:
                 return PODInvoiceDetailScreenKt.handleEvent((PODInvoiceDetailContract.Event) obj);
             default:

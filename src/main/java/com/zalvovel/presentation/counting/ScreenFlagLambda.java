@@ -1,9 +1,9 @@
 package com.zalvovel.presentation.counting;
 
-import Q.m_2;
+import androidx.compose.runtime.Composer;
 
-import c4.a_2;
-import c4.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.zalvovel.presentation.pallet.PalletConfirmScreenKt;
 import com.zalvovel.presentation.return_receiving.ReturnScreenKt;
@@ -11,13 +11,13 @@ import com.zalvovel.presentation.return_receiving.ReturnScreenKt;
 /**
  * One action-button builder shape shared by three screens.
  */
-public final class ScreenFlagLambda implements e_2 {
-    public final a_2 action;
+public final class ScreenFlagLambda implements Function2 {
+    public final Function0 action;
     public final boolean flag;
     // Index of the lambda body that invoke() runs.
     public final int selector;
 
-    public ScreenFlagLambda(boolean flag, a_2 action, int selector) {
+    public ScreenFlagLambda(boolean flag, Function0 action, int selector) {
         this.selector = selector;
         this.flag = flag;
         this.action = action;
@@ -26,10 +26,10 @@ public final class ScreenFlagLambda implements e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selector = this.selector;
-        a_2 action = this.action;
+        Function0 action = this.action;
         boolean flag = this.flag;
         // Both arguments are cast before the switch, so wrong types throw for every selector.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (selector) {
             case 0:

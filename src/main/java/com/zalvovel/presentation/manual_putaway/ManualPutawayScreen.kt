@@ -42,6 +42,7 @@ import com.zalvovel.presentation.common.composables.ScanSheet
 import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.counting.ScreenCallSupplier
 import com.zalvovel.presentation.destinations.ManualPutawayDetailScreenDestination
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayContract.Effect
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayContract.Event
@@ -113,7 +114,7 @@ fun ManualPutawayScreen(
                     subtitle = state.putaway?.referenceNumber ?: "",
                     extra = state.putaway?.customerFullName ?: "",
                     icon = R.drawable.search,
-                    action = { manualSearchToggle(showSearch.value, { onSearchClear(onEvent) }, showSearch) }
+                    action = ScreenCallSupplier(showSearch.value, { onSearchClear(onEvent) }, showSearch, 1) as () -> Unit
                 )
                 AnimatedVisibility(visible = showSearch.value) {
                     LaunchedEffect(Unit) { focusRequester.requestFocus() }

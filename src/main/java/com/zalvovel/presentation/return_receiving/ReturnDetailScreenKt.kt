@@ -70,6 +70,8 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.counting.CountingStringPairLambda
+import com.zalvovel.presentation.counting.ScreenEventDispatcher
 import com.zalvovel.presentation.cycle_count.ScreenContentRouter
 import com.zalvovel.presentation.picking.PickingNavigationSupplier
 import com.zalvovel.presentation.picking.PickingScreenSupplier
@@ -113,7 +115,7 @@ fun ReturnDetailScreen(
 @Composable
 fun ReturnDetailContent(
     state: ReturnDetailContract.State = ReturnDetailContract.State(),
-    onEvent: (ReturnDetailContract.Event) -> Unit = {}
+    onEvent: (ReturnDetailContract.Event) -> Unit = ScreenEventDispatcher(17) as (ReturnDetailContract.Event) -> Unit
 ) {
     val searchRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
@@ -221,9 +223,7 @@ private fun AddReturnDetailSheet(state: ReturnDetailContract.State, onEvent: (Re
         // The date picker and both list sheets sit inside the showAdd branch, so they can only
         // appear while the add sheet is open, even if their own flags stay true.
         if (state.showDatePicker) {
-            DatePickerDialog(onDismiss = ReturnDetailActionProvider(onEvent, 2) as () -> Unit, selectedDate = state.selectedExpireDate, onSelect = { f1, f2 ->
-                onEvent(ReturnDetailContract.Event.OnSelectExpireDate(f1, f2))
-            })
+            DatePickerDialog(onDismiss = ReturnDetailActionProvider(onEvent, 2) as () -> Unit, selectedDate = state.selectedExpireDate, onSelect = CountingStringPairLambda(onEvent, 3) as (String, String) -> Unit)
         }
         ListSheet(isVisible = state.showProductStatusList, title = "Product Status List", onDismiss = ReturnDetailActionProvider(onEvent, 3) as () -> Unit, list = state.productStatusList, selectedItem = state.productStatus, showSearch = true,
             onSelect = ScreenCallbackRouter(onEvent, 8) as (ProductStatusRow) -> Unit)
@@ -416,6 +416,9 @@ fun changeBarcode(onEvent: (ReturnDetailContract.Event) -> Unit, value: TextFiel
 fun changeQuantity(onEvent: (ReturnDetailContract.Event) -> Unit, value: TextFieldValue): Any =
     onEvent(ReturnDetailContract.Event.ChangeQuantity(value))
 
+fun selectExpireDate(onEvent: (ReturnDetailContract.Event) -> Unit, date: String, showDate: String): Any =
+    onEvent(ReturnDetailContract.Event.OnSelectExpireDate(date, showDate))
+
 fun changeBatch(onEvent: (ReturnDetailContract.Event) -> Unit, value: TextFieldValue): Any =
     onEvent(ReturnDetailContract.Event.ChangeBatch(value))
 
@@ -463,3 +466,12 @@ fun noopItem(): Any = Unit
 fun doNothingAction(): Any = Unit
 
 fun doNothing(): Any = Unit
+
+// The content's default handlers, for previews: they do nothing
+fun handleEvent(event: ReturnDetailContract.Event): Any = Unit
+
+// Kotlin name apart from ReturnScreen.kt's onSearchChange, same package
+@JvmName("onSearchChange")
+fun detailSearchChange(value: TextFieldValue): Any = Unit
+
+fun onQuantityChange(value: TextFieldValue): Any = Unit

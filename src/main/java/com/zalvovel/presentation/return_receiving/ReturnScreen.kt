@@ -65,6 +65,8 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.counting.CountingStringPairLambda
+import com.zalvovel.presentation.counting.ScreenEventDispatcher
 import com.zalvovel.presentation.cycle_count.ScreenContentRouter
 import com.zalvovel.presentation.putaway.ScreenCallbackRouter
 import com.zalvovel.presentation.destinations.ReturnDetailScreenDestination
@@ -98,7 +100,7 @@ fun ReturnScreen(
 @Composable
 fun ReturnContent(
     state: ReturnReceivingContract.State = ReturnReceivingContract.State(),
-    onEvent: (ReturnReceivingContract.Event) -> Unit = {}
+    onEvent: (ReturnReceivingContract.Event) -> Unit = ScreenEventDispatcher(21) as (ReturnReceivingContract.Event) -> Unit
 ) {
     val listState = rememberLazyListState()
     val lastVisibleIndex by remember {
@@ -189,7 +191,7 @@ private fun AddReturnSheet(state: ReturnReceivingContract.State, onEvent: (Retur
         DatePickerDialog(
             onDismiss = { onEvent(ReturnReceivingContract.Event.ShowDatePicker(false)) },
             selectedDate = state.selectedDate.ifEmpty { null },
-            onSelect = { date, showDate -> onDatePicked(onEvent, date, showDate) }
+            onSelect = CountingStringPairLambda(onEvent, 4) as (String, String) -> Unit
         )
     }
     ListSheet(
@@ -237,7 +239,7 @@ fun returnScreen(
         // Read-only: a tap opens the customer list.
         InputTextField(
             TextFieldValue(state.selectedCustomer?.string() ?: ""),
-            onValueChange = {},
+            onValueChange = ScreenEventDispatcher(20) as (TextFieldValue) -> Unit,
             onClick = ReturnDetailActionProvider(onEvent, 16) as () -> Unit,
             leadingIcon = R.drawable.profile_2user,
             placeholder = "Select the customer",
@@ -407,3 +409,19 @@ fun selectOwner(onEvent: (ReturnReceivingContract.Event) -> Unit, owner: OwnerIn
 
 fun onDatePicked(onEvent: (ReturnReceivingContract.Event) -> Unit, date: String, showDate: String): Any =
     onEvent(ReturnReceivingContract.Event.OnSelectDate(date, showDate))
+
+// The save button of a sheet: it waits while the save is running.
+@Composable
+fun actionButtonContent(loading: Boolean, onClick: () -> Unit): Any {
+    MyButton(onClick = onClick, text = "Save", loading = loading)
+    return Unit
+}
+
+// The content's default handlers, for previews and read-only fields: they do nothing
+fun handleEvent(event: ReturnReceivingContract.Event): Any = Unit
+
+fun onSearchChange(value: TextFieldValue): Any = Unit
+
+fun onInvoiceChange(value: TextFieldValue): Any = Unit
+
+fun onCustomerChange(value: TextFieldValue): Any = Unit

@@ -46,6 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.zalvovel.R
@@ -69,6 +70,7 @@ import com.zalvovel.presentation.common.composables.ScreenContentLambda
 import com.zalvovel.presentation.common.composables.ScreenFactory
 import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
+import com.zalvovel.presentation.counting.ScreenEventDispatcher
 import com.zalvovel.presentation.putaway.ScreenCallbackRouter
 import com.zalvovel.presentation.return_receiving.PodInvoiceActionProvider
 import com.zalvovel.presentation.rs.contracts.PODInvoiceClaimDetailContract
@@ -116,7 +118,7 @@ fun PODInvoiceClaimDetailScreen(
 @Composable
 fun PODInvoiceClaimDetailContent(
     state: PODInvoiceClaimDetailContract.State = PODInvoiceClaimDetailContract.State(),
-    onEvent: (PODInvoiceClaimDetailContract.Event) -> Unit = {},
+    onEvent: (PODInvoiceClaimDetailContract.Event) -> Unit = ScreenEventDispatcher(23) as (PODInvoiceClaimDetailContract.Event) -> Unit,
 ) {
 
     // Keyed on Unit, so FetchData fires when this content enters composition, not on every
@@ -430,7 +432,7 @@ fun editClaimSheetContent(
         // text is rebuilt from `selectedReason` on each recomposition.
         InputTextField(
             value = TextFieldValue(state.selectedReason?.claimReasonTitle ?: ""),
-            onValueChange = {},
+            onValueChange = remember { ScreenEventDispatcher(22) as (TextFieldValue) -> Unit },
             onClick = PodInvoiceActionProvider(onEvent, 2) as () -> Unit,
             leadingIcon = R.drawable.status,
             readOnly = true
@@ -551,3 +553,11 @@ fun sharedTransitionContent(
     PODInvoiceClaimDetailContent(state, onEvent)
     return Unit
 }
+
+// The content's default handlers, for previews and read-only fields: they do nothing
+fun handleEvent(event: PODInvoiceClaimDetailContract.Event): Any = Unit
+
+fun onNoteChange(value: TextFieldValue): Any = Unit
+
+// A failed image load is only logged.
+fun onImageLoadError(error: AsyncImagePainter.State.Error): Any = ImageLogger(error)

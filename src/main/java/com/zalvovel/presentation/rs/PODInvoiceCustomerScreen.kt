@@ -49,6 +49,7 @@ import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.counting.ScreenEventDispatcher
 import com.zalvovel.presentation.destinations.PODInvoiceDetailScreenDestination
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.ClaimTab
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.Effect
@@ -91,7 +92,7 @@ fun PODInvoiceCustomerScreen(navigator: DestinationsNavigator,
 }
 
 @Composable
-fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
+fun PODInvoiceCustomerContent(state: State = State(), onEvent: (Event) -> Unit = ScreenEventDispatcher(25) as (Event) -> Unit) {
   val searchRequester: FocusRequester =
       remember { FocusRequester() }
 
@@ -265,7 +266,7 @@ fun PODInvoiceItem(
     model: PODInvoiceByCustomerRow,
     selected: Boolean = false,
     filter: StatusFilter? = StatusFilter.None,
-    onFilter: (StatusFilter) -> Unit = {},
+    onFilter: (StatusFilter) -> Unit = ScreenEventDispatcher(26) as (StatusFilter) -> Unit,
     onClick: () -> Unit,
 ) {
   // Shadow, clip, background and then clickable, so the ripple stays inside the rounded white
@@ -436,3 +437,8 @@ fun `onNavToArchiveDetail$lambda$9$lambda$8`(onEvent: (Event) -> Unit, row: PODI
 fun runAction(action: () -> Unit): Any = action()
 
 fun invokeButtonAction(onClick: () -> Unit): Any = onClick()
+
+// The content's default handlers, for previews: they do nothing
+fun handleEvent(event: Event): Any = Unit
+
+fun onStatusFilterSelected(filter: StatusFilter): Any = Unit

@@ -63,6 +63,7 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.counting.ScreenEventDispatcher
 import com.zalvovel.presentation.destinations.PODInvoiceClaimDetailScreenDestination
 import com.zalvovel.presentation.picking.PickingNavigationSupplier
 import com.zalvovel.presentation.putaway.ScreenCallbackRouter
@@ -122,7 +123,7 @@ fun PODInvoiceDetailScreen(
 @Composable
 fun PODInvoiceDetailContent(
     state: State = State(),
-    onEvent: (Event) -> Unit = {}
+    onEvent: (Event) -> Unit = ScreenEventDispatcher(28) as (Event) -> Unit
 ) {
 
     val searchRequester = remember { FocusRequester() }
@@ -547,3 +548,8 @@ fun podInvoiceDetailNoOpAction(): Any = Unit
 
 @JvmName("noOp")
 fun podInvoiceDetailNoOp(): Any = Unit
+
+// The content's default handlers, for previews: they do nothing
+fun handleEvent(event: Event): Any = Unit
+
+fun onSearchChange(value: TextFieldValue): Any = Unit

@@ -58,6 +58,7 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.counting.ScreenEventDispatcher
 import com.zalvovel.presentation.cycle_count.ScreenContentRouter
 import com.zalvovel.presentation.picking.PickingNavigationSupplier
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Effect
@@ -92,7 +93,7 @@ fun RSScreen(
 }
 
 @Composable
-fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
+fun RSIntegrationContent(state: State = State(), onEvent: (Event) -> Unit = ScreenEventDispatcher(29) as (Event) -> Unit) {
     val searchRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
     val firstVisible by remember {
@@ -381,3 +382,6 @@ fun rsIntegrationNoOpAction(): Any = Unit
 
 @JvmName("noOpCallback")
 fun rsIntegrationNoOpCallback(): Any = Unit
+
+// The content's default onEvent, for previews: it does nothing
+fun handleEvent(event: Event): Any = Unit

@@ -7,6 +7,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -366,3 +367,10 @@ fun toggleShippingDetailState(holder: MutableState<Boolean>): Any {
 fun noOp(): Any = Unit
 
 fun noOpAction(): Any = Unit
+
+// The question of the remove dialog: the manifest chosen for removal
+@Composable
+fun shippingDetailDialogContent(state: State, scope: ColumnScope): Any {
+    MyText(text = if (state.selectedForDelete != null) "Remove the manifest from the shipping?" else "")
+    return Unit
+}

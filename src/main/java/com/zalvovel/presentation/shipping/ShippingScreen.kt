@@ -981,3 +981,10 @@ fun resetShippingState(holder: MutableState<Boolean>): Any {
 // ScreenFactory routes here; Kotlin keeps the name apart from the detail screen's.
 @JvmName("noOp")
 fun shippingNoOp(): Any = Unit
+
+// The question of a confirm dialog: the pending command and the shipping it acts on
+@Composable
+fun shippingDialogContent(state: State, scope: ColumnScope): Any {
+    MyText(text = "${state.pendingAction?.title ?: ""} shipping ${state.actionShipping?.shippingNumber ?: ""}?")
+    return Unit
+}
