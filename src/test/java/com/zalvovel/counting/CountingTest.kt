@@ -151,6 +151,27 @@ class CountingTest {
     }
 
     @Test
+    fun countingWithTheProductCheckedAgainstTheLine() {
+        app.open(compose, "Count", "Counting")
+        openReceipt("1001")
+        open("Milk 1L")
+        waitFor("Add")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("12")
+        input("Quantity").performTextInput("24")
+        waitFor("2 Pack")
+        click("More")
+        // Another product's barcode is refused and emptied; the line's own passes, then clears
+        input("Barcode").performTextInput("6260000000099")
+        click("Add")
+        waitFor("This product is not the line's")
+        click("Continue")
+        input("Barcode").performTextInput("6260000000011")
+        click("Add")
+        waitFor("Item add Successfully")
+        compose.until { compose.onAllNodes(hasSetTextAction() and hasText("6260000000011")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
     fun finishingTheLastLineClosesTheReceipt() {
         app.open(compose, "Count", "Counting")
         openReceipt("1003")

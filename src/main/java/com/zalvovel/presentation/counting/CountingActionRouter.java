@@ -1,8 +1,8 @@
 package com.zalvovel.presentation.counting;
 
-import Q0.z_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 import com.zalvovel.data.receiving.model.FailureReasonRow;
 import com.zalvovel.data.transfer.models.ProductStatusRow;
@@ -13,7 +13,7 @@ import com.zalvovel.presentation.loading.LoadingDetailScreenKt;
 import com.zalvovel.presentation.loading.LoadingScreenKt;
 
 /** One-argument screen callbacks bound to an event handler, chosen by {@code index}. */
-public final class CountingActionRouter implements c_2 {
+public final class CountingActionRouter implements Function1 {
 
     /**
      * Selects the callback in invoke. Values 0 to 28 each have their own case, and every other
@@ -27,9 +27,9 @@ public final class CountingActionRouter implements c_2 {
      * Passed unchanged as the first argument to every target, so one handler receives callbacks
      * from whichever screen the index selects.
      */
-    public final c_2 onEvent;
+    public final Function1 onEvent;
 
-    public CountingActionRouter(c_2 onEvent, int index) {
+    public CountingActionRouter(Function1 onEvent, int index) {
         this.index = index;
         this.onEvent = onEvent;
     }
@@ -37,69 +37,69 @@ public final class CountingActionRouter implements c_2 {
     @Override
     public final Object invoke(Object obj) {
         // The argument is cast to the type the chosen target expects. Passing a SortItem where
-        // index 0 expects z_2 throws ClassCastException instead of being ignored, while null
-        // passes every cast.
+        // index 0 expects TextFieldValue throws ClassCastException instead of being ignored, while
+        // null passes every cast.
         switch (this.index) {
             case 0:
-                return CountingInceptionScreenKt.onPalletInputChange(this.onEvent, (z_2) obj);
+                return CountingInceptionScreenKt.onPalletInputChange(this.onEvent, (TextFieldValue) obj);
             case 1:
-                return CountingInceptionScreenKt.onLocationInputChange(this.onEvent, (z_2) obj);
+                return CountingInceptionScreenKt.onLocationInputChange(this.onEvent, (TextFieldValue) obj);
             case 2:
-                return CountingInceptionScreenKt.onProductInputChange(this.onEvent, (z_2) obj);
+                return CountingInceptionScreenKt.onProductInputChange(this.onEvent, (TextFieldValue) obj);
             case 3:
-                return CountingInceptionScreenKt.onSerialInputChange(this.onEvent, (z_2) obj);
+                return CountingInceptionScreenKt.onSerialInputChange(this.onEvent, (TextFieldValue) obj);
             case 4:
-                return CountingInceptionScreenKt.onQuantityInputChange(this.onEvent, (z_2) obj);
+                return CountingInceptionScreenKt.onQuantityInputChange(this.onEvent, (TextFieldValue) obj);
             case 5:
-                return CountingInceptionScreenKt.onBatchInputChange(this.onEvent, (z_2) obj);
+                return CountingInceptionScreenKt.onBatchInputChange(this.onEvent, (TextFieldValue) obj);
             case 6:
-                return CountingInceptionScreenKt.onReferenceInputChange(this.onEvent, (z_2) obj);
+                return CountingInceptionScreenKt.onReferenceInputChange(this.onEvent, (TextFieldValue) obj);
             case 7:
-                return CountingInceptionScreenKt.onQualifierInputChange(this.onEvent, (z_2) obj);
+                return CountingInceptionScreenKt.onQualifierInputChange(this.onEvent, (TextFieldValue) obj);
             case 8:
                 return CountingInceptionScreenKt.onFailureReasonSelected(this.onEvent, (FailureReasonRow) obj);
             case 9:
-                return CountingPartnerDetailScreenKt.onSearchQueryChange(this.onEvent, (z_2) obj);
+                return CountingPartnerDetailScreenKt.onSearchQueryChange(this.onEvent, (TextFieldValue) obj);
             case 10:
                 return CountingPartnerDetailScreenKt.onSortItemSelected(this.onEvent, (SortItem) obj);
             case 11:
                 return CountingScreenKt.onSortItemSelected(this.onEvent, (SortItem) obj);
             case 12:
-                return CountingScreenKt.onSearchQueryChange(this.onEvent, (z_2) obj);
+                return CountingScreenKt.onSearchQueryChange(this.onEvent, (TextFieldValue) obj);
             case 13:
-                return CountingSerialScreenKt.onSearchQueryChange(this.onEvent, (z_2) obj);
+                return CountingSerialScreenKt.onSearchQueryChange(this.onEvent, (TextFieldValue) obj);
             case 14:
-                return CycleDetailScreenKt.onSearchQueryChange(this.onEvent, (z_2) obj);
+                return CycleDetailScreenKt.onSearchQueryChange(this.onEvent, (TextFieldValue) obj);
             case 15:
-                return CycleDetailScreenKt.onLocationQueryChange(this.onEvent, (z_2) obj);
+                return CycleDetailScreenKt.onLocationQueryChange(this.onEvent, (TextFieldValue) obj);
             case 16:
                 return CycleDetailScreenKt.onRetryError(this.onEvent, (Throwable) obj);
             case 17:
                 return CycleDetailScreenKt.onItemListError(this.onEvent, (Throwable) obj);
             case 18:
-                return CycleDetailScreenKt.onProductIdChange(this.onEvent, (z_2) obj);
+                return CycleDetailScreenKt.onProductIdChange(this.onEvent, (TextFieldValue) obj);
             case 19:
                 return CycleDetailScreenKt.onSortItemSelected(this.onEvent, (SortItem) obj);
             case 20:
-                return CycleDetailScreenKt.onQtyCountedChange(this.onEvent, (z_2) obj);
+                return CycleDetailScreenKt.onQtyCountedChange(this.onEvent, (TextFieldValue) obj);
             case 21:
-                return CycleDetailScreenKt.onJustificationChange(this.onEvent, (z_2) obj);
+                return CycleDetailScreenKt.onJustificationChange(this.onEvent, (TextFieldValue) obj);
             case 22:
-                return CycleDetailScreenKt.onQueryChange(this.onEvent, (z_2) obj);
+                return CycleDetailScreenKt.onQueryChange(this.onEvent, (TextFieldValue) obj);
             case 23:
                 return CycleDetailScreenKt.onProductSelected(this.onEvent, (ProductStatusRow) obj);
             case 24:
                 return CycleScreenKt.onSortItemSelected(this.onEvent, (SortItem) obj);
             case 25:
-                return CycleScreenKt.onSearchQueryChange(this.onEvent, (z_2) obj);
+                return CycleScreenKt.onSearchQueryChange(this.onEvent, (TextFieldValue) obj);
             case 26:
                 return LoadingDetailScreenKt.onSortItemSelected(this.onEvent, (SortItem) obj);
             case 27:
-                return LoadingDetailScreenKt.onSearchQueryChange(this.onEvent, (z_2) obj);
+                return LoadingDetailScreenKt.onSearchQueryChange(this.onEvent, (TextFieldValue) obj);
             case 28:
                 return LoadingScreenKt.onSortItemSelected(this.onEvent, (SortItem) obj);
             default:
-                return LoadingScreenKt.onSearchQueryChange(this.onEvent, (z_2) obj);
+                return LoadingScreenKt.onSearchQueryChange(this.onEvent, (TextFieldValue) obj);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.zalvovel.presentation.counting;
 
-import Q.m_2;
+import androidx.compose.runtime.Composer;
 
-import c4.c_2;
-import c4.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import com.zalvovel.data.receiving.model.ReceivingDetailCountModel;
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
@@ -11,14 +11,14 @@ import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
 /**
  * Item content for the inception screen. The index and model come from the caller on each invoke.
  */
-public final class CountingInceptionCountLambda implements g_2 {
+public final class CountingInceptionCountLambda implements Function4<Object, Object, Object, Object, Object> {
     // Index of the lambda body that invoke() runs.
     public final int selector;
     public final CountingInceptionContract.State state;
 
-    public final c_2 source;
+    public final Function1 source;
 
-    public CountingInceptionCountLambda(CountingInceptionContract.State state, c_2 onEventCallback, int selector) {
+    public CountingInceptionCountLambda(CountingInceptionContract.State state, Function1 onEventCallback, int selector) {
         this.selector = selector;
         this.state = state;
         this.source = onEventCallback;
@@ -28,10 +28,10 @@ public final class CountingInceptionCountLambda implements g_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int selector = this.selector;
         CountingInceptionContract.State state = this.state;
-        c_2 onEventCallback = this.source;
+        Function1 onEventCallback = this.source;
         int intValue = ((Integer) obj).intValue();
         ReceivingDetailCountModel receivingDetailCountModel = (ReceivingDetailCountModel) obj2;
-        m_2 composer = (m_2) obj3;
+        Composer composer = (Composer) obj3;
         int intValue2 = ((Integer) obj4).intValue();
         switch (selector) {
             case 0:

@@ -1,20 +1,20 @@
 package com.zalvovel.presentation.counting;
 
-import c4.c_2;
-import c4.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
 
-import p.v_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import Q.m_2;
+import androidx.compose.runtime.Composer;
 
 /** Row content of the counting inception screen, chosen by {@code index}. */
-public final class CountingInceptionInvoker implements f_2 {
+public final class CountingInceptionInvoker implements Function3<Object, Object, Object, Object> {
 
     public final int index;
 
-    public final c_2 onEvent;
+    public final Function1 onEvent;
 
     public final CountingInceptionContract.State state;
 
@@ -22,7 +22,7 @@ public final class CountingInceptionInvoker implements f_2 {
      * This constructor fixes index at 2, which has no case of its own and so always reaches
      * qualifierActionsRow.
      */
-    public CountingInceptionInvoker(c_2 onEvent, CountingInceptionContract.State state) {
+    public CountingInceptionInvoker(Function1 onEvent, CountingInceptionContract.State state) {
         this.index = 2;
         this.onEvent = onEvent;
         this.state = state;
@@ -31,8 +31,8 @@ public final class CountingInceptionInvoker implements f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int index = this.index;
-        v_2 $this$OutlinedTextField = (v_2) obj;
-        m_2 content = (m_2) obj2;
+        AnimatedVisibilityScope $this$OutlinedTextField = (AnimatedVisibilityScope) obj;
+        Composer content = (Composer) obj2;
         // Unboxing throws NullPointerException if the third argument is null, and
         // ClassCastException if it is not an Integer.
         int changed = ((Integer) obj3).intValue();
@@ -49,7 +49,7 @@ public final class CountingInceptionInvoker implements f_2 {
     /**
      * Any index other than 0 or 1 behaves like 2 and selects qualifierActionsRow.
      */
-    public CountingInceptionInvoker(CountingInceptionContract.State state, c_2 onEvent, int index) {
+    public CountingInceptionInvoker(CountingInceptionContract.State state, Function1 onEvent, int index) {
         this.index = index;
         this.state = state;
         this.onEvent = onEvent;

@@ -1,25 +1,25 @@
 package com.zalvovel.presentation.counting;
 
-import Q.a0_2;
-import Q.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import c4.c_2;
-import c4.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
 
 /**
- * Unlike the by-partner lambdas, every body here also receives the a0_2 stateHolder.
+ * Unlike the by-partner lambdas, every body here also receives the MutableState stateHolder.
  */
-public final class CountingInceptionStateLambda implements e_2 {
+public final class CountingInceptionStateLambda implements Function2<Object, Object, Object> {
     // Index of the lambda body that invoke() runs.
     public final int selector;
     public final CountingInceptionContract.State state;
 
-    public final c_2 source;
-    public final a0_2 stateHolder;
+    public final Function1 source;
+    public final MutableState stateHolder;
 
-    public CountingInceptionStateLambda(CountingInceptionContract.State state, c_2 onEventCallback, a0_2 stateHolder, int selector) {
+    public CountingInceptionStateLambda(CountingInceptionContract.State state, Function1 onEventCallback, MutableState stateHolder, int selector) {
         this.selector = selector;
         this.state = state;
         this.source = onEventCallback;
@@ -30,9 +30,9 @@ public final class CountingInceptionStateLambda implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int selector = this.selector;
         CountingInceptionContract.State state = this.state;
-        c_2 onEventCallback = this.source;
-        a0_2 stateHolder = this.stateHolder;
-        m_2 composer = (m_2) obj;
+        Function1 onEventCallback = this.source;
+        MutableState stateHolder = this.stateHolder;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (selector) {
             case 0:

@@ -36,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -59,6 +60,7 @@ import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.ToastAndDetailLambda
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContract.Effect
 import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContract.Event
 import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContract.State
@@ -145,10 +147,10 @@ fun CountingPartnerDetailContent(
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onEvent(Event.CloseError) },
+        onCloseError = ScreenDataProvider(onEvent, 15) as () -> Unit,
         toast = state.toast,
         onCloseToast = { onEvent(Event.CloseToast) },
-        onRefresh = { onEvent(Event.OnRefresh) }
+        onRefresh = ScreenDataProvider(onEvent, 10) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -160,7 +162,7 @@ fun CountingPartnerDetailContent(
                 // Title and subtitle stay empty until master and warehouse are loaded.
                 TopBar(
                     title = state.master?.customerFullName ?: "",
-                    onBack = { onEvent(Event.OnNavBack) },
+                    onBack = ScreenDataProvider(onEvent, 9) as () -> Unit,
                     subtitle = state.warehouse?.name ?: "",
                     extra = stringResource(R.string.counting)
                 )
@@ -169,10 +171,10 @@ fun CountingPartnerDetailContent(
                 // The spinner shows only for the SEARCHING state. The filter action opens the sort
                 // sheet rather than filtering.
                 SearchInput(
-                    onSearch = { onEvent(Event.OnSearch(it.text)) },
+                    onSearch = CountingActionRouter(onEvent, 9) as (TextFieldValue) -> Unit,
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    onSortClick = ScreenDataProvider(onEvent, 11) as () -> Unit,
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = focusRequester
                 )
@@ -207,9 +209,9 @@ fun CountingPartnerDetailContent(
     // Shown only while showSortList is set. Dismissing sends false so the state closes the sheet.
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { onEvent(Event.OnShowSortList(false)) },
+            onDismiss = ScreenDataProvider(onEvent, 13) as () -> Unit,
             sortList = state.sortList, sort = state.sort,
-            onSortSelected = { onEvent(Event.OnSortChange(it)) }
+            onSortSelected = CountingActionRouter(onEvent, 10) as (SortItem) -> Unit
         )
     }
 
@@ -465,3 +467,26 @@ fun onDetailCountClick(onEvent: (Event) -> Unit, item: ReceivingDetailByPartnerR
     )
     return Unit
 }
+
+// The screen's one-step actions (ScreenDataProvider and CountingActionRouter route to these)
+
+fun onBackClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnNavBack)
+
+fun onRefresh(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
+
+fun onSortClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(true))
+
+fun onDismissSort(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(false))
+
+// The error dialog's button: it closes the message
+fun onRetryClick(onEvent: (Event) -> Unit): Any = onEvent(Event.CloseError)
+
+// A search without a keyword: all the sender's products
+fun onSearchClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSearch(""))
+
+// The list loads afresh from its first page
+fun onStartClick(onEvent: (Event) -> Unit): Any = onEvent(Event.FetchData)
+
+fun onSearchQueryChange(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnSearch(value.text))
+
+fun onSortItemSelected(onEvent: (Event) -> Unit, sort: SortItem): Any = onEvent(Event.OnSortChange(sort))

@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.sp
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
@@ -43,6 +44,7 @@ import com.zalvovel.presentation.common.composables.SearchInput
 import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
+import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.counting.contracts.CountingContract.CountingType
 import com.zalvovel.presentation.counting.contracts.CountingContract.Effect
 import com.zalvovel.presentation.counting.contracts.CountingContract.Event
@@ -98,8 +100,8 @@ fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = ScreenEve
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onEvent(Event.ClearError) },
-        onRefresh = { onEvent(Event.OnRefresh) }
+        onCloseError = ScreenDataProvider(onEvent, 21) as () -> Unit,
+        onRefresh = ScreenDataProvider(onEvent, 17) as () -> Unit
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -109,7 +111,7 @@ fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = ScreenEve
             ) {
                 TopBar(
                     title = stringResource(R.string.counting),
-                    onBack = { onEvent(Event.OnBackPressed) },
+                    onBack = ScreenDataProvider(onEvent, 16) as () -> Unit,
                     subtitle = state.warehouse?.name ?: ""
                 )
                 Spacer(Modifier.height(10.mdp))
@@ -129,10 +131,10 @@ fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = ScreenEve
                 }
 
                 SearchInput(
-                    onSearch = { onEvent(Event.OnSearch(it.text)) },
+                    onSearch = CountingActionRouter(onEvent, 12) as (TextFieldValue) -> Unit,
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
-                    onSortClick = { onEvent(Event.OnShowSortList(true)) },
+                    onSortClick = ScreenDataProvider(onEvent, 18) as () -> Unit,
                     hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
@@ -172,10 +174,10 @@ fun CountingContent(state: State = State(), onEvent: (Event) -> Unit = ScreenEve
     // Each type keeps its own sort list and choice
     if (state.showSortList) {
         SortBottomSheet(
-            onDismiss = { onEvent(Event.OnShowSortList(false)) },
+            onDismiss = ScreenDataProvider(onEvent, 20) as () -> Unit,
             sortList = if (state.type == CountingType.PO) state.sortList else state.supplierSortList,
             sort = if (state.type == CountingType.PO) state.sort else state.supplierSort,
-            onSortSelected = { onEvent(Event.OnSelectSort(it)) }
+            onSortSelected = CountingActionRouter(onEvent, 11) as (SortItem) -> Unit
         )
     }
 }
@@ -239,6 +241,29 @@ fun ReceivingByPartnerItem(item: ReceivingByPartnerRow, onClick: () -> Unit) {
 
 // The content's default onEvent, for previews: it does nothing
 fun handleEvent(event: Event): Any = Unit
+
+// The screen's one-step actions (ScreenDataProvider and CountingActionRouter route to these)
+
+fun onBackClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnBackPressed)
+
+fun onRefresh(onEvent: (Event) -> Unit): Any = onEvent(Event.OnRefresh)
+
+fun onSortClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(true))
+
+fun onDismissSort(onEvent: (Event) -> Unit): Any = onEvent(Event.OnShowSortList(false))
+
+// The error dialog's button: it closes the message
+fun onRetryClick(onEvent: (Event) -> Unit): Any = onEvent(Event.ClearError)
+
+// A search without a keyword: the whole list
+fun onSearchClick(onEvent: (Event) -> Unit): Any = onEvent(Event.OnSearch(""))
+
+// A scan lands in the search field; without a code it searches for everything
+fun onScanClick(onEvent: (Event) -> Unit): Any = onSearchClick(onEvent)
+
+fun onSearchQueryChange(onEvent: (Event) -> Unit, value: TextFieldValue): Any = onEvent(Event.OnSearch(value.text))
+
+fun onSortItemSelected(onEvent: (Event) -> Unit, sort: SortItem): Any = onEvent(Event.OnSelectSort(sort))
 
 // The search icon: when enabled it shows or hides the search field and runs the action
 fun onSearchToggle(enabled: Boolean, action: () -> Unit, shown: androidx.compose.runtime.MutableState<Boolean>): Any {

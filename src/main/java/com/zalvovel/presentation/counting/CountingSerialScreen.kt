@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.input.TextFieldValue
 import com.zalvovel.R
 import com.zalvovel.data.common.utils.mdp
 import com.zalvovel.data.receiving.model.ReceivingDetailRow
@@ -50,7 +51,7 @@ fun CountingSerialContent(
     MyScaffold(
         loadingState = state.loadingState,
         error = state.error,
-        onCloseError = { onEvent(CountingSerialContract.Event.CloseError) },
+        onCloseError = ScreenDataProvider(onEvent, 29) as () -> Unit,
         toast = state.toast,
         onCloseToast = CountingScreenSelector(onEvent, 0) as () -> Unit,
         onRefresh = CountingScreenSelector(onEvent, 1) as () -> Unit
@@ -62,12 +63,10 @@ fun CountingSerialContent(
         ) {
             TopBar(
                 title = state.detail?.referenceNumber ?: "",
-                onBack = {  onEvent(CountingSerialContract.Event.OnNavBack) },
+                onBack = ScreenDataProvider(onEvent, 23) as () -> Unit,
                 subtitle = state.warehouse?.name ?: "",
                 icon = R.drawable.tick,
-                action = {
-                             onEvent(CountingSerialContract.Event.OnShowConfirm(true))
-                }
+                action = ScreenDataProvider(onEvent, 25) as () -> Unit
             )
             Spacer(modifier = Modifier.height(10.mdp))
             MyLazyColumn(
@@ -89,11 +88,11 @@ fun CountingSerialContent(
                         Spacer(modifier = Modifier.height(10.mdp))
                         InputTextField(
                             value = state.serialNumber,
-                            onValueChange = { onEvent(CountingSerialContract.Event.ChangeSerial(it)) },
+                            onValueChange = CountingActionRouter(onEvent, 13) as (TextFieldValue) -> Unit,
                             trailingIcon = R.drawable.barcode,
                             placeholder = "Serial Number",
-                            onTrailingIconClick = { onEvent(CountingSerialContract.Event.ScanSerial) },
-                            onDone = { onEvent(CountingSerialContract.Event.ScanSerial) },
+                            onTrailingIconClick = ScreenDataProvider(onEvent, 26) as () -> Unit,
+                            onDone = ScreenDataProvider(onEvent, 26) as () -> Unit,
                             hideKeyboard = state.lockKeyboard,
                             focusRequester = serialFocus,
                             showRefresh = state.isScanning
@@ -126,9 +125,7 @@ fun CountingSerialContent(
             message = "Are you sure to count this items?",
             color = Orange,
             loading = state.isConfirming,
-            onConfirm = {
-              onEvent(CountingSerialContract.Event.Confirm)
-            }
+            onConfirm = ScreenDataProvider(onEvent, 28) as () -> Unit
         )
     }
 }
@@ -143,6 +140,26 @@ fun clearSelectionForDelete(onEvent: (CountingSerialContract.Event) -> Unit): An
     onEvent(CountingSerialContract.Event.SelectForDelete(null))
 
 fun dismissConfirm(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.OnShowConfirm(false))
+
+// ScreenDataProvider and CountingActionRouter route to these
+
+fun onBackClick(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.OnNavBack)
+
+/** The tick of the top bar: it asks before counting. */
+fun onSaveClick(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.OnShowConfirm(true))
+
+fun onScanClick(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.ScanSerial)
+
+fun onDismissDialog(onEvent: (CountingSerialContract.Event) -> Unit): Any = dismissConfirm(onEvent)
+
+fun onConfirmClick(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.Confirm)
+
+// The error dialog's button: it closes the message
+fun onRetryClick(onEvent: (CountingSerialContract.Event) -> Unit): Any = onEvent(CountingSerialContract.Event.CloseError)
+
+// The serial field
+fun onSearchQueryChange(onEvent: (CountingSerialContract.Event) -> Unit, value: TextFieldValue): Any =
+    onEvent(CountingSerialContract.Event.ChangeSerial(value))
 
 @Composable
 fun CountingSerialScreen(

@@ -1,11 +1,11 @@
 package com.zalvovel.presentation.counting;
 
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
-import c4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** No-argument screen callbacks bound to an event handler, chosen by {@code index}. */
-public final class ScreenDataProvider implements a_2 {
+public final class ScreenDataProvider implements Function0 {
 
     /**
      * Values 0 to 8 target the counting inception screen, 9 to 15 the partner detail screen, 16 to
@@ -19,9 +19,9 @@ public final class ScreenDataProvider implements a_2 {
      * Passed unchanged to every target. invoke reads nothing else, so the result depends only on
      * this handler and the index.
      */
-    public final c_2 onEvent;
+    public final Function1 onEvent;
 
-    public ScreenDataProvider(c_2 onEvent, int index) {
+    public ScreenDataProvider(Function1 onEvent, int index) {
         this.index = index;
         this.onEvent = onEvent;
     }

@@ -60,6 +60,7 @@ import com.zalvovel.presentation.common.composables.TitleView
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.counting.CountingActionRouter
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract.Event
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract.State
 import com.zalvovel.presentation.cycle_count.viewmodels.CycleDetailViewModel
@@ -119,7 +120,7 @@ fun CycleDetailContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
             CycleDetailScreenContent(state, onEvent, 0, 0).invoke(currentComposer, 0)
             Spacer(Modifier.height(10.mdp))
             SearchInput(
-                onSearch = { onSearchQueryChange(onEvent, it) },
+                onSearch = CountingActionRouter(onEvent, 14) as (TextFieldValue) -> Unit,
                 value = state.keyword,
                 isLoading = state.loading == Loading.SEARCHING,
                 onSortClick = { onEvent(Event.OnShowSortList(true)) },
@@ -168,7 +169,7 @@ fun CycleDetailContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
         onDismiss = { onEvent(Event.OnShowStatusList(false)) },
         list = state.statusRows,
         selectedItem = state.selectedStatus,
-        onSelect = { onProductSelected(onEvent, it) }
+        onSelect = CountingActionRouter(onEvent, 23) as (ProductStatusRow) -> Unit
     )
 
     if (state.showDatePicker) {
@@ -195,9 +196,7 @@ fun CycleDetailContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
     }
 
     if (state.showSortList) {
-        SortBottomSheet({ onEvent(Event.OnShowSortList(false)) }, state.sortList, state.sort) {
-            onSortItemSelected(onEvent, it)
-        }
+        SortBottomSheet({ onEvent(Event.OnShowSortList(false)) }, state.sortList, state.sort, CountingActionRouter(onEvent, 19) as (SortItem) -> Unit)
     }
 }
 
@@ -286,7 +285,7 @@ fun bottomSheetContent(
         TitleView(title = "Justification", bold = false)
         InputTextField(
             state.justification,
-            onValueChange = { onJustificationChange(onEvent, it) },
+            onValueChange = CountingActionRouter(onEvent, 21) as (TextFieldValue) -> Unit,
             leadingIcon = R.drawable.notes,
             allowNonDigits = true,
             hideKeyboard = state.isSuspended
@@ -334,7 +333,7 @@ fun cycleDetailScreen(
         TitleView(title = "Location")
         InputTextField(
             state.location,
-            onValueChange = { onLocationQueryChange(onEvent, it) },
+            onValueChange = CountingActionRouter(onEvent, 15) as (TextFieldValue) -> Unit,
             leadingIcon = R.drawable.location,
             allowNonDigits = true,
             hideKeyboard = state.isSuspended,
@@ -344,7 +343,7 @@ fun cycleDetailScreen(
         TitleView(title = "Product")
         InputTextField(
             state.productCode,
-            onValueChange = { onProductIdChange(onEvent, it) },
+            onValueChange = CountingActionRouter(onEvent, 18) as (TextFieldValue) -> Unit,
             leadingIcon = R.drawable.barcode,
             allowNonDigits = true,
             hideKeyboard = state.isSuspended,
@@ -354,7 +353,7 @@ fun cycleDetailScreen(
         TitleView(title = "Batch Number", bold = false)
         InputTextField(
             state.batchNumber,
-            onValueChange = { onQueryChange(onEvent, it) },
+            onValueChange = CountingActionRouter(onEvent, 22) as (TextFieldValue) -> Unit,
             leadingIcon = R.drawable.hashtag,
             allowNonDigits = true,
             hideKeyboard = state.isSuspended
@@ -387,7 +386,7 @@ private fun countInputs(state: State, onEvent: (Event) -> Unit, quantityRequeste
     TitleView(title = "Counted Quantity")
     InputTextField(
         state.quantity,
-        onValueChange = { onQtyCountedChange(onEvent, it) },
+        onValueChange = CountingActionRouter(onEvent, 20) as (TextFieldValue) -> Unit,
         leadingIcon = R.drawable.box,
         hideKeyboard = state.isSuspended,
         focusRequester = quantityRequester

@@ -37,6 +37,7 @@ import com.zalvovel.presentation.common.composables.SortBottomSheet
 import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import com.zalvovel.presentation.counting.CountingActionRouter
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract.Effect
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract.Event
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract.State
@@ -95,7 +96,7 @@ fun CycleContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
                 TopBar(title = "Cycle Count", onBack = { onBack(onEvent) }, subtitle = state.warehouse?.name ?: "")
                 Spacer(Modifier.height(10.mdp))
                 SearchInput(
-                    onSearch = { onSearchQueryChange(onEvent, it) },
+                    onSearch = CountingActionRouter(onEvent, 25) as (TextFieldValue) -> Unit,
                     value = state.keyword,
                     isLoading = state.loading == Loading.SEARCHING,
                     onSortClick = { onEvent(Event.OnShowSortList(true)) },
@@ -123,9 +124,7 @@ fun CycleContent(state: State = State(), onEvent: (Event) -> Unit = {}) {
     }
 
     if (state.showSortList) {
-        SortBottomSheet({ onEvent(Event.OnShowSortList(false)) }, state.sortList, state.sort) {
-            onSortItemSelected(onEvent, it)
-        }
+        SortBottomSheet({ onEvent(Event.OnShowSortList(false)) }, state.sortList, state.sort, CountingActionRouter(onEvent, 24) as (SortItem) -> Unit)
     }
 }
 

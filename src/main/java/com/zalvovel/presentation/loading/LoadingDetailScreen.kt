@@ -47,6 +47,7 @@ import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.common.utils.getLabelOf
+import com.zalvovel.presentation.counting.CountingActionRouter
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.Effect
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.Event
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.State as ScreenState
@@ -111,9 +112,7 @@ fun LoadingDetailContent(state: ScreenState = ScreenState(), onEvent: (Event) ->
     }
 
     if (state.showSortList) {
-        SortBottomSheet({ onEvent(Event.HideSortList) }, state.sortList, state.sort) {
-            onSortItemSelected(onEvent, it)
-        }
+        SortBottomSheet({ onEvent(Event.HideSortList) }, state.sortList, state.sort, CountingActionRouter(onEvent, 26) as (SortItem) -> Unit)
     }
 }
 
@@ -149,7 +148,7 @@ fun LoadingDetailScreen(
             )
             Spacer(Modifier.height(10.mdp))
             SearchInput(
-                onSearch = { onSearchQueryChange(onEvent, it) },
+                onSearch = CountingActionRouter(onEvent, 27) as (TextFieldValue) -> Unit,
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
                 onSortClick = LoadingScreenSupplier(onEvent, 2) as () -> Unit,

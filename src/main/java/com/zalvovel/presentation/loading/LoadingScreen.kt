@@ -36,6 +36,7 @@ import com.zalvovel.presentation.common.composables.TopBar
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.common.utils.getLabelOf
+import com.zalvovel.presentation.counting.CountingActionRouter
 import com.zalvovel.presentation.destinations.LoadingDetailScreenDestination
 import com.zalvovel.presentation.loading.contracts.LoadingContract.Effect
 import com.zalvovel.presentation.loading.contracts.LoadingContract.Event
@@ -87,9 +88,7 @@ fun LoadingContent(state: ScreenState = ScreenState(), onEvent: (Event) -> Unit 
     }
 
     if (state.showSortList) {
-        SortBottomSheet({ onEvent(Event.HideSortList) }, state.sortList, state.sort) {
-            onSortItemSelected(onEvent, it)
-        }
+        SortBottomSheet({ onEvent(Event.HideSortList) }, state.sortList, state.sort, CountingActionRouter(onEvent, 28) as (SortItem) -> Unit)
     }
 }
 
@@ -126,7 +125,7 @@ fun LoadingScreen(
             )
             Spacer(Modifier.height(10.mdp))
             SearchInput(
-                onSearch = { onSearchQueryChange(onEvent, it) },
+                onSearch = CountingActionRouter(onEvent, 29) as (TextFieldValue) -> Unit,
                 value = state.keyword,
                 isLoading = state.loadingState == Loading.SEARCHING,
                 onSortClick = LoadingScreenSupplier(onEvent, 7) as () -> Unit,

@@ -16,7 +16,9 @@ class CountingInceptionContract {
      * Counting one receipt line. The inputs: quantityInput (pieces, or kilograms for a weighed
      * product), quantityInPacket (pcb), itemCodeInput (batch number), descriptionInput (the expiry
      * date as shown; selectedDate holds it as sent) and the failure reason. isLoading is set while
-     * a count is being added.
+     * a count is being added. The pallet, location, product, serial, reference and qualifier inputs
+     * fold under the count's inputs; the count's request carries none of them, and a given product
+     * or reference must be the line's.
      */
     data class State(
         val detail: ReceivingDetailRow? = null,
@@ -42,7 +44,16 @@ class CountingInceptionContract {
         val selectedItem: ReceivingDetailCountModel? = null,
         val isDeleting: Boolean = false,
         val isCompleting: Boolean = false,
-        val showConfirm: Boolean = false
+        val showConfirm: Boolean = false,
+        // Whole packets in the quantity
+        val packs: Int = 0,
+        val palletInput: TextFieldValue = TextFieldValue(),
+        val locationInput: TextFieldValue = TextFieldValue(),
+        val productInput: TextFieldValue = TextFieldValue(),
+        val serialInput: TextFieldValue = TextFieldValue(),
+        val referenceInput: TextFieldValue = TextFieldValue(),
+        val qualifierInput: TextFieldValue = TextFieldValue(),
+        val showScanner: Boolean = false
     ) : UiState
 
     sealed class Event : UiEvent {
@@ -60,11 +71,24 @@ class CountingInceptionContract {
         data object OnClearExpireDate : Event()
         data class OnSelectReason(val reason: FailureReasonRow?) : Event()
         data class OnSelectedItem(val item: ReceivingDetailCountModel?) : Event()
-        data class OnDeleteCount(val model: ReceivingDetailCountModel) : Event()
-        data object OnAddClick : Event()
-        data object OnAddWeight : Event()
         data object HideToast : Event()
         data object CloseError : Event()
+        data class OnChangePallet(val value: TextFieldValue) : Event()
+        data class OnChangeLocation(val value: TextFieldValue) : Event()
+        data class OnChangeProduct(val value: TextFieldValue) : Event()
+        data class OnChangeSerial(val value: TextFieldValue) : Event()
+        data class OnChangeReference(val value: TextFieldValue) : Event()
+        data class OnChangeQualifier(val value: TextFieldValue) : Event()
+        data object OnClearPallet : Event()
+        data object OnClearSerial : Event()
+        data class OnShowScanner(val show: Boolean) : Event()
+        /** A scanned barcode: the product's */
+        data class OnScan(val barcode: String) : Event()
+        /** Adds a count by quantity, or by weight for a weighed product. */
+        data object OnSave : Event()
+        data object OnDeleteSelected : Event()
+        /** Loads again what failed to load: the reasons, then the counts. */
+        data object OnRetry : Event()
     }
 
     sealed class Effect : UiSideEffect {

@@ -100,7 +100,7 @@ class CountingDetailViewModel(
         // Blocks a second submit while one is in flight. isCompleting is cleared on both the
         // failure and the result path.
         if (!state.isCompleting) {
-            setState { copy(isCompleting = true) }
+            setState(reduce(StateDispatchFunction(1)))
             viewModelScope.launch(Dispatchers.IO) {
                 repository.receivingWorkerTaskDone(detail.receivingWorkerTaskID)
                     .catch { e ->
@@ -140,7 +140,7 @@ class CountingDetailViewModel(
             }
 
             Event.OnRefresh -> {
-                setState { copy(page = 1, countingDetailRow = listOf()) }
+                setState(reduce(StateDispatchFunction(3)))
                 getReceivingDetailList(loading = Loading.REFRESHING)
             }
 
@@ -149,7 +149,7 @@ class CountingDetailViewModel(
                 // matching per = 10). For example, page 2 with 20 rows moves to page 3, but page 2
                 // with 15 rows stops.
                 if (state.page * 10 <= state.countingDetailRow.size) {
-                    setState { copy(page = page + 1) }
+                    setState(reduce(StateDispatchFunction(0)))
                     getReceivingDetailList()
                 }
             }
@@ -182,11 +182,7 @@ class CountingDetailViewModel(
             }
 
             Event.CloseError -> {
-                setState {
-                    copy(
-                        error = "",
-                    )
-                }
+                setState(reduce(StateDispatchFunction(4)))
             }
 
             Event.OnNavBack -> {
@@ -206,12 +202,7 @@ class CountingDetailViewModel(
             }
 
             Event.FetchData -> {
-                setState {
-                    copy(
-                        countingDetailRow = listOf(),
-                        page = 1
-                    )
-                }
+                setState(reduce(StateDispatchFunction(2)))
                 // Only the initial fetch passes isInStart, which enables the one-time retry
                 // without a keyword.
                 getReceivingDetailList(isInStart = true)
@@ -245,6 +236,23 @@ class CountingDetailViewModel(
 
         @JvmStatic
         fun provideEffect(): Effect = Effect.NavBack
+
+        @JvmStatic
+        fun `markDone$lambda$1`(state: State) = state.copy(isCompleting = true)
+
+        @JvmStatic
+        fun `nextPage$lambda$2`(state: State) = state.copy(page = state.page + 1)
+
+        /** Closes the error message. */
+        @JvmStatic
+        fun `clearKeyword$lambda$4`(state: State) = state.copy(error = "")
+
+        /** The list starts over from page 1, empty. */
+        @JvmStatic
+        fun `resetPaging$lambda$5`(state: State) = state.copy(page = 1, countingDetailRow = listOf())
+
+        @JvmStatic
+        fun `resetCountingList$lambda$6`(state: State) = `resetPaging$lambda$5`(state)
 
         /** A search starts over from page 1. */
         @JvmStatic

@@ -80,7 +80,7 @@ class CountingInceptionByPartnerViewModel(
     fun delete(item: ReceivingDetailCountModel) {
         // Deletes are serialized through isDeleting, and the flag is cleared on every outcome.
         if (!state.isDeleting) {
-            setState { copy(isDeleting = true) }
+            setState(reduce(StateDispatchFunction(16)))
             viewModelScope.launch(Dispatchers.IO) {
                 repository.receivingWorkerTaskCountDelete(
                     item.receivingWorkerTaskCountID.toString(),
@@ -100,7 +100,7 @@ class CountingInceptionByPartnerViewModel(
     fun done() {
         // isCompleting keeps a second completion request from starting while one is pending.
         if (!state.isCompleting) {
-            setState { copy(isCompleting = true) }
+            setState(reduce(StateDispatchFunction(15)))
             viewModelScope.launch(Dispatchers.IO) {
                 repository.receivingWorkerTaskByPartnerDone(detail.receivingWorkerTasks)
                     .catch {
@@ -122,22 +122,22 @@ class CountingInceptionByPartnerViewModel(
         if (state.quantity.text.isEmpty() || state.quantityInPacket.text.isEmpty()
             || (quantityInPacket > 1.0 && state.boxQuantity.text.isEmpty())
         ) {
-            setState { copy(error = "Please fill all fields") }
+            setState(reduce(StateDispatchFunction(8)))
             return
         }
         // A non-empty quantity that does not parse is treated as 0.0 and passes as a zero count.
         val quantity = state.quantity.text.toDoubleOrNull() ?: 0.0
         if (quantity < 0.0) {
-            setState { copy(error = "Quantity must be equal to 0 or greater than 0") }
+            setState(reduce(StateDispatchFunction(9)))
             return
         } else if (quantityInPacket < 1.0) {
-            setState { copy(error = "Pcb must be greater then 0") }
+            setState(reduce(StateDispatchFunction(11)))
             return
         } else if (quantity % quantityInPacket != 0.0) {
-            setState { copy(error = "Quantity has wrong value") }
+            setState(reduce(StateDispatchFunction(12)))
             return
         } else if ((state.boxQuantity.text.toDoubleOrNull() ?: 0.0) < 1.0 && quantityInPacket > 1.0 && quantity > 0.0) {
-            setState { copy(error = "Box Quantity must be greater then 0") }
+            setState(reduce(StateDispatchFunction(13)))
             return
         }
         add(quantity, quantityInPacket, weight = false)
@@ -149,13 +149,13 @@ class CountingInceptionByPartnerViewModel(
      */
     fun insertWeight() {
         if (state.quantity.text.isEmpty()) {
-            setState { copy(error = "Weight is required.") }
+            setState(reduce(StateDispatchFunction(5)))
             return
         }
         val quantity = state.quantity.text.toDoubleOrNull() ?: 0.0
         val quantityInPacket = state.quantityInPacket.text.toDoubleOrNull() ?: 1.0
         if (quantityInPacket < 1.0) {
-            setState { copy(error = "Pcb must be greater then 0") }
+            setState(reduce(StateDispatchFunction(10)))
             return
         }
         add(quantity, quantityInPacket, weight = true)
@@ -167,7 +167,7 @@ class CountingInceptionByPartnerViewModel(
         // Validation runs on every tap, but while an insert is in flight no second request is
         // sent.
         if (!state.isAdding) {
-            setState { copy(isAdding = true) }
+            setState(reduce(StateDispatchFunction(if (weight) 17 else 14)))
             viewModelScope.launch(Dispatchers.IO) {
                 repository.receivingWorkerTaskCountInsertByPartner(
                     receivingWorkerTasks = detail.receivingWorkerTasks,
@@ -217,9 +217,9 @@ class CountingInceptionByPartnerViewModel(
                 setEffect(effect(IndexedActionProvider(7)))
             }
 
-            CountingInceptionByPartnerContract.Event.CloseError -> setState { copy(error = "") }
+            CountingInceptionByPartnerContract.Event.CloseError -> setState(reduce(StateDispatchFunction(6)))
 
-            CountingInceptionByPartnerContract.Event.HideToast -> setState { copy(toast = "") }
+            CountingInceptionByPartnerContract.Event.HideToast -> setState(reduce(StateDispatchFunction(7)))
 
             is CountingInceptionByPartnerContract.Event.OnChangeBatchNumber -> {
                 setState(reduce(InceptionByPartnerEventReducer(event, 6)))
@@ -274,7 +274,7 @@ class CountingInceptionByPartnerViewModel(
                 // at least page × 10 rows. For example, page 2 with 20 rows loads page 3, while
                 // page 2 with 17 rows stops. The page is raised before getItems reads it.
                 if (state.page * 10 <= state.details.size) {
-                    setState { copy(page = page.inc()) }
+                    setState(reduce(StateDispatchFunction(18)))
                     getItems()
                 }
             }
@@ -284,7 +284,7 @@ class CountingInceptionByPartnerViewModel(
             // A refresh resets to page 1 with an empty list, then reloads with the REFRESHING
             // state.
             CountingInceptionByPartnerContract.Event.OnRefresh -> {
-                setState { copy(page = 1, details = listOf()) }
+                setState(reduce(StateDispatchFunction(19)))
                 getItems(Loading.REFRESHING)
             }
         }
@@ -342,6 +342,52 @@ class CountingInceptionByPartnerViewModel(
 
         @JvmStatic
         fun provideEffect(): CountingInceptionByPartnerContract.Effect = CountingInceptionByPartnerContract.Effect.NavBack
+
+        @JvmStatic
+        fun `clearErrorMessage$lambda$8`(state: State) = state.copy(error = "")
+
+        @JvmStatic
+        fun `clearWarningMessage$lambda$43`(state: State) = state.copy(toast = "")
+
+        @JvmStatic
+        fun `showFillAllFieldsError$lambda$53`(state: State) = state.copy(error = "Please fill all fields")
+
+        @JvmStatic
+        fun `showQuantityNegativeError$lambda$55`(state: State) = state.copy(error = "Quantity must be equal to 0 or greater than 0")
+
+        @JvmStatic
+        fun `showPcbError$lambda$88`(state: State) = state.copy(error = "Pcb must be greater then 0")
+
+        @JvmStatic
+        fun `showInvalidQuantityError$lambda$58`(state: State) = state.copy(error = "Quantity has wrong value")
+
+        @JvmStatic
+        fun `showBoxQuantityError$lambda$60`(state: State) = state.copy(error = "Box Quantity must be greater then 0")
+
+        @JvmStatic
+        fun `showWeightRequiredError$lambda$95`(state: State) = state.copy(error = "Weight is required.")
+
+        @JvmStatic
+        fun `showWeightPcbError$lambda$93`(state: State) = `showPcbError$lambda$88`(state)
+
+        @JvmStatic
+        fun `startAdding$lambda$71`(state: State) = state.copy(isAdding = true)
+
+        @JvmStatic
+        fun `startAddingWeight$lambda$74`(state: State) = `startAdding$lambda$71`(state)
+
+        @JvmStatic
+        fun `setDeleting$lambda$76`(state: State) = state.copy(isDeleting = true)
+
+        @JvmStatic
+        fun `setCompleting$lambda$80`(state: State) = state.copy(isCompleting = true)
+
+        @JvmStatic
+        fun `incrementPage$lambda$17`(state: State) = state.copy(page = state.page.inc())
+
+        /** The list starts over from page 1, empty. */
+        @JvmStatic
+        fun `resetPage$lambda$8`(state: State) = state.copy(page = 1, details = listOf())
 
         @JvmStatic
         fun deleteApplyThrowable(throwable: Throwable, state: State) = state.copy(isDeleting = false, error = throwable.message ?: "")

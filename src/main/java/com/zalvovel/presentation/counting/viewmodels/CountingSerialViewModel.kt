@@ -57,7 +57,7 @@ class CountingSerialViewModel(
     private fun scanSerial() {
         val serial = state.serialNumber.text.trim()
         if (serial.isEmpty() || state.isScanning) return
-        setState { copy(isScanning = true) }
+        setState(reduce(InceptionSerialCountingSelector(18)))
         viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.receivingSerialInsert(detailToCount.receivingWorkerTaskID, serial)
                 .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 17))) }
@@ -71,7 +71,7 @@ class CountingSerialViewModel(
 
     private fun deleteSerial(serialID: Long) {
         if (state.isDeleting) return
-        setState { copy(isDeleting = true) }
+        setState(reduce(InceptionSerialCountingSelector(19)))
         viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.receivingSerialDelete(serialID)
                 .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 15))) }
@@ -84,7 +84,7 @@ class CountingSerialViewModel(
 
     private fun confirm() {
         if (state.isConfirming) return
-        setState { copy(isConfirming = true) }
+        setState(reduce(InceptionSerialCountingSelector(20)))
         viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.receivingSerialConfirm(detailToCount.receivingWorkerTaskID)
                 .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 14))) }
@@ -97,7 +97,7 @@ class CountingSerialViewModel(
     }
 
     private fun reload() {
-        setState { copy(page = 1, serialList = emptyList()) }
+        setState(reduce(InceptionSerialCountingSelector(21)))
         getList(Loading.REFRESHING)
     }
 
@@ -121,13 +121,13 @@ class CountingSerialViewModel(
     override fun onEvent(event: Event) {
         when (event) {
             Event.FetchData -> {
-                setState { copy(page = 1, serialList = emptyList()) }
+                setState(reduce(InceptionSerialCountingSelector(21)))
                 getList()
             }
             Event.OnRefresh -> reload()
             Event.OnReachEnd -> {
                 if (state.page * 10 <= state.serialList.size) {
-                    setState { copy(page = page + 1) }
+                    setState(reduce(InceptionSerialCountingSelector(22)))
                     getList()
                 }
             }
@@ -137,8 +137,8 @@ class CountingSerialViewModel(
             is Event.DeleteSerial -> deleteSerial(event.serial.receivingSerialID)
             is Event.OnShowConfirm -> setState(reduce(SerialEventReducer(event, 2)))
             Event.Confirm -> confirm()
-            Event.CloseToast -> setState { copy(toast = "") }
-            Event.CloseError -> setState { copy(error = "") }
+            Event.CloseToast -> setState(reduce(InceptionSerialCountingSelector(23)))
+            Event.CloseError -> setState(reduce(InceptionSerialCountingSelector(24)))
             Event.OnNavBack -> setEffect(effect(IndexedActionProvider(9)))
         }
     }
@@ -169,6 +169,28 @@ class CountingSerialViewModel(
 
         @JvmStatic
         fun provideEffect(): Effect = Effect.NavBack
+
+        @JvmStatic
+        fun `updateState$lambda$0`(state: State) = state.copy(isScanning = true)
+
+        @JvmStatic
+        fun `updateState$lambda$1`(state: State) = state.copy(isDeleting = true)
+
+        @JvmStatic
+        fun `updateState$lambda$2`(state: State) = state.copy(isConfirming = true)
+
+        /** The list starts over from page 1, empty. */
+        @JvmStatic
+        fun `updateState$lambda$3`(state: State) = state.copy(page = 1, serialList = emptyList())
+
+        @JvmStatic
+        fun `updateState$lambda$4`(state: State) = state.copy(page = state.page + 1)
+
+        @JvmStatic
+        fun `updateState$lambda$5`(state: State) = state.copy(toast = "")
+
+        @JvmStatic
+        fun `updateState$lambda$6`(state: State) = state.copy(error = "")
 
         @JvmStatic
         fun scanSerialApplyThrowable(throwable: Throwable, state: State) = state.copy(error = throwable.message ?: "", isScanning = false)

@@ -92,9 +92,7 @@ class CountingViewModel(
             // A next page increments supplierPage and keeps the list. Any other call restarts at
             // page 1 with an empty list, because results are appended.
             if(isNextPage)
-                setState {
-                    copy(supplierPage = this.supplierPage.plus(1))
-                }
+                setState(reduce(InceptionSerialCountingSelector(29)))
             else setState(reduce(CountingStateSelector(0)))
             viewModelScope.launch (Dispatchers.IO) {
                 repository
@@ -131,9 +129,7 @@ class CountingViewModel(
                 setEffect(effect(CountingEventAction(event, 0)))
             }
             CountingContract.Event.ClearError -> {
-                setState {
-                    copy(error = "")
-                }
+                setState(reduce(InceptionSerialCountingSelector(25)))
             }
             is CountingContract.Event.OnSelectSort -> {
                 // Only the PO sort is written to prefs, so only it is restored by init.
@@ -161,12 +157,7 @@ class CountingViewModel(
                     // For example, page 2 with 20 rows loads page 3, but page 2 with 15 rows
                     // stops.
                     if(state.page * 10 <= state.countingList.size){
-                        setState {
-                            copy(
-                                loadingState = Loading.LOADING,
-                                page = page + 1
-                            )
-                        }
+                        setState(reduce(InceptionSerialCountingSelector(26)))
                         getCountingList(
                             keyword = state.keyword,
                             page = state.page,
@@ -183,13 +174,7 @@ class CountingViewModel(
             }
             CountingContract.Event.OnRefresh -> {
                 if(state.type == CountingContract.CountingType.PO){
-                    setState {
-                        copy(
-                            countingList = emptyList(),
-                            page = 1,
-                            loadingState = Loading.REFRESHING
-                        )
-                    }
+                    setState(reduce(InceptionSerialCountingSelector(27)))
                     getCountingList(
                         keyword = state.keyword,
                         page = state.page,
@@ -332,6 +317,23 @@ class CountingViewModel(
 
         @JvmStatic
         fun provideEffect(): CountingContract.Effect = CountingContract.Effect.NavBack
+
+        @JvmStatic
+        fun `clearErrorMessage$lambda$9`(state: State) = state.copy(error = "")
+
+        @JvmStatic
+        fun `refreshingState$lambda$11`(state: State) =
+            state.copy(countingList = emptyList(), page = 1, loadingState = Loading.REFRESHING)
+
+        @JvmStatic
+        fun `loadingNextPage$lambda$13`(state: State) = state.copy(loadingState = Loading.LOADING, page = state.page + 1)
+
+        /** No caller in this view model: a search's loading flag is cleared. */
+        @JvmStatic
+        fun `resetSearchLoading$lambda$16`(state: State) = state.copy(loadingState = Loading.NONE)
+
+        @JvmStatic
+        fun `nextSupplierPage$lambda$23`(state: State) = state.copy(supplierPage = state.supplierPage.plus(1))
 
         @JvmStatic
         fun `navToReceivingDetailEffect$lambda$43`(event: Event): CountingContract.Effect =

@@ -1,13 +1,12 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
-import c4.c_2;
 
 /**
  * Applies the captured event to a CountingInceptionContract.State through one of nine onEvent
  * updates chosen by mode.
  */
-public final class InceptionEventReducer implements c_2 {
+public final class InceptionEventReducer implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final CountingInceptionContract.Event event;

@@ -1,13 +1,12 @@
 package com.zalvovel.presentation.counting.viewmodels;
 
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
-import c4.c_2;
 
 /**
  * Passes the event and two integer bounds to one of two onEvent updates, numbered 9 and 10 after
  * those in InceptionEventReducer.
  */
-public final class InceptionRangeReducer implements c_2 {
+public final class InceptionRangeReducer implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which state update invoke() runs.
     public final int mode;
     public final CountingInceptionContract.Event event;

@@ -3,13 +3,13 @@ package com.zalvovel.presentation.counting.viewmodels;
 import com.zalvovel.presentation.counting.contracts.CountingContract;
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
 import com.zalvovel.presentation.counting.contracts.CountingSerialContract;
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one state to one of thirty updates across the inception, serial and counting view models,
  * chosen by mode.
  */
-public final class InceptionSerialCountingSelector implements c_2 {
+public final class InceptionSerialCountingSelector implements Function1 {
     // Selects which state update invoke() runs.
     public final int mode;
 

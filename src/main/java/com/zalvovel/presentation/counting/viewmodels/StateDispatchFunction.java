@@ -3,12 +3,12 @@ package com.zalvovel.presentation.counting.viewmodels;
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract;
 import com.zalvovel.presentation.counting.contracts.CountingInceptionByPartnerContract;
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract;
-import c4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one state argument to one of thirty state updates on three view models, chosen by mode.
  */
-public final class StateDispatchFunction implements c_2 {
+public final class StateDispatchFunction implements Function1 {
     // Selects which state update invoke() runs.
     public final int mode;
 
