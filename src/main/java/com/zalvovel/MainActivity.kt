@@ -391,7 +391,10 @@ class MainActivity : ComponentActivity() {
                 }
                 DisposableEffect(Unit, MultiRouteFunction(scope, 0, prefs) as DisposableEffectScope.() -> DisposableEffectResult)
                 val scaleFactor = getScaleFactor()
-                val startRoute: DirectionDestination = if (prefs.token.isNotEmpty()) {
+                // Read once: the login saves its token before the warehouse and privileges, and a
+                // later recomposition must not move the nav host to the dashboard before them
+                val tokenAtStart = remember { prefs.token }
+                val startRoute: DirectionDestination = if (tokenAtStart.isNotEmpty()) {
                     DashboardScreenDestination
                 } else {
                     LoginScreenDestination

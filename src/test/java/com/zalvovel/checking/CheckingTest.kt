@@ -202,6 +202,8 @@ class CheckingTest {
         tap("Yes")
         waitFor("Pallet PLT-3002 was loaded.")
         waitGone("Refah market")
+        // The list is back before the next pallet is looked up in it
+        waitFor("Euro pallet")
         field(0).performTextReplacement("PLT-3001\n")
         tap("Yes")
         // Nothing is left to load: back on the list, the shipping is gone (its number stays as the

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
@@ -92,6 +93,8 @@ class PickingTest {
     @Test
     fun productTabOpensTheOrderers() {
         start("Picking")
+        // The tab turns on once the first list has loaded
+        compose.waitUntil(WAIT) { compose.onAllNodes(hasText("Product") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         tap("Product")
         waitFor("Butter 100g")
         tap("Rows: 2")
