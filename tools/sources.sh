@@ -1,6 +1,6 @@
 #!/bin/bash
-# Mirrors src/main/java into <target dir>/src-main as symbolic links, less the files that do not
-# compile yet: tools/excluded.txt lists them (a path, or a folder ending in /), one a line.
+# Mirrors src/main/java into <target dir>/src-main as symbolic links, less the files that stay out
+# of the build: tools/excluded.txt lists them (a path, or a folder ending in /), one a line.
 #   bash tools/sources.sh <target dir>
 set -euo pipefail
 T=$(mkdir -p "${1:-target}" && cd "${1:-target}" && pwd)
