@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
@@ -152,7 +153,8 @@ class RsTest {
         field(0).performTextReplacement("4")
         compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, false)).performClick()
         waitFor("Reason List")
-        click("Missing")
+        // The list's own row: the claim card behind the sheets also shows "Missing"
+        compose.onAllNodes(hasClickAction() and hasText("Missing")).onLast().performClick()
         click("Save")
         waitFor("was edited")
         assertEquals(4.0, claim(21)["ClaimQuantity"].asDouble, 0.0)

@@ -21,8 +21,14 @@ abstract class BaseViewModel<E : UiEvent, S : UiState, F : UiSideEffect> : ViewM
     // Built on first read, after the subclass has set its own properties.
     private val stateHolder by lazy { mutableStateOf(setInitState()) }
 
+    // The state as last set, for every thread. A view model made during a composition sets its first
+    // states in that composition's snapshot, which a request's thread doesn't see until the frame is
+    // applied; Compose still observes stateHolder.
+    @Volatile
+    private var latest: S? = null
+
     val state: S
-        get() = stateHolder.value
+        get() = stateHolder.value.let { latest ?: it }
 
     private val stateMutex = Mutex()
 
@@ -32,11 +38,15 @@ abstract class BaseViewModel<E : UiEvent, S : UiState, F : UiSideEffect> : ViewM
 
     fun setEvent(event: E) = onEvent(event)
 
+    /** One read-modify-write at a time, so that an update from the main thread and one from a request can't lose each other. */
+    @Synchronized
     fun setState(reducer: S.() -> S) {
-        stateHolder.value = state.reducer()
+        val next = state.reducer()
+        latest = next
+        stateHolder.value = next
     }
 
-    /** For coroutines: reducers from concurrent requests run one at a time, so none is lost. */
+    /** For coroutines: reducers from concurrent requests run one at a time, without blocking a thread while they wait. */
     suspend fun setSuspendedState(reducer: S.() -> S) = stateMutex.withLock { setState(reducer) }
 
     fun setEffect(builder: () -> F) {
