@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 /**
  * MVI base: screens read [state] (Compose observes it) and send events through [setEvent]; the
@@ -30,8 +28,6 @@ abstract class BaseViewModel<E : UiEvent, S : UiState, F : UiSideEffect> : ViewM
     val state: S
         get() = stateHolder.value.let { latest ?: it }
 
-    private val stateMutex = Mutex()
-
     private val effects = Channel<F>(Channel.UNLIMITED)
 
     val effect: Flow<F> = effects.receiveAsFlow()
@@ -46,8 +42,8 @@ abstract class BaseViewModel<E : UiEvent, S : UiState, F : UiSideEffect> : ViewM
         stateHolder.value = next
     }
 
-    /** For coroutines: reducers from concurrent requests run one at a time, without blocking a thread while they wait. */
-    suspend fun setSuspendedState(reducer: S.() -> S) = stateMutex.withLock { setState(reducer) }
+    /** For coroutines; setState already runs one reducer at a time. */
+    suspend fun setSuspendedState(reducer: S.() -> S) = setState(reducer)
 
     fun setEffect(builder: () -> F) {
         effects.trySend(builder())
