@@ -23,7 +23,6 @@ import com.zalvovel.auth.until
 import com.zalvovel.auth.waitFor
 import com.zalvovel.data.common.modules.dataStore
 import com.zalvovel.presentation.common.utils.LabelManager
-import com.zalvovel.presentation.common.utils.getLabelOf
 import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -146,14 +145,16 @@ class MainActivityTest {
     @Test
     fun serverLabelsAreShownAndSavedWithTheTextsAskedFor() {
         compose.waitFor("Remember me")
+        compose.activityRule.scenario.close()
         try {
+            // Labels an earlier run saved show from the next start on
             runBlocking { app.prefs.setLabels("""{"Remember me":"Keep me signed in"}""") }
-            compose.until { getLabelOf("Remember me") == "Keep me signed in" }
-            compose.activityRule.scenario.recreate()
-            compose.waitFor("Keep me signed in")
-            compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
-            compose.until { stored("labels").orEmpty().contains("\"Login\":\"Login\"") }
-            assertTrue(stored("labels")!!.contains("\"Remember me\":\"Keep me signed in\""))
+            ActivityScenario.launch(MainActivity::class.java).use { main ->
+                compose.waitFor("Keep me signed in")
+                main.moveToState(Lifecycle.State.CREATED)
+                compose.until { stored("labels").orEmpty().contains("\"Login\":\"Login\"") }
+                assertTrue(stored("labels")!!.contains("\"Remember me\":\"Keep me signed in\""))
+            }
         } finally {
             // The labels outlive the test in the object
             LabelManager.loadFromJson("""{"Remember me":"Remember me"}""")

@@ -3,7 +3,7 @@
 // order; what is left to check is Quantity less CheckedQuantity. Checking puts a quantity on a pallet of the
 // order's shipping (loadingPallets, made on first use); a waste or a cancelled picking takes it off the line.
 // Lines and orders with nothing left leave the lists. A shipping with pallets not loaded is in the loading
-// list, and loading a pallet marks it Loaded.
+// list, and loading a pallet marks it Loaded. A printed pallet label is recorded in printedLabels.
 package com.zalvovel.stub;
 
 import com.google.gson.JsonObject;
@@ -131,6 +131,17 @@ final class CheckingEndpoints {
         s.route("Checking/GetWasteTypes", c -> c.json(page(objects(d.list("checkingWasteTypes")), 1, Integer.MAX_VALUE)));
         s.route("Checking/GetPalletTypeList", c -> c.json(page(objects(d.list("checkingPalletTypes")), 1, Integer.MAX_VALUE)));
         s.route("Checking/GetPalletStatusList", c -> c.json(page(objects(d.list("checkingPalletStatuses")), 1, Integer.MAX_VALUE)));
+
+        // The label of a pallet the server knows goes to the printer, which the printed labels record
+        s.route("Checking/PrintPalletLabel", c -> {
+            String barcode = c.require("PalletBarcode").trim();
+            if (d.find("loadingPallets", "PalletBarcode", barcode) == null) throw new Call.BadInput("No pallet has the barcode " + barcode + ".");
+            JsonObject label = new JsonObject();
+            label.addProperty("PalletBarcode", barcode);
+            label.addProperty("Username", WarehouseData.str(c.user(), "Username"));
+            d.list("printedLabels").add(label);
+            c.ok(null, "The label of pallet " + barcode + " was sent to the printer.");
+        });
 
         // A pallet not loaded yet keeps its type and status; an unknown barcode is a new pallet
         s.route("Checking/GetPalletInfo", c -> {

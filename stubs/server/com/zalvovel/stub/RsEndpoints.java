@@ -1,7 +1,7 @@
 // Server replacement for the app's WMS server (used by the tests and the start command): the endpoints of
 // RS integration, waybills and POD invoices. Data: stubs/data/rs.json. A claim belongs to one invoice line;
 // an invoice's counts and a line's claim fields are worked out from the claims, and a claim's documents
-// keep the uploaded bytes, which ImageHandler.ashx serves.
+// keep the uploaded bytes, which ImageHandler.ashx serves (and the users' profile pictures, through AuthEndpoints).
 package com.zalvovel.stub;
 
 import com.google.gson.JsonArray;
@@ -115,6 +115,10 @@ final class RsEndpoints {
             c.ok(null, "The claim of " + WarehouseData.str(line, "ProductName") + " was edited");
         });
         s.route("/ImageHandler.ashx", c -> {
+            if ("PersonProfileImage".equalsIgnoreCase(c.param("DocumentTypeCode"))) {
+                AuthEndpoints.profileImage(c);
+                return;
+            }
             JsonObject document = d.find("claimDocuments", "DocumentInfoID", c.require("documentinfoID"));
             if (document == null || !"PODImage".equalsIgnoreCase(c.param("DocumentTypeCode"))) {
                 c.status(404).send("text/plain", "No such document".getBytes());

@@ -15,6 +15,7 @@ import com.zalvovel.App
 import com.zalvovel.MainActivity
 import com.zalvovel.testing.StartRule
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
 
 /**
  * The dashboard, where the program goes after a login, against the server replacement.
@@ -75,6 +79,12 @@ class DashboardTest {
         tap("Menu")
         compose.click("Count")
         compose.waitFor("Cycle Count")
+        compose.click("Back")
+        // Manual putaway opens from the putaway list's Manual tab, for one receipt
+        compose.click("Stock", last = true)
+        compose.waitFor("Return Receiving")
+        listOf("Putaway", "Transfer", "Pallet Inventory").forEach { assertTrue(it, compose.shown(it)) }
+        assertFalse(compose.shown("Manual"))
         compose.click("Back")
         compose.click("Settings")
         compose.waitFor("Change password")
@@ -137,7 +147,14 @@ class DashboardTest {
         compose.onNode(hasSetTextAction() and hasText("sara.moradi", substring = true)).performTextReplacement("sara@example.com")
         compose.click("Save")
         compose.waitFor("Profile saved")
-        assertTrue(app.server.data.find("profileImages", "EntityResourceID", app.prefs.profile) != null)
+        val uploaded = app.server.data.find("profileImages", "EntityResourceID", app.prefs.profile)
+        // The picture's URL, as the app loads it, serves the uploaded bytes
+        val url = URL("${app.prefs.address}ImageHandler.ashx?DocumentTypeCode=PersonProfileImage&entityResourceID=${app.prefs.profile}")
+        val served = (url.openConnection() as HttpURLConnection).run {
+            setRequestProperty("Cookie", app.prefs.token)
+            inputStream.use { it.readBytes() }
+        }
+        assertArrayEquals(Base64.getDecoder().decode(uploaded["Data"].asString), served)
         assertEquals("sara@example.com", user().get("Email").asString)
     }
 

@@ -1,5 +1,6 @@
 package com.zalvovel.checking
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -8,6 +9,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -119,6 +122,10 @@ class CheckingTest {
         waitGone("Lighvan cheese")
         assertEquals("4", WarehouseData.str(line(1), "CheckedQuantity"))
         assertEquals("4", WarehouseData.str(pallet("PLT-9001"), "BoxQuantity"))
+        // The pallet's label is printed by the server (the top bar's action)
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        waitFor("The label of pallet PLT-9001 was sent to the printer.")
+        assertEquals("PLT-9001", WarehouseData.str(app.server.data.list("printedLabels")[0].asJsonObject, "PalletBarcode"))
     }
 
     @Test
@@ -167,6 +174,16 @@ class CheckingTest {
         compose.onAllNodes(hasClickAction())[1].performClick()
         waitFor("Please enter the pallet barcode.")
         tap("Continue")
+        // A pallet the server does not know gets no label
+        tap("Check", 1)
+        waitFor("Euro pallet")
+        field(1).performTextInput("PLT-7777")
+        compose.onNodeWithContentDescription("Close sheet").performSemanticsAction(SemanticsActions.OnClick)
+        waitGone("Euro pallet")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        waitFor("No pallet has the barcode PLT-7777.")
+        tap("Continue")
+        assertEquals(0, app.server.data.list("printedLabels").size())
         // White sugar, weighed: all of it goes back to picking
         tap("Cancel", 2)
         tap("Cancel Picking")

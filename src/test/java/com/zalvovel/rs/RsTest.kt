@@ -197,6 +197,10 @@ class RsTest {
         search("1001")
         open("POD-1001")
         waitFor("Driver Code")
+        // A code the server does not know is refused with the server's reason
+        field(1).performTextReplacement("DRV-99\n")
+        waitFor("No driver has the code DRV-99")
+        click("Continue")
         field(1).performTextReplacement("D-100\n")
         waitFor("Giorgi Beridze")
         click("Confirm")

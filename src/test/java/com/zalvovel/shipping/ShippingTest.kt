@@ -176,7 +176,9 @@ class ShippingTest {
         waitFor("1 / 3")
         openRow("Phone X10")
         waitFor("SN-10001")
+        // Each scan waits for the server's answer: the line's count
         enter(0, "SN-20001")
+        waitFor("2 / 3")
         waitFor("SN-20001")
         assertEquals(2, serialsOf(7101))
         // A serial scanned anywhere is refused
@@ -184,7 +186,7 @@ class ShippingTest {
         waitFor("Serial SN-10001 is scanned already")
         click("Continue")
         enter(0, "SN-20002")
-        waitFor("SN-20002")
+        waitFor("3 / 3")
         // The line ships 3 units, so a fourth serial is refused
         enter(0, "SN-20003")
         waitFor("All 3 serials of this line are scanned")

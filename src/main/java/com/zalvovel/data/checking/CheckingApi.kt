@@ -49,6 +49,10 @@ interface CheckingApi {
     @POST("Checking/WasteOnChecking")
     suspend fun wasteOnChecking(@Body body: Map<String, Any?>): ResultMessageModel
 
+    // Body keys: PalletBarcode
+    @POST("Checking/PrintPalletLabel")
+    suspend fun printPalletLabel(@Body body: Map<String, Any?>): ResultMessageModel
+
     @GET("Checking/GetWasteTypes")
     suspend fun getWasteTypes(): WasteTypeModel
 

@@ -1,6 +1,5 @@
 package com.zalvovel.data.checking
 
-import com.google.gson.Gson
 import com.zalvovel.data.checking.models.CheckingListGroupedModel
 import com.zalvovel.data.checking.models.CheckingListModel
 import com.zalvovel.data.checking.models.PalletInfoModel
@@ -9,11 +8,9 @@ import com.zalvovel.data.checking.models.PalletStatusModel
 import com.zalvovel.data.checking.models.PalletTypeModel
 import com.zalvovel.data.checking.models.WasteTypeModel
 import com.zalvovel.data.common.utils.BaseResult
-import com.zalvovel.data.common.utils.NoJsonException
 import com.zalvovel.data.common.utils.ResultMessageModel
+import com.zalvovel.data.putaway.resultFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import retrofit2.HttpException
 
 /**
  * Each call is one request as a Flow of one result. A lost session (an HTML body) gives
@@ -54,6 +51,9 @@ class CheckingRepository(private val api: CheckingApi) {
     fun wasteOnChecking(pickingId: Long, wasteTypeId: Long, quantity: Double): Flow<BaseResult<ResultMessageModel>> =
         request { api.wasteOnChecking(mapOf("PickingID" to pickingId, "WasteTypeID" to wasteTypeId, "Quantity" to quantity)) }
 
+    fun printPalletLabel(palletBarcode: String): Flow<BaseResult<ResultMessageModel>> =
+        request { api.printPalletLabel(mapOf("PalletBarcode" to palletBarcode)) }
+
     fun getWasteTypes(): Flow<BaseResult<WasteTypeModel>> = request { api.getWasteTypes() }
 
     fun getPalletStatusList(): Flow<BaseResult<PalletStatusModel>> = request { api.getPalletStatusList() }
@@ -65,20 +65,5 @@ class CheckingRepository(private val api: CheckingApi) {
 
     fun getPalletMask(warehouseId: Long): Flow<BaseResult<PalletMaskModel>> = request { api.getPalletMask(warehouseId) }
 
-    private fun <T> request(call: suspend () -> T): Flow<BaseResult<T>> = flow {
-        val result = try {
-            BaseResult.Success(call())
-        } catch (e: NoJsonException) {
-            BaseResult.UnAuthorized
-        } catch (e: HttpException) {
-            BaseResult.Error(errorMessage(e))
-        }
-        emit(result)
-    }
-
-    // The server's error shape carries the reason in Messages; without it the status line is shown.
-    private fun errorMessage(e: HttpException): String = runCatching {
-        Gson().fromJson(e.response()?.errorBody()?.string(), ResultMessageModel::class.java)
-            .messages?.firstOrNull()
-    }.getOrNull() ?: e.message()
+    private fun <T> request(call: suspend () -> T): Flow<BaseResult<T>> = resultFlow(call)
 }

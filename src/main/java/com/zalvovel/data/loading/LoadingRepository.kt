@@ -1,14 +1,11 @@
 package com.zalvovel.data.loading
 
-import com.google.gson.Gson
 import com.zalvovel.data.common.utils.BaseResult
-import com.zalvovel.data.common.utils.NoJsonException
 import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.data.loading.models.LoadingListGroupedModel
 import com.zalvovel.data.pallet.model.PalletConfirmModel
+import com.zalvovel.data.putaway.resultFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import retrofit2.HttpException
 
 /**
  * Each call is one request as a Flow of one result. A lost session (an HTML body) gives
@@ -30,20 +27,5 @@ class LoadingRepository(private val api: LoadingApi) {
     fun completeChecking(shippingId: Long, palletBarcode: String): Flow<BaseResult<ResultMessageModel>> =
         request { api.completeChecking(mapOf("ShippingID" to shippingId, "PalletBarcode" to palletBarcode)) }
 
-    private fun <T> request(call: suspend () -> T): Flow<BaseResult<T>> = flow {
-        val result = try {
-            BaseResult.Success(call())
-        } catch (e: NoJsonException) {
-            BaseResult.UnAuthorized
-        } catch (e: HttpException) {
-            BaseResult.Error(errorMessage(e))
-        }
-        emit(result)
-    }
-
-    // The server's error shape carries the reason in Messages; without it the status line is shown.
-    private fun errorMessage(e: HttpException): String = runCatching {
-        Gson().fromJson(e.response()?.errorBody()?.string(), ResultMessageModel::class.java)
-            .messages?.firstOrNull()
-    }.getOrNull() ?: e.message()
+    private fun <T> request(call: suspend () -> T): Flow<BaseResult<T>> = resultFlow(call)
 }

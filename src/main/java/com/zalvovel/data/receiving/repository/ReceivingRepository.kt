@@ -1,9 +1,8 @@
 package com.zalvovel.data.receiving.repository
 
-import com.google.gson.Gson
 import com.zalvovel.data.common.utils.BaseResult
-import com.zalvovel.data.common.utils.NoJsonException
 import com.zalvovel.data.common.utils.ResultMessageModel
+import com.zalvovel.data.putaway.resultFlow
 import com.zalvovel.data.receiving.ReceivingApi
 import com.zalvovel.data.receiving.model.FailureReasonModel
 import com.zalvovel.data.receiving.model.ReceivingByPartnerModel
@@ -15,8 +14,6 @@ import com.zalvovel.data.receiving.model.ReceivingModel
 import com.zalvovel.data.receiving.model.ReceivingSerialModel
 import com.zalvovel.data.receiving.model.ReceivingWorkerTask
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import retrofit2.HttpException
 
 /**
  * Each call is one request as a Flow of one result. A lost session (an HTML body) gives
@@ -133,20 +130,5 @@ class ReceivingRepository(private val api: ReceivingApi) {
             )
         }
 
-    private fun <T> request(call: suspend () -> T): Flow<BaseResult<T>> = flow {
-        val result = try {
-            BaseResult.Success(call())
-        } catch (e: NoJsonException) {
-            BaseResult.UnAuthorized
-        } catch (e: HttpException) {
-            BaseResult.Error(errorMessage(e))
-        }
-        emit(result)
-    }
-
-    // The server's error shape carries the reason in Messages; without it the status line is shown.
-    private fun errorMessage(e: HttpException): String = runCatching {
-        Gson().fromJson(e.response()?.errorBody()?.string(), ResultMessageModel::class.java)
-            .messages?.firstOrNull()
-    }.getOrNull() ?: e.message()
+    private fun <T> request(call: suspend () -> T): Flow<BaseResult<T>> = resultFlow(call)
 }

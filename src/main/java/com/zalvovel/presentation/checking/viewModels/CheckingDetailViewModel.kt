@@ -102,7 +102,7 @@ class CheckingDetailViewModel(
             is Event.PrintPallet -> {
                 // A label needs a pallet to print it for
                 if (state.palletBarcode.text.isBlank()) setState(CheckingStateMapper(19) as DetailUpdate)
-                else setState(CheckingDetailModelReducer(this, 2) as DetailUpdate)
+                else printPalletLabel()
             }
             is Event.OnShowScanner -> setState(CheckingDetailEventReducer(event, 8) as DetailUpdate)
             is Event.OnShowPalletTypes -> setState(CheckingDetailEventReducer(event, 9) as DetailUpdate)
@@ -243,6 +243,23 @@ class CheckingDetailViewModel(
             }
         }.catch { e ->
             setSuspendedState(CheckingErrorStateReducer(e, 0) as DetailUpdate)
+        }.launchIn(viewModelScope)
+    }
+
+    // The server prints the pallet's label, or refuses a pallet it does not know
+    private fun printPalletLabel() {
+        setState(CheckingDetailModelReducer(this, 2) as DetailUpdate)
+        repository.printPalletLabel(state.palletBarcode.text.trim()).onEach { r ->
+            when (r) {
+                is BaseResult.Success -> setSuspendedState {
+                    if (r.data?.isSucceed == true) copy(isPalletLoading = false, toast = r.data.text("The label was sent to the printer"))
+                    else copy(isPalletLoading = false, error = r.data.text("The label could not be printed"))
+                }
+                is BaseResult.Error -> setSuspendedState { copy(isPalletLoading = false, error = r.message) }
+                is BaseResult.UnAuthorized -> Unit
+            }
+        }.catch { e ->
+            setSuspendedState { copy(isPalletLoading = false, error = e.message ?: "") }
         }.launchIn(viewModelScope)
     }
 
@@ -406,9 +423,9 @@ class CheckingDetailViewModel(
         fun `updateState$lambda$1`(vm: CheckingDetailViewModel, s: State): State =
             s.copy(loadingState = Loading.LOADING, page = vm.state.page + 1)
 
+        // The pallet waits for its label to print
         @JvmStatic
-        fun `updateState$lambda$2`(vm: CheckingDetailViewModel, s: State): State =
-            s.copy(toast = "The label of pallet ${vm.state.palletBarcode.text.trim()} was sent to the printer")
+        fun `updateState$lambda$2`(vm: CheckingDetailViewModel, s: State): State = s.copy(isPalletLoading = true)
 
         // A new pallet starts with the first type and status, as the lists do when they arrive
         @JvmStatic

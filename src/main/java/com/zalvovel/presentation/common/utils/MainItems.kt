@@ -18,7 +18,6 @@ enum class MainItems(
     Counting("Counting", R.drawable.box_search, Direction("counting_screen"), { hasCount }),
     CycleCount("Cycle\nCount", R.drawable.inventory_management, Direction("cycle_screen"), { hasCycleCount }),
     Putaway("Putaway", R.drawable.putaway, Direction("putaway_screen"), { hasPutaway }),
-    ManualPutaway("Manual\nPutaway", R.drawable.manual_putaway, Direction("manual_putaway_screen"), { hasPutaway }),
     Transfer("Transfer", R.drawable.vuesax_bulk_convert_3d_cube, Direction("transfer_screen"), { hasTransfer }),
     PalletInventory("Pallet\nInventory", R.drawable.parcel_stock, Direction("pallet_inventory_screen"), { hasPalletInventory }),
     Picking("Picking", R.drawable.picking_icon, Direction("picking_screen"), { hasPicking }),
@@ -40,7 +39,7 @@ enum class MainItems(
          */
         val drawerItems: List<Pair<String, List<MainItems>>> = listOf(
             "Count" to listOf(Counting, CycleCount),
-            "Stock" to listOf(Putaway, ManualPutaway, Transfer, PalletInventory, Return),
+            "Stock" to listOf(Putaway, Transfer, PalletInventory, Return),
             "Picking" to listOf(Picking, PickByItem, PurchaseOrder, Checking),
             "Shipping" to listOf(Pallet, Loading, Shipping, ShippingSerial),
             "Integration" to listOf(RS, Waybill, PODInvoice)

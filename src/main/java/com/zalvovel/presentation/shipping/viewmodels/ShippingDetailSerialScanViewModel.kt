@@ -54,10 +54,11 @@ class ShippingDetailSerialScanViewModel(
     }
 
     private fun scanSerial() {
+        val serial = state.serialNumber.text.trim()
         shippingRepository.scanSerial(
             shippingRowNavigation.shippingID,
             shippingRowDetailNavigation.shippingDetailID,
-            state.serialNumber.text.trim()
+            serial
         ).catch { setSuspendedState(ThrowableStateFunction1(it, 2) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(ShippingStateMapFunction1(2) as State.() -> State)
@@ -66,6 +67,8 @@ class ShippingDetailSerialScanViewModel(
                         setSuspendedState(SuccessStateReducer(result, 3) as State.() -> State)
                         if (result.data?.isSucceed == true) {
                             setSuspendedState(SuccessStateReducer(result, 4) as State.() -> State)
+                            // A serial typed or scanned meanwhile stays in the field for the user to send
+                            setSuspendedState { if (serialNumber.text.trim() == serial) copy(serialNumber = TextFieldValue()) else this }
                             getList()
                         }
                     }
@@ -202,11 +205,11 @@ object `ShippingDetailSerialScanViewModel$scanSerial$2$2` {
     @JvmStatic
     fun stateReducer(state: State): Any = state.copy(isScanning = false)
 
-    // A refused serial keeps the field for correcting; an accepted one clears it for the next scan.
+    // A refused serial keeps the field for correcting; scanSerial clears an accepted one for the next scan.
     @JvmStatic
     fun onSuccess(result: BaseResult.Success<ResultMessageModel>, state: State): Any =
         if (result.data?.isSucceed == true) {
-            state.copy(toast = result.data.messages?.firstOrNull() ?: "", serialNumber = TextFieldValue())
+            state.copy(toast = result.data.messages?.firstOrNull() ?: "")
         } else {
             state.copy(error = result.data?.messages?.firstOrNull() ?: "")
         }
