@@ -1,13 +1,11 @@
 package com.zalvovel.data.cycle_count
 
 import com.zalvovel.data.common.utils.BaseResult
-import com.zalvovel.data.common.utils.NoJsonException
 import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.data.cycle_count.models.CycleDetailModel
 import com.zalvovel.data.cycle_count.models.CycleModel
+import com.zalvovel.data.putaway.resultFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import retrofit2.HttpException
 
 /**
  * Cycle counts and their lines. Lists come 10 rows a page.
@@ -43,15 +41,5 @@ class CycleRepository(private val api: CycleApi) {
     fun finishCycleCount(cycleCountId: Long): Flow<BaseResult<ResultMessageModel>> =
         result { api.finishCycleCount(cycleCountId) }
 
-    // An HTML page instead of JSON means the session is gone; an HTTP error status carries its
-    // message. Anything else (no connection) reaches the caller's catch.
-    private fun <T> result(call: suspend () -> T): Flow<BaseResult<T>> = flow {
-        try {
-            emit(BaseResult.Success(call()))
-        } catch (e: NoJsonException) {
-            emit(BaseResult.UnAuthorized)
-        } catch (e: HttpException) {
-            emit(BaseResult.Error(e.message()))
-        }
-    }
+    private fun <T> result(call: suspend () -> T): Flow<BaseResult<T>> = resultFlow(call)
 }

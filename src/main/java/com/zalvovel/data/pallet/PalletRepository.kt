@@ -1,15 +1,13 @@
 package com.zalvovel.data.pallet
 
 import com.zalvovel.data.common.utils.BaseResult
-import com.zalvovel.data.common.utils.NoJsonException
 import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.data.pallet.model.PalletConfirmModel
 import com.zalvovel.data.pallet.model.PalletInventoryHistoryModel
 import com.zalvovel.data.pallet.model.PalletInventoryModel
 import com.zalvovel.data.pallet.model.PalletManifestProductModel
+import com.zalvovel.data.putaway.resultFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import retrofit2.HttpException
 
 /**
  * Pallet confirm, a pallet's products and the pallet inventory. Lists come 10 rows a page.
@@ -43,15 +41,5 @@ class PalletRepository(private val api: PalletApi) {
     ): Flow<BaseResult<PalletInventoryHistoryModel>> =
         result { api.getPalletInventoryHistory(palletTypeId, palletStatusId, keyword, warehouseId, page, 10, sort, order) }
 
-    // An HTML page instead of JSON means the session is gone; an HTTP error status carries its
-    // message. Anything else (no connection) reaches the caller's catch.
-    private fun <T> result(call: suspend () -> T): Flow<BaseResult<T>> = flow {
-        try {
-            emit(BaseResult.Success(call()))
-        } catch (e: NoJsonException) {
-            emit(BaseResult.UnAuthorized)
-        } catch (e: HttpException) {
-            emit(BaseResult.Error(e.message()))
-        }
-    }
+    private fun <T> result(call: suspend () -> T): Flow<BaseResult<T>> = resultFlow(call)
 }
