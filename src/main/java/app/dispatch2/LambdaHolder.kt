@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Lambda
  */
 class LambdaHolder(function: () -> Any?) {
     /**
-     * A function whose class does not extend Lambda fails here with ClassCastException.
+     * A function whose class does not extend Lambda is wrapped in one that calls it.
      */
-    val function: Lambda<*> = function as Lambda<*>
+    val function: Lambda<*> = function as? Lambda<*> ?: object : Lambda<Any?>(0), () -> Any? {
+        override fun invoke(): Any? = function()
+    }
 }
