@@ -306,7 +306,7 @@ class SwitchLambda(val caseId: Int, val captured: Any?) : Lambda<Any?>(0), () ->
                 val controller = captured as M1.p_2
                 val context = controller.a
                 val navigatorProvider = controller.v
-                return D_2()
+                return D_2(context, navigatorProvider)
             }
             25 -> {
                 return a.a_2.e(captured as Context)
