@@ -101,7 +101,7 @@ class NavTransitionLambda(@JvmField val caseIndex: Int, @JvmField val captured: 
         10 -> { val drawScope = input as l0.e_2; val layer = captured as F0_2; val canvas = drawScope.L().m(); val drawBlock = layer.g; if (drawBlock != null) { drawBlock.invoke(canvas, drawScope.L().f as m0.b_2?) }; Unit }
         // Pending b is released first. Then the connection's index is found by a linear scan (-1
         // if absent), and owner.b runs once connections.l() holds after removal.
-        11 -> { val connection = input as p_2; connection.b?.let { connection.a(it); connection.b = null }; var index = 0; val owner = captured as H0_2; val connections = owner.d; val size = connections.f; run { if (size > 0) { val content = connections.d; do { val ref: Any? = content[index] as WeakReference<*>?; if (ref == connection) return@run; index++ } while (index < size) }; index = -1 }; if (index >= 0) connections.o(index); if (connections.l()) owner.b.invoke(); Unit }
+        11 -> { val connection = input as p_2; connection.b?.let { connection.a(it); connection.b = null }; var index = 0; val owner = captured as H0_2; val connections = owner.d; val size = connections.f; run { if (size > 0) { val content = connections.d; do { val ref: Any? = (content[index] as WeakReference<*>?)?.get(); if (ref == connection) return@run; index++ } while (index < size) }; index = -1 }; if (index >= 0) connections.o(index); if (connections.l()) owner.b.invoke(); Unit }
         12 -> { val canvas = input as s_2; (captured as c4.e_2).invoke(canvas, null); Unit }
         13 -> { val command = input as Q0.i_2; (captured as z_2).a(command); Unit }
         // Only a non-null cause cancels the signal, so normal completion leaves it untouched.
@@ -112,7 +112,7 @@ class NavTransitionLambda(@JvmField val caseIndex: Int, @JvmField val captured: 
         17 -> { val scope = input as Q_2; val fraction = ((captured as q.d_2).d() as Number).toFloat(); val target = J0_2.d(scope, fraction); val base = J0_2.e(scope, fraction); scope.h(if (base == 0.0f) 1.0f else target / base); scope.n(J0_2.c); Unit }
         // A NaN offset falls back to 0 when Open, otherwise to minus M.F_2.b converted by density.
         18 -> { val density = input as W0.b_2; val state = (captured as I).a; val offset = state.j.h(); val packed = t0.c_2.c(if (!offset.isNaN()) e4.a_2.L(offset) else if (state.g.value == M.J.Open) 0 else -density.T(M.F_2.b), 0); W0.h(packed) }
-        19 -> { val anchors = input as N.s_2; val closed = M.J.Closed; val width = captured as Q.X_2; val referenceValue = S0_2.a; anchors.a(closed, (width as d0_2).h()); anchors.a(M.J.Open, 0.0f); Unit }
+        19 -> { val anchors = input as N.s_2; val closed = M.J.Closed; val width = captured as Q.X_2; val referenceValue = S0_2.a; anchors.a(closed, -(width as d0_2).h()); anchors.a(M.J.Open, 0.0f); Unit }
         20 -> { (input as Number).toFloat(); (captured as W0.b_2).E(56) }
         21 -> { val key = input as String; val destination = captured as v_2; val names = destination.b; val iterable = ((destination.f as P3.e_2).value as Map<*, *>).values; val collected = ArrayList<Any?>(); for (entry in iterable) Q3.m_2.b0((entry as M1.s_2).b, collected); !Q3.m_2.q0(Q3.m_2.q0(names, collected), (destination.i as P3.e_2).value as List<*>).contains(key) }
         22 -> { val request = input as D_2; val resolver = captured as P0.j_2; val weight = request.b; val style = request.c; val synthesis = request.d; val cacheKey = request.e; resolver.a(D_2(null, weight, style, synthesis, cacheKey)).value }
