@@ -131,7 +131,7 @@ class MainActivity : ComponentActivity() {
             override fun onLocationResult(location: LocationResult) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     location.lastLocation?.let { it ->
-                        if ((lastLocation?.distanceTo(it) ?: 0f) > 10f) {
+                        if ((lastLocation?.distanceTo(it) ?: Float.MAX_VALUE) > 10f) {
                             launch(Dispatchers.IO) {
                                 repository.createVehicleTracking(
                                     it.latitude,
@@ -293,41 +293,49 @@ class MainActivity : ComponentActivity() {
                 val query = DownloadManager.Query().setFilterById(downloadId)
                 val cursor: Cursor = downloadManager.query(query)
 
-                if (cursor.moveToFirst()) {
-                    val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
-                    when (status) {
-                        DownloadManager.STATUS_RUNNING -> {
-                            val downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                            val total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                            if (total > 0) {
-                                val progress = downloaded.toFloat() / total
-                                withContext(Dispatchers.Main) {
-                                    progressState.value = progress
+                try {
+                    if (cursor.moveToFirst()) {
+                        val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
+                        when (status) {
+                            DownloadManager.STATUS_RUNNING -> {
+                                val downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                                val total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                                if (total > 0) {
+                                    val progress = downloaded.toFloat() / total
+                                    withContext(Dispatchers.Main) {
+                                        progressState.value = progress
+                                    }
                                 }
                             }
-                        }
 
-                        DownloadManager.STATUS_SUCCESSFUL -> {
-                            val downloaded = downloadManager.getUriForDownloadedFile(downloadId)
-                            withContext(Dispatchers.Main) {
-                                isDownloading.value = false
-                                progressState.value = 1f
-                                statusState.value = "Download complete. Click Install."
-                                downloadUri.value = downloaded
+                            DownloadManager.STATUS_SUCCESSFUL -> {
+                                val downloaded = downloadManager.getUriForDownloadedFile(downloadId)
+                                withContext(Dispatchers.Main) {
+                                    isDownloading.value = false
+                                    progressState.value = 1f
+                                    statusState.value = "Download complete. Click Install."
+                                    downloadUri.value = downloaded
+                                }
+                            }
+
+                            DownloadManager.STATUS_FAILED -> {
+                                withContext(Dispatchers.Main) {
+                                    isDownloading.value = false
+                                    statusState.value = "Download failed"
+                                }
+                                break
                             }
                         }
-
-                        DownloadManager.STATUS_FAILED -> {
-                            withContext(Dispatchers.Main) {
-                                isDownloading.value = false
-                                statusState.value = "Download failed"
-                            }
-                            cursor.close()
-                            break
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            isDownloading.value = false
+                            statusState.value = "Download cancelled"
                         }
+                        break
                     }
+                } finally {
+                    cursor.close()
                 }
-                cursor.close()
                 delay(1000)
             }
         }

@@ -175,14 +175,17 @@ class MainActivityTest {
             shadowOf(locations).simulateLocation(start)
             stored("latitude") == "35.7"
         }
-        assertEquals(0, app.server.data.list("vehicleTracking").size())
+        // The first fix is sent: the server learns where the vehicle stands
+        val tracked = app.server.data.list("vehicleTracking")
+        compose.until { tracked.size() > 0 }
+        assertEquals(35.7, tracked[0].asJsonObject["Latitude"].asDouble, 1e-9)
+        val sent = tracked.size()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         // About 55 m north
         shadowOf(locations).simulateLocation(fix(35.7005, 4f))
-        val tracked = app.server.data.list("vehicleTracking")
-        compose.until { tracked.size() == 1 }
-        assertEquals(35.7005, tracked[0].asJsonObject["Latitude"].asDouble, 1e-9)
-        assertEquals(4.0, tracked[0].asJsonObject["Speed"].asDouble, 1e-6)
+        compose.until { tracked.size() == sent + 1 }
+        assertEquals(35.7005, tracked[sent].asJsonObject["Latitude"].asDouble, 1e-9)
+        assertEquals(4.0, tracked[sent].asJsonObject["Speed"].asDouble, 1e-6)
         assertEquals("35.7005", stored("latitude"))
     }
 }
