@@ -52,7 +52,11 @@ class AuthRepository(private val api: AuthApi, private val prefs: Prefs) {
         }
         prefs.user = user
         prefs.profile = user.userInfo?.userID.orEmpty()
-        val warehouses = (getWarehouses().last() as? BaseResult.Success)?.data.orEmpty()
+        val warehouses = when (val listed = getWarehouses().last()) {
+            is BaseResult.Success -> listed.data.orEmpty()
+            is BaseResult.Error -> return@flow emit(listed)
+            BaseResult.UnAuthorized -> return@flow emit(BaseResult.UnAuthorized)
+        }
         val warehouse = warehouses.find { it.id == warehouseId }
             ?: warehouses.find { it.id == user.warehouseID?.toLong() }
             ?: warehouses.firstOrNull()
