@@ -23,6 +23,7 @@ import com.zalvovel.presentation.checking.contracts.CheckingDetailContract.State
 import com.zalvovel.presentation.common.utils.BaseViewModel
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,6 +40,8 @@ class CheckingDetailViewModel(
 ) : BaseViewModel<Event, State, Effect>() {
 
     override fun setInitState(): State = State()
+
+    private var checkingsJob: Job? = null
 
     init {
         setState(CheckingDetailModelReducer(this, 0) as DetailUpdate)
@@ -118,7 +121,8 @@ class CheckingDetailViewModel(
     }
 
     private fun getCheckings() {
-        repository.getCheckings(
+        checkingsJob?.cancel()
+        checkingsJob = repository.getCheckings(
             shippingOrderId = checkingToDetail.shippingOrderID,
             keyword = state.keyword,
             page = state.page,
