@@ -11,6 +11,7 @@ import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.Order
 import com.zalvovel.presentation.common.utils.SortItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -26,8 +27,11 @@ class CheckingViewModel(
 
     override fun setInitState(): CheckingContract.State = CheckingContract.State()
 
+    private var checkingListJob: Job? = null
+
     private fun getCheckingList(keyword: String, page: Int = 1, sort: SortItem) {
-        viewModelScope.launch {
+        checkingListJob?.cancel()
+        checkingListJob = viewModelScope.launch {
             repository.getCheckingListGroupedModel(
                 keyword = keyword,
                 warehouseId = prefs.warehouse!!.id,
