@@ -76,6 +76,7 @@ fun BasicDialog(
                     val onClickCancel = onCancel ?: onDismiss
                     Button(
                         onClick = onClickCancel,
+                        enabled = !cancelDisabled,
                         shape = RoundedCornerShape(4.mdp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Gray4,
