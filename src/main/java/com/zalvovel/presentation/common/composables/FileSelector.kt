@@ -74,7 +74,7 @@ fun FileSelector(
 
     val pickMediaLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia(),
-        ScreenCallbackLambda(onSelectFile, selectedFiles, activity, 1) as (List<Uri>) -> Unit
+        ScreenCallbackLambda({ files: List<File> -> onSelectFile(if (multiSelect) files else files.takeLast(1)) }, selectedFiles, activity, 1) as (List<Uri>) -> Unit
     )
 
     val cameraLauncher =
@@ -83,9 +83,9 @@ fun FileSelector(
             if (success && uri != null) {
                 val file = getFileFromUri(activity, uri)
                 if (file != null) {
-                    // The captured photo is appended to the current selection; a failed capture or
-                    // an unresolved uri adds nothing.
-                    onSelectFile(selectedFiles + file)
+                    // The captured photo is appended to the current selection, or replaces it in
+                    // single-select mode; a failed capture or an unresolved uri adds nothing.
+                    onSelectFile(if (multiSelect) selectedFiles + file else listOf(file))
                 }
             }
         }
