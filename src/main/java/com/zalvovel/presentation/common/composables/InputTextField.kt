@@ -125,10 +125,10 @@ fun InputTextField(
             onValueChange = { newValue ->
                 if (!readOnly) {
                     val text = newValue.text
-                    // A line break in the new text, typed or pasted, submits the field. Only the
-                    // text before the first break is kept, and the selection goes back to the
-                    // default of a fresh TextFieldValue.
-                    if (text.contains('\n') || text.contains('\r')) {
+                    // In a single-line field, a line break in the new text, typed or pasted, submits
+                    // the field. Only the text before the first break is kept, and the selection goes
+                    // back to the default of a fresh TextFieldValue.
+                    if (!isMultiline && (text.contains('\n') || text.contains('\r'))) {
                         // A line break submits the field: keep only the text before it
                         onValueChange(TextFieldValue(text.substringBefore('\r').substringBefore('\n')))
                         onDone()
@@ -149,7 +149,7 @@ fun InputTextField(
                 // Tracks focus and hides keyboard if needed
                 .onFocusChanged(focusChange)
                 .onKeyEvent { event ->
-                    if (event.key == Key.Enter && event.type == KeyEventType.KeyUp) {
+                    if (!isMultiline && event.key == Key.Enter && event.type == KeyEventType.KeyUp) {
                         // Fires only on KeyUp, so one press of Enter calls onDone once. Returning
                         // true consumes the event.
                         onDone() // Handle the Enter key event
@@ -165,7 +165,7 @@ fun InputTextField(
             cursorBrush = Brush.linearGradient(listOf(Color.Black, Color.Black)),
             decorationBox = { innerTextField ->
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(6.mdp))
                         .background(
