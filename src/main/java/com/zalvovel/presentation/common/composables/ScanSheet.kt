@@ -151,7 +151,10 @@ fun sheetContent(onScan: (String) -> Unit, onDismiss: () -> Unit, scope: ColumnS
         modifier = Modifier.fillMaxSize()
     ) {
         // A instância do scanner
+        val scanned = remember { mutableStateOf(false) }
         BarcodeScannerComposable { result ->
+            if (scanned.value) return@BarcodeScannerComposable
+            scanned.value = true
             onScan(result)
             // The sheet is closed after each read so one opening gives one scan.
             onDismiss()
