@@ -266,7 +266,7 @@ fun CountingInceptionByPartnerContent(
                                         .background(Primary.copy(alpha = 0.2f))
                                         // The weight layout sends OnAddWeight, and the piece
                                         // layout sends OnAddClick.
-                                        .clickable(onClick = CountingInceptionLambda(onEvent, 4) as () -> Unit)
+                                        .clickable(enabled = !state.isAdding, onClick = CountingInceptionLambda(onEvent, 4) as () -> Unit)
                                         .border(1.mdp, Primary, RoundedCornerShape(6.mdp))
                                         .padding(9.mdp),
                                     horizontalArrangement = Arrangement.Center,
