@@ -12,6 +12,7 @@ import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContrac
 import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContract.Event
 import com.zalvovel.presentation.counting.contracts.CountingPartnerDetailContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -26,6 +27,8 @@ class CountingDetailByPartnerViewModel(
 
     override fun setInitState() = State()
 
+    private var listJob: Job? = null
+
     init {
         setState(reduce(ViewModelStateMapper(this, 0)))
         viewModelScope.launch(Dispatchers.IO) {
@@ -35,10 +38,13 @@ class CountingDetailByPartnerViewModel(
 
     /** Appends the next page; callers start over by setting page 1 and clearing the list first. */
     private fun getList(loading: Loading = Loading.LOADING) {
-        // One load at a time: a call while another runs is dropped.
-        if (state.loadingState != Loading.NONE) return
+        // One load at a time: a next-page call while another runs is dropped; a start-over replaces it.
+        if (state.loadingState != Loading.NONE) {
+            if (state.page != 1) return
+            listJob?.cancel()
+        }
         setState(reduce(LoadingStateMapper(loading, 0)))
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             repository.getReceivingDetailByPartner(
                 receivingIDs = receiptToDetail.receivingIDs,
                 partnerID = receiptToDetail.partnerID,
