@@ -125,8 +125,11 @@ class CountingInceptionByPartnerViewModel(
             setState(reduce(StateDispatchFunction(8)))
             return
         }
-        // A non-empty quantity that does not parse is treated as 0.0 and passes as a zero count.
-        val quantity = state.quantity.text.toDoubleOrNull() ?: 0.0
+        // A non-empty quantity that does not parse gets the wrong-value error.
+        val quantity = state.quantity.text.toDoubleOrNull() ?: run {
+            setState(reduce(StateDispatchFunction(12)))
+            return
+        }
         if (quantity < 0.0) {
             setState(reduce(StateDispatchFunction(9)))
             return
