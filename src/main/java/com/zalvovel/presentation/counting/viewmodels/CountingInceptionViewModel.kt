@@ -17,6 +17,7 @@ import com.zalvovel.presentation.counting.contracts.CountingInceptionContract.Ef
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract.Event
 import com.zalvovel.presentation.counting.contracts.CountingInceptionContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -34,6 +35,8 @@ class CountingInceptionViewModel(
 
     override fun setInitState() = State()
 
+    private var itemsJob: Job? = null
+
     init {
         setState(reduce(ViewModelStateMapper(this, 2)))
         viewModelScope.launch(Dispatchers.IO) {
@@ -45,9 +48,10 @@ class CountingInceptionViewModel(
 
     /** Appends the next page of counts; the insert collectors reset page and list before calling it. */
     fun getItems(loading: Loading = Loading.LOADING) {
-        if (state.loadingState != Loading.NONE) return
+        if (loading == Loading.REFRESHING) itemsJob?.cancel()
+        else if (state.loadingState != Loading.NONE) return
         setState(reduce(LoadingStateMapper(loading, 3)))
-        viewModelScope.launch(Dispatchers.IO) {
+        itemsJob = viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.getReceivingDetailCountGetItems(detailToCount.receivingWorkerTaskID, state.page)
                 .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 10))) }
                 .collect { result ->
