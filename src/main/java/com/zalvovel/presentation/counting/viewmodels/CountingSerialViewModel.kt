@@ -14,6 +14,7 @@ import com.zalvovel.presentation.counting.contracts.CountingSerialContract.Effec
 import com.zalvovel.presentation.counting.contracts.CountingSerialContract.Event
 import com.zalvovel.presentation.counting.contracts.CountingSerialContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -36,11 +37,13 @@ class CountingSerialViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     /** Appends the next page; callers start over by setting page 1 and clearing the list first. */
     private fun getList(loading: Loading = Loading.LOADING) {
         if (state.loadingState != Loading.NONE) return
         setState(reduce(LoadingStateMapper(loading, 4)))
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             receivingRepository.getReceivingSerials(detailToCount.receivingWorkerTaskID, state.page)
                 .catch { setSuspendedState(reduce(ThrowableStateMapper(it, 16))) }
                 .collect { result ->
@@ -97,6 +100,8 @@ class CountingSerialViewModel(
     }
 
     private fun reload() {
+        listJob?.cancel()
+        setState(reduce(LoadingStateMapper(Loading.NONE, 4)))
         setState(reduce(InceptionSerialCountingSelector(21)))
         getList(Loading.REFRESHING)
     }
