@@ -39,7 +39,7 @@ fun resetState(
 )
 
 /**
- * The fallback text applies only when data or messages is null.
+ * The fallback text applies when data or messages is null, or messages is empty.
  */
 fun showSuccessMessage(
     value: BaseResult.Success<ResultMessageModel>,
@@ -50,14 +50,14 @@ fun showSuccessMessage(
     selectedRow = null,
     page = 1,
     popBack = 1,
-    successMessage = value.data?.messages?.first() ?: "Updated Successfully"
+    successMessage = value.data?.messages?.firstOrNull() ?: "Updated Successfully"
 )
 
 fun showFailureMessage(
     value: BaseResult.Success<ResultMessageModel>,
     oldValue: CycleDetailContract.State
 ) = oldValue.copy(
-    error = value.data?.messages?.first() ?: "Failed"
+    error = value.data?.messages?.firstOrNull() ?: "Failed"
 )
 
 fun showError(
