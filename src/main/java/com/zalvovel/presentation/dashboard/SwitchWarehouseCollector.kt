@@ -72,8 +72,9 @@ internal class `DashboardViewModel$switchWarehouse$2$2`(private val model: Dashb
             state: State,
         ): State {
             // Falls back to an empty message when data or messages are null or empty; isLoading is
-            // left as it is.
+            // cleared.
             return state.copy(
+                isLoading = Loading.NONE,
                 errorMessage = result.data?.messages?.firstOrNull() ?: "",
             )
         }
