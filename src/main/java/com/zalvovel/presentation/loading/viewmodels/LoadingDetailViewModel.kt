@@ -13,6 +13,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.Effect
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.Event
 import com.zalvovel.presentation.loading.contracts.LoadingDetailContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -78,8 +79,11 @@ class LoadingDetailViewModel(
         }
     }
 
+    private var detailsJob: Job? = null
+
     private fun getDetails() {
-        repository.getDetails(
+        detailsJob?.cancel()
+        detailsJob = repository.getDetails(
             shippingId = loadingToDetail.shippingID,
             keyword = state.keyword,
             page = state.page,
