@@ -11,6 +11,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.loading.contracts.LoadingContract.Effect
 import com.zalvovel.presentation.loading.contracts.LoadingContract.Event
 import com.zalvovel.presentation.loading.contracts.LoadingContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,6 +27,8 @@ class LoadingViewModel(
 ) : BaseViewModel<Event, State, Effect>() {
 
     override fun setInitState(): State = (StateSupplier(2) as () -> State)()
+
+    private var loadJob: Job? = null
 
     init {
         // Keeps collecting lockKeyboard for as long as viewModelScope is active.
@@ -79,7 +82,8 @@ class LoadingViewModel(
     }
 
     private fun getLoadingList() {
-        repository.getLoadingList(
+        loadJob?.cancel()
+        loadJob = repository.getLoadingList(
             keyword = state.keyword,
             warehouseId = prefs.warehouse?.id ?: 0L,
             page = state.page,
