@@ -15,6 +15,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailContract.Effect
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailContract.Event
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayDetailContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -40,9 +41,12 @@ class ManualPutawayDetailViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var fetchJob: Job? = null
+
     // Appends the state's page of puts; the line comes back with its new put quantity.
     private fun getManualPutawayDetails() {
-        manualPutawayRepository.getManualPutawayDetails(
+        fetchJob?.cancel()
+        fetchJob = manualPutawayRepository.getManualPutawayDetails(
             putawayId = putawayToDetail.putawayID,
             keyword = state.keyword,
             page = state.page,
