@@ -13,6 +13,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayContract.Effect
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayContract.Event
 import com.zalvovel.presentation.manual_putaway.contracts.ManualPutawayContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -37,9 +38,12 @@ class ManualPutawayViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var putawaysJob: Job? = null
+
     // Appends the state's page to the list.
     private fun getPutaways() {
-        manualPutawayRepository.getPutaways(
+        putawaysJob?.cancel()
+        putawaysJob = manualPutawayRepository.getPutaways(
             receivingId = putawayToDetail.receivingID,
             keyword = state.keyword,
             remainingOnly = state.remainingOnly,
