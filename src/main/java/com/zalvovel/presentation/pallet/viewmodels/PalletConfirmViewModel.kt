@@ -16,6 +16,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract.Effect
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletConfirmContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -31,8 +32,11 @@ class PalletConfirmViewModel(
 
     override fun setInitState(): State = State()
 
+    private var listJob: Job? = null
+
     private fun loadPalletList() {
-        viewModelScope.launch {
+        if (state.page == 1) listJob?.cancel()
+        listJob = viewModelScope.launch {
             repository.getPalletList(
                 keyword = state.keyword,
                 warehouseId = prefs.warehouse?.id ?: 0,
@@ -110,8 +114,8 @@ class PalletConfirmViewModel(
                 loadPalletList()
             }
             Event.OnReachEnd -> {
-                // Pages hold 10 rows; only fetch more while the loaded pages are full
-                if (state.page * 10 <= state.list.size) {
+                // Only fetch more while fewer rows are loaded than the list holds in total
+                if (state.list.size < state.total) {
                     setState(StateOnlyReducer(9).reducer())
                     loadPalletList()
                 }
