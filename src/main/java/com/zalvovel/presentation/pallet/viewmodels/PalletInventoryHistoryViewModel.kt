@@ -12,6 +12,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryHistoryContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -24,10 +25,13 @@ class PalletInventoryHistoryViewModel(
     private val palletToDetail: PalletInventoryRow
 ) : BaseViewModel<Event, State, Effect>() {
 
+    private var loadJob: Job? = null
+
     override fun setInitState(): State = State()
 
     private fun loadList() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             repository.getPalletInventoryHistory(
                 palletTypeId = palletToDetail.palletTypeID,
                 palletStatusId = palletToDetail.palletStatusID,
