@@ -11,6 +11,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract.Effect
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletInventoryContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -24,8 +25,11 @@ class PalletInventoryViewModel(
 
     override fun setInitState(): State = State()
 
+    private var loadJob: Job? = null
+
     private fun loadList() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             repository.getPalletInventoryList(
                 keyword = state.keyword,
                 warehouseId = prefs.warehouse?.id ?: 0,
