@@ -14,6 +14,7 @@ import com.zalvovel.presentation.pallet.contracts.PalletProductContract.Effect
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract.Event
 import com.zalvovel.presentation.pallet.contracts.PalletProductContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -28,8 +29,11 @@ class PalletProductViewModel(
 
     override fun setInitState(): State = State()
 
+    private var loadJob: Job? = null
+
     private fun loadProducts() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             repository.getPalletProducts(
                 palletManifestId = palletConfirmToProduct.palletManifestID,
                 keyword = state.keyword,
