@@ -82,7 +82,7 @@ class PickByItemDetailViewModel (private val prefs: Prefs, private val repositor
                         // Digits are converted before parsing. Text that still doesn't parse
                         // becomes 0.0 and is rejected as zero.
                         val quantity = state.quantity.text.withEnglishDigits().toDoubleOrNull() ?: 0.0
-                        if (quantity == 0.0) setState(reduce(StateMapper(18)))
+                        if (quantity <= 0.0) setState(reduce(StateMapper(18)))
                         else modifyPickingByPartner(event.item, quantity, false)
                     }
                 }
