@@ -15,12 +15,15 @@ import com.zalvovel.presentation.picking.contracts.PickingContract.Effect
 import com.zalvovel.presentation.picking.contracts.PickingContract.Event
 import com.zalvovel.presentation.picking.contracts.PickingContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class PickingViewModel(
     private val repository: PickingRepository, private val prefs: Prefs
 ) : BaseViewModel<PickingContract.Event, PickingContract.State, PickingContract.Effect>() {
+
+    private var productJob: Job? = null
 
     init {
         // Restore the customer sort saved in preferences, if it is one of the offered sort items
@@ -60,9 +63,9 @@ class PickingViewModel(
     }
 
     private fun getProductList(loading: Loading = Loading.LOADING, withPage: Boolean = false) {
-        // Skips the request while any load is in progress, since loadingState stays non-NONE until
-        // the flow emits or fails. Loading.NONE is the only state that lets a product load start.
-        if (state.loadingState != Loading.NONE) return
+        // Skips a next-page request while any load is in progress, since loadingState stays non-NONE
+        // until the flow emits or fails. A fresh query replaces any product load still running.
+        if (withPage && state.loadingState != Loading.NONE) return
 
         setState(reduce(LoadingReducer(loading, 5)))
         if (withPage) {
@@ -72,7 +75,8 @@ class PickingViewModel(
             // restart at page 1.
             setState(reduce(PickingStateSelector(2)))
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        productJob?.cancel()
+        productJob = viewModelScope.launch(Dispatchers.IO) {
             repository.pickingListByProduct(
                 state.keyword, state.productPage, state.productSort?.sort ?: "ProductName", state.productSort?.order?.value ?: "asc"
             ).catch {
