@@ -16,6 +16,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract.Effect
 import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract.Event
 import com.zalvovel.presentation.putaway.contracts.PutawayDetailContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,9 +41,12 @@ class PutawayDetailViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var putawaysJob: Job? = null
+
     // Appends the state's page of lines.
     private fun getPutaways() {
-        putawayRepository.getPutaways(
+        putawaysJob?.cancel()
+        putawaysJob = putawayRepository.getPutaways(
             receivingId = putawayToDetail.receivingID,
             keyword = state.keyword,
             page = state.page,
