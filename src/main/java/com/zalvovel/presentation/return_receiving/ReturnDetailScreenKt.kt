@@ -279,7 +279,7 @@ fun addReturnDetailModal(
             onValueChange = ScreenCallbackRouter(onEvent, 6) as (TextFieldValue) -> Unit,
             leadingIcon = R.drawable.box_search,
             allowNonDigits = true,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
         )
         Spacer(modifier = Modifier.height(10.mdp))
         TitleView(title = "Product Status")
