@@ -201,7 +201,8 @@ private fun AddReturnSheet(state: ReturnReceivingContract.State, onEvent: (Retur
         list = state.customerList,
         selectedItem = state.selectedCustomer,
         showSearch = true,
-        onSelect = ScreenCallbackRouter(onEvent, 14) as (CustomerRow) -> Unit
+        onSelect = ScreenCallbackRouter(onEvent, 14) as (CustomerRow) -> Unit,
+        onReachEnd = PodInvoiceActionProvider(onEvent, 0) as () -> Unit
     )
     ListSheet(
         isVisible = state.showOwnerList,
@@ -210,7 +211,8 @@ private fun AddReturnSheet(state: ReturnReceivingContract.State, onEvent: (Retur
         list = state.ownerList,
         selectedItem = state.selectedOwner,
         showSearch = true,
-        onSelect = ScreenCallbackRouter(onEvent, 15) as (OwnerInfoRow) -> Unit
+        onSelect = ScreenCallbackRouter(onEvent, 15) as (OwnerInfoRow) -> Unit,
+        onReachEnd = PodInvoiceActionProvider(onEvent, 1) as () -> Unit
     )
 }
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -52,6 +53,7 @@ fun <T : Selectable> ListSheet(
     selectedItem: T?,
     showSearch: Boolean = false,
     skipPartiallyExpanded: Boolean = true,
+    onReachEnd: () -> Unit = {},
     onSelect: (T) -> Unit,
 ) {
     // The flag decides whether the sheet may change state (and be dismissed by back press)
@@ -131,6 +133,10 @@ fun <T : Selectable> ListSheet(
                                 )
                         }
                         HorizontalDivider(color = Gray1)
+                    }
+                    // As in MyLazyColumn, the last row asks for the next page once for each list size.
+                    if (list.isNotEmpty()) {
+                        item(content = DialogContentLambda(2, onReachEnd) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
             }
