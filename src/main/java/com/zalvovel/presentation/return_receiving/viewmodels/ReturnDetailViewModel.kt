@@ -18,6 +18,7 @@ import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract.Event
 import com.zalvovel.presentation.return_receiving.contracts.ReturnDetailContract.State
 import com.zalvovel.presentation.return_receiving.viewmodels.ReturnViewModel.Companion.refused
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -35,6 +36,8 @@ class ReturnDetailViewModel(
 
     override fun setInitState(): State = InitialStateSupplier(0).invoke() as State
 
+    private var listJob: Job? = null
+
     init {
         setState(ViewModelReducer(1, this) as State.() -> State)
         prefs.lockKeyboard
@@ -43,7 +46,8 @@ class ReturnDetailViewModel(
     }
 
     private fun getList() {
-        repository.getList(returnToDetail, state.keyword, state.page, state.sortItem.sort, state.sortItem.order.value)
+        listJob?.cancel()
+        listJob = repository.getList(returnToDetail, state.keyword, state.page, state.sortItem.sort, state.sortItem.order.value)
             .catch { setSuspendedState(ThrowableErrorReducer(it, 2) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(StateTransformer(2) as State.() -> State)
@@ -123,6 +127,7 @@ class ReturnDetailViewModel(
                     is BaseResult.Success -> if (result.data?.isSucceed == true) {
                         setSuspendedState(SuccessResultReducer(result, 2) as State.() -> State)
                         setSuspendedState(SuccessResultReducer(result, 3) as State.() -> State)
+                        reload()
                     } else {
                         setSuspendedState(ErrorResultReducer(refused(result.data), 1) as State.() -> State)
                     }
