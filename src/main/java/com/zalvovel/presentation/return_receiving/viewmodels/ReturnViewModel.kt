@@ -15,6 +15,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract.Effect
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract.Event
 import com.zalvovel.presentation.return_receiving.contracts.ReturnReceivingContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,9 +39,13 @@ class ReturnViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var listJob: Job? = null
+
     private fun getList() {
-        val warehouseId = state.warehouse?.id ?: return setState { copy(error = "Select a warehouse first") }
-        repository.getList(warehouseId, state.keyword, state.page, state.sort.sort, state.sort.order.value)
+        val warehouseId = state.warehouse?.id
+            ?: return setState { copy(error = "Select a warehouse first", loadingState = Loading.NONE) }
+        listJob?.cancel()
+        listJob = repository.getList(warehouseId, state.keyword, state.page, state.sort.sort, state.sort.order.value)
             .catch { setSuspendedState(ThrowableErrorReducer(it, 7) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(StateTransformer(5) as State.() -> State)
