@@ -329,7 +329,7 @@ fun PODInvoiceItem(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.mdp, Primary, RoundedCornerShape(bottomEnd = 6.mdp, bottomStart = 8.mdp)),
+            .border(1.mdp, Primary, RoundedCornerShape(bottomEnd = 8.mdp, bottomStart = 8.mdp)),
         verticalAlignment = Alignment.CenterVertically
     ) {
       // Buttons for Initial, Accept, and Reject
