@@ -11,6 +11,7 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.ClaimTa
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.Effect
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.Event
 import com.zalvovel.presentation.rs.contracts.PODInvoiceCustomerContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -45,9 +46,12 @@ class PODInvoiceCustomerViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     // Appends the state's page to the POD tab's list.
     private fun getList() {
-        repository.getPODInvoiceByCustomer(false, state.keyword, state.page, state.sort.sort, state.sort.order.value)
+        listJob?.cancel()
+        listJob = repository.getPODInvoiceByCustomer(false, state.keyword, state.page, state.sort.sort, state.sort.order.value)
             .catch { setSuspendedState(ErrorStateReducer(it, 5) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(StateReducerDispatcher(4) as State.() -> State)
