@@ -16,6 +16,7 @@ import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.Effect
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.Event
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.State
 import com.zalvovel.presentation.rs.contracts.PODInvoiceDetailContract.StatusFilter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +43,10 @@ class PODInvoiceDetailViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var listJob: Job? = null
+
     private fun load(loading: Loading) {
+        listJob?.cancel()
         setState(LoadingStateReducer(loading, 3) as State.() -> State)
         getList()
     }
@@ -50,7 +54,7 @@ class PODInvoiceDetailViewModel(
     // Appends the state's page to the list.
     private fun getList() {
         val status = state.selectedStatus?.takeIf { it != StatusFilter.None }?.name.orEmpty()
-        repository.getPODInvoiceDetail(
+        listJob = repository.getPODInvoiceDetail(
             podInvoiceToDetail.pODInvoiceID, status, state.keyword, state.page, state.sort.sort, state.sort.order.value
         ).catch {
             setSuspendedState(ErrorStateReducer(it, 6) as State.() -> State)
