@@ -14,6 +14,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Effect
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.Event
 import com.zalvovel.presentation.rs.contracts.RSIntegrationContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,9 +39,12 @@ class RSIntegrationViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var podInvoiceJob: Job? = null
+
     // Appends the state's page to the list.
     private fun getPODInvoice() {
-        repository.getPODInvoice(state.keyword, state.page, state.sort.sort, state.sort.order.value)
+        podInvoiceJob?.cancel()
+        podInvoiceJob = repository.getPODInvoice(state.keyword, state.page, state.sort.sort, state.sort.order.value)
             .catch { setSuspendedState(ErrorStateReducer(it, 11) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(StateReducerDispatcher(9) as State.() -> State)
