@@ -13,6 +13,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.rs.contracts.WaybillContract.Effect
 import com.zalvovel.presentation.rs.contracts.WaybillContract.Event
 import com.zalvovel.presentation.rs.contracts.WaybillContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,6 +30,8 @@ class WaybillViewModel(
 
     override fun setInitState(): State = ViewModelFactory(4).invoke() as State
 
+    private var pageJob: Job? = null
+
     init {
         setState(ObjectStateReducer(4, this) as State.() -> State)
         prefs.lockKeyboard
@@ -37,13 +40,14 @@ class WaybillViewModel(
     }
 
     private fun load(loading: Loading) {
+        pageJob?.cancel()
         setState(LoadingStateReducer(loading, 5) as State.() -> State)
         getWaybills()
     }
 
     // Appends the state's page to the list.
     private fun getWaybills() {
-        repository.getWaybills(state.keyword, state.page, state.sort.sort, state.sort.order.value)
+        pageJob = repository.getWaybills(state.keyword, state.page, state.sort.sort, state.sort.order.value)
             .catch { setSuspendedState(ErrorStateReducer(it, 13) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(StateReducerDispatcher(12) as State.() -> State)
