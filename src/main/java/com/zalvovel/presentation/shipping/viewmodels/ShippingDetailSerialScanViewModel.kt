@@ -14,6 +14,7 @@ import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract.Effect
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract.Event
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialScanContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,9 +40,12 @@ class ShippingDetailSerialScanViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var listJob: Job? = null
+
     // Appends the state's page of serials to the list.
     private fun getList() {
-        shippingRepository.getShippingDetailSerialItems(shippingRowDetailNavigation.shippingDetailID, state.page)
+        listJob?.cancel()
+        listJob = shippingRepository.getShippingDetailSerialItems(shippingRowDetailNavigation.shippingDetailID, state.page)
             .catch { setSuspendedState(ThrowableStateFunction1(it, 1) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(ShippingStateMapFunction1(1) as State.() -> State)
