@@ -11,6 +11,7 @@ import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract.Effect
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract.Event
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailSerialContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,9 +35,12 @@ class ShippingDetailSerialViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var listJob: Job? = null
+
     // Appends the state's page to the list.
     private fun getList() {
-        shippingRepository.getShippingDetailSerialList(shippingRowToDetail.shippingID, state.keyword, state.page)
+        listJob?.cancel()
+        listJob = shippingRepository.getShippingDetailSerialList(shippingRowToDetail.shippingID, state.keyword, state.page)
             .catch { setSuspendedState(ThrowableStateFunction1(it, 3) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(ShippingStateMapFunction1(3) as State.() -> State)
