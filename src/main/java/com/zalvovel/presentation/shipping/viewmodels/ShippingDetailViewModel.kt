@@ -20,6 +20,7 @@ import com.zalvovel.presentation.shipping.contracts.PalletCustomerGroup
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract.Effect
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract.Event
 import com.zalvovel.presentation.shipping.contracts.ShippingDetailContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -57,8 +58,11 @@ class ShippingDetailViewModel(
             }.launchIn(viewModelScope)
     }
 
+    private var palletProductsJob: Job? = null
+
     private fun getPalletProducts(pallet: PalletManifest) {
-        repository.getPalletProducts(pallet.palletManifestID)
+        palletProductsJob?.cancel()
+        palletProductsJob = repository.getPalletProducts(pallet.palletManifestID)
             .catch { setSuspendedState(ThrowableStateFunction1(it, 6) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(ShippingStateMapFunction1(6) as State.() -> State)
