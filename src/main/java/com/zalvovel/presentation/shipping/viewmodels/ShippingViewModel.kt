@@ -73,6 +73,10 @@ class ShippingViewModel(
             }
         }.launchIn(viewModelScope)
 
+    private fun stopSaving() {
+        setState { copy(isSaving = false) }
+    }
+
     private fun succeeded(result: BaseResult.Success<*>) = when (val data = result.data) {
         is ResultMessageModel -> data.isSucceed
         is ReturnValueModel<*> -> data.isSucceed
@@ -98,8 +102,8 @@ class ShippingViewModel(
     }
 
     private fun createShipping() {
-        val customer = state.selectedCustomer ?: return
-        val driver = state.driver ?: return
+        val customer = state.selectedCustomer ?: return stopSaving()
+        val driver = state.driver ?: return stopSaving()
         repository.createShipping(state.warehouse?.id ?: 0, customer.customerID, driver.driverID, state.carNumber.text.trim())
             .collectResult(15, ShippingStateMapFunction1(17)) {
                 setSuspendedState(reducer(SuccessStateReducer(it, 22)))
@@ -211,9 +215,9 @@ class ShippingViewModel(
     }
 
     private fun updateShippingPallet(pallet: PalletInShippingRow) {
-        val shipping = state.selectedShipping ?: return
-        val type = state.selectedPalletType ?: return
-        val status = state.selectedPalletStatus ?: return
+        val shipping = state.selectedShipping ?: return stopSaving()
+        val type = state.selectedPalletType ?: return stopSaving()
+        val status = state.selectedPalletStatus ?: return stopSaving()
         repository.updateShippingPallet(pallet.shippingPalletID, type.palletTypeID, status.palletStatusID)
             .collectResult(27, ShippingStateMapFunction1(23)) {
                 setSuspendedState(reducer(SuccessActionReducer(it, 4)))
