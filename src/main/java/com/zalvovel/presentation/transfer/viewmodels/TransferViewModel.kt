@@ -13,6 +13,7 @@ import com.zalvovel.presentation.transfer.contracts.TransferContract.Effect
 import com.zalvovel.presentation.transfer.contracts.TransferContract.Event
 import com.zalvovel.presentation.transfer.contracts.TransferContract.State
 import com.zalvovel.presentation.transfer.contracts.TransferContract.TransferTab
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -39,6 +40,8 @@ class TransferViewModel(
 
     private val warehouseId get() = state.warehouse?.id ?: 0L
 
+    private var listJob: Job? = null
+
     /** The inventory tab from its first page. */
     fun getInventoryList() {
         setState { copy(loadingState = Loading.LOADING, page = 1, transferList = emptyList()) }
@@ -53,7 +56,8 @@ class TransferViewModel(
 
     // Appends the state's page; then tells whether there is another.
     private fun loadInventoryPage() {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             repository.getInventoryList(
                 warehouseId, state.keyword.text.trim(), state.locationFilter.text.trim(), state.page,
                 state.sort.sort, state.sort.order.value
@@ -64,7 +68,8 @@ class TransferViewModel(
     }
 
     private fun loadTransferPage() {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             repository.getTransferList(
                 warehouseId, state.transferKeyword.text.trim(), state.date, state.page,
                 state.sort.sort, state.sort.order.value
