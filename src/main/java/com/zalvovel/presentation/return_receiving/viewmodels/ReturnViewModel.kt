@@ -120,6 +120,7 @@ class ReturnViewModel(
                     is BaseResult.Success -> if (result.data?.isSucceed == true) {
                         setSuspendedState(SuccessResultReducer(result, 8) as State.() -> State)
                         setSuspendedState(SuccessResultReducer(result, 9) as State.() -> State)
+                        reload()
                     } else {
                         setSuspendedState(ErrorResultReducer(refused(result.data), 5) as State.() -> State)
                     }
