@@ -18,6 +18,7 @@ import com.zalvovel.presentation.counting.contracts.CountingDetailContract.Effec
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract.Event
 import com.zalvovel.presentation.counting.contracts.CountingDetailContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -48,12 +49,14 @@ class CountingDetailViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     private fun getReceivingDetailList(loading: Loading = Loading.LOADING, isInStart : Boolean = false) {
-        // Only one load runs at a time: a call made while loadingState is not NONE is dropped, not
-        // queued.
-        if (state.loadingState == Loading.NONE) {
+        // A next page waits for the running load; a start-over from page 1 replaces it.
+        if (state.loadingState == Loading.NONE || state.page == 1) {
             setState(reduce(LoadingStateMapper(loading, 1)))
-            viewModelScope.launch(Dispatchers.IO) {
+            listJob?.cancel()
+            listJob = viewModelScope.launch(Dispatchers.IO) {
                 repository.getReceivingDetails(
                     receivingID = receivingRow.receivingID,
                     catchNo = state.keyword,

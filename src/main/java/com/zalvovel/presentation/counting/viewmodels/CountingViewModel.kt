@@ -14,6 +14,7 @@ import com.zalvovel.presentation.counting.contracts.CountingContract
 import com.zalvovel.presentation.counting.contracts.CountingContract.Event
 import com.zalvovel.presentation.counting.contracts.CountingContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,10 @@ class CountingViewModel(
             }
         }
     }
+    private var listJob: Job? = null
+
+    private var partnerJob: Job? = null
+
     /**
      * Appends rows to countingList rather than replacing them, so callers clear the list and set
      * page 1 before fetching a first page.
@@ -53,7 +58,8 @@ class CountingViewModel(
         page:Int = 1,
         sort:SortItem
     ){
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob?.cancel()
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             repository
                 .getReceivingList(
                     keyword = keyword,
@@ -85,16 +91,16 @@ class CountingViewModel(
         loading: Loading = Loading.LOADING,
         isNextPage: Boolean = false
     ){
-        // Only one partner request runs at a time. Calls made while any load is in progress are
-        // dropped, not queued.
-        if(state.loadingState == Loading.NONE){
+        // A next page waits for the running partner request; any other call replaces it.
+        if(!isNextPage || state.loadingState == Loading.NONE){
             setState(reduce(LoadingStateMapper(loading, 5)))
             // A next page increments supplierPage and keeps the list. Any other call restarts at
             // page 1 with an empty list, because results are appended.
             if(isNextPage)
                 setState(reduce(InceptionSerialCountingSelector(29)))
             else setState(reduce(CountingStateSelector(0)))
-            viewModelScope.launch (Dispatchers.IO) {
+            partnerJob?.cancel()
+            partnerJob = viewModelScope.launch (Dispatchers.IO) {
                 repository
                     .getReceivingByPartner(
                         warehouseId = prefs.warehouse?.id ?: 0L,

@@ -20,6 +20,7 @@ import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract.Effec
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract.Event
 import com.zalvovel.presentation.cycle_count.contracts.CycleDetailContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -40,8 +41,11 @@ class CycleDetailViewModel(
 
     override fun setInitState(): State = InitialStateProvider(1).invoke() as State
 
+    private var listJob: Job? = null
+
     fun getDetails() {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             repository.getDetails(
                 cycleCountId = cycleToDetail.cycleCountID,
                 keyword = state.keyword,

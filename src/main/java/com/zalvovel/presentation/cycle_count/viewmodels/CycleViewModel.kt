@@ -13,6 +13,7 @@ import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract.Effect
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract.Event
 import com.zalvovel.presentation.cycle_count.contracts.CycleCountContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -26,8 +27,11 @@ class CycleViewModel(
 
     override fun setInitState(): State = InitialStateProvider(2).invoke() as State
 
+    private var listJob: Job? = null
+
     private fun loadCycleList() {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             repository.getCycleList(
                 keyword = state.keyword,
                 warehouseId = prefs.warehouse?.id ?: 0,

@@ -11,6 +11,7 @@ import com.zalvovel.presentation.common.utils.SortItem
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract.Effect
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract.Event
 import com.zalvovel.presentation.manual_putaway.contracts.PutawayContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,9 +35,12 @@ class PutawayViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var listJob: Job? = null
+
     // Appends the state's page to the list.
     private fun getPutawayList() {
-        putawayRepository.getPutawayList(
+        listJob?.cancel()
+        listJob = putawayRepository.getPutawayList(
             warehouseId = state.warehouse?.id ?: 0L,
             keyword = state.keyword,
             page = state.page,

@@ -13,6 +13,7 @@ import com.zalvovel.presentation.picking.contracts.PickByItemContract.Effect
 import com.zalvovel.presentation.picking.contracts.PickByItemContract.Event
 import com.zalvovel.presentation.picking.contracts.PickByItemContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -58,12 +59,16 @@ class PickByItemViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     private fun getList(loading: Loading = Loading.LOADING, nextPage: Boolean = false) {
-        // One request at a time; a fresh load empties the list and starts at page 1.
-        if (state.loadingState != Loading.NONE) return
+        // A next page waits for the running request; a fresh load replaces it, empties the list
+        // and starts at page 1.
+        if (nextPage && state.loadingState != Loading.NONE) return
         setState(reduce(LoadingReducer(loading, 1)))
         setState(reduce(StateSelector(if (nextPage) 4 else 3)))
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob?.cancel()
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             repository.pickingListByProduct(
                 state.keyword, state.page, state.sort?.sort ?: "ProductName", state.sort?.order?.value ?: "asc"
             ).catch {

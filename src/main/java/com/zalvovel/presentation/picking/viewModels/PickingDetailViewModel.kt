@@ -19,6 +19,7 @@ import com.zalvovel.presentation.picking.contracts.PickingDetailContract.Effect
 import com.zalvovel.presentation.picking.contracts.PickingDetailContract.Event
 import com.zalvovel.presentation.picking.contracts.PickingDetailContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -83,12 +84,16 @@ class PickingDetailViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     private fun getPickings(loading: Loading = Loading.LOADING, nextPage: Boolean = false) {
-        // One request at a time; a fresh load empties the list and starts at page 1.
-        if (state.loadingState != Loading.NONE) return
+        // A next page waits for the running request; a fresh load replaces it, empties the list
+        // and starts at page 1.
+        if (nextPage && state.loadingState != Loading.NONE) return
         setState(reduce(LoadingReducer(loading, 2)))
         setState(reduce(if (nextPage) PickingDetailStateMapper(this, 0) else StateSelector(6)))
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob?.cancel()
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             val sort = state.sort ?: state.sortList.first()
             repository.getPickings(
                 pickingToDetail.customerID, prefs.warehouse?.id ?: 0L, state.keyword, state.page, sort.sort, sort.order.value

@@ -19,6 +19,7 @@ import com.zalvovel.presentation.picking.contracts.PickingListBDContract.Effect
 import com.zalvovel.presentation.picking.contracts.PickingListBDContract.Event
 import com.zalvovel.presentation.picking.contracts.PickingListBDContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -81,12 +82,16 @@ class PickingListBDViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     private fun getShippingOrderList(loading: Loading = Loading.LOADING, nextPage: Boolean = false) {
-        // One request at a time; a fresh load empties the list and starts at page 1.
-        if (state.loadingState != Loading.NONE) return
+        // A next page waits for the running request; a fresh load replaces it, empties the list
+        // and starts at page 1.
+        if (nextPage && state.loadingState != Loading.NONE) return
         setState(reduce(LoadingReducer(loading, 3)))
         setState(reduce(StateSelector(if (nextPage) 19 else 18)))
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob?.cancel()
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             val sort = state.sort ?: state.sortList.first()
             repository.getShippingOrderList(
                 pickingDetailToDetail.purchaseOrderDetailID, state.keyword, state.page, sort.sort, sort.order.value

@@ -14,6 +14,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract.E
 import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract.Event
 import com.zalvovel.presentation.picking.contracts.PurchaseOrderDetailContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -65,16 +66,20 @@ class PurchaseOrderDetailViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     private fun getPurchaseOrderDetailList(loading: Loading = Loading.LOADING, nextPage: Boolean = false) {
-        // One request at a time; a fresh load empties the list and starts at page 1.
-        if (state.loadingState != Loading.NONE) return
+        // A next page waits for the running request; a fresh load replaces it, empties the list
+        // and starts at page 1.
+        if (nextPage && state.loadingState != Loading.NONE) return
         if (nextPage) {
             setState(reduce(LoadingReducer(loading, 6)))
             setState(reduce(PurchaseOrderDetailStateMapper(this, 0)))
         } else {
             setState(reduce(LoadingReducer(loading, 7)))
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob?.cancel()
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             val sort = state.sort ?: state.sortList.first()
             repository.getPurchaseOrderDetailList(
                 purchaseOrderToDetail.purchaseOrderID, state.keyword, state.page, sort.sort, sort.order.value

@@ -15,6 +15,7 @@ import com.zalvovel.presentation.picking.contracts.PurchaseOrderContract.Effect
 import com.zalvovel.presentation.picking.contracts.PurchaseOrderContract.Event
 import com.zalvovel.presentation.picking.contracts.PurchaseOrderContract.State
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -75,16 +76,18 @@ class PurchaseOrderViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     private fun getPurchaseOrderList(loading: Loading = Loading.LOADING, isRefresh: Boolean = true) {
-        // Only one request runs at a time. A sort change, search or refresh made while loading
-        // updates state but fetches nothing.
-        if (state.loadingState != Loading.NONE) return
+        // A next page waits for the running request; a sort change, search or refresh replaces it.
+        if (!isRefresh && state.loadingState != Loading.NONE) return
 
         // A refresh starts again from the first page; otherwise the next page is loaded
         if (isRefresh) setState(reduce(LoadingReducer(loading, 8)))
         else setState(reduce(LoadingReducer(loading, 9)))
 
-        viewModelScope.launch(Dispatchers.IO) {
+        listJob?.cancel()
+        listJob = viewModelScope.launch(Dispatchers.IO) {
             // Reads the page number after the setState above has set or incremented it. Throws if
             // no warehouse is stored in prefs.
             repository.getPurchaseOrderListBD(

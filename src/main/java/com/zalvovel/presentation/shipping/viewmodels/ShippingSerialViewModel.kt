@@ -10,6 +10,7 @@ import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract.Effect
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract.Event
 import com.zalvovel.presentation.shipping.contracts.ShippingSerialContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,9 +34,12 @@ class ShippingSerialViewModel(
             .launchIn(viewModelScope)
     }
 
+    private var listJob: Job? = null
+
     // Appends the state's page to the list.
     private fun getList() {
-        repository.getShippingSerialList(state.warehouse?.id ?: 0, state.keyword, state.page)
+        listJob?.cancel()
+        listJob = repository.getShippingSerialList(state.warehouse?.id ?: 0, state.keyword, state.page)
             .catch { setSuspendedState(ThrowableStateFunction1(it, 8) as State.() -> State) }
             .onEach { result ->
                 setSuspendedState(ShippingStateMapFunction1(8) as State.() -> State)

@@ -27,6 +27,7 @@ import com.zalvovel.presentation.shipping.contracts.ShippingContract.ShippingAct
 import com.zalvovel.presentation.shipping.contracts.ShippingContract.ShippingSheet
 import com.zalvovel.presentation.shipping.contracts.ShippingContract.ShippingTab
 import com.zalvovel.presentation.shipping.contracts.ShippingContract.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -83,9 +84,12 @@ class ShippingViewModel(
         else -> false
     }
 
+    private var listJob: Job? = null
+
     // Appends the state's page of shippings to the list.
     private fun getShipping() {
-        repository.getShipping(state.warehouse?.id ?: 0, state.keyword, state.page, state.sort.sort, state.sort.order.value)
+        listJob?.cancel()
+        listJob = repository.getShipping(state.warehouse?.id ?: 0, state.keyword, state.page, state.sort.sort, state.sort.order.value)
             .collectResult(23, ShippingStateMapFunction1(20)) { setSuspendedState(reducer(SuccessStateReducer(it, 29))) }
     }
 
