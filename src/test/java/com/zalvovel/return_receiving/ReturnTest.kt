@@ -5,6 +5,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
@@ -96,20 +98,28 @@ class ReturnTest {
 
     @Test
     fun listShowsTheWarehouseReturnsAndCreatesOne() {
+        // Ten more customers: the last ones come on the list's second page
+        for (id in 601..610) app.server.data.list("returnCustomers").add(JsonObject().apply {
+            addProperty("PartnerID", id)
+            addProperty("PartnerName", "Store $id")
+            addProperty("PartnerCode", "C$id")
+        })
         start()
         waitFor("RET-7002")
         waitFor("RET-7001")
         assertEquals(0, compose.onAllNodesWithText("RET-7101").fetchSemanticsNodes().size)
         compose.onAllNodesWithContentDescription("Add return")[0].performClick()
         pick("Select the customer")
-        click("Kaveh Electric(C503)")
+        waitFor("Store 607(C607)")
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Store 607(C607)"))).performScrollToIndex(10)
+        click("Store 610(C610)")
         // The warehouse's only owner is chosen already
         waitFor("Zalvovel(01)")
         field(1).performTextInput("REF-77")
         click("Save")
         waitFor("RET-7102")
         val created = section("returns").single { WarehouseData.str(it, "ReceivingNumber") == "RET-7102" }
-        assertEquals("503", WarehouseData.str(created, "PartnerID"))
+        assertEquals("610", WarehouseData.str(created, "PartnerID"))
         assertEquals("REF-77", WarehouseData.str(created, "ReferenceNumber"))
     }
 
