@@ -192,7 +192,7 @@ fun DashboardContent(onEvent: (Event) -> Unit, state: State) {
             onConfirm = DashboardStateAction(1, onEvent, state) as () -> Unit,
             cancelText = getLabelOf(stringResource(R.string.cancel)),
             onCancel = { onEvent(Event.OnHideDialog(Dialog.ChangePassword)) },
-            dismissible = state.isChangePasswordLoading
+            loading = state.isChangePasswordLoading
         ) {
             DashboardScreenContent(0, onEvent, state).invoke(this, currentComposer, 0)
         }

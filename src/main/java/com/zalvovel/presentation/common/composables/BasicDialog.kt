@@ -44,7 +44,7 @@ fun BasicDialog(
     onCancel: (() -> Unit)? = null,
     cancelDisabled: Boolean = false,
     description: String = "",
-    dismissible: Boolean = false,
+    loading: Boolean = false,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // DialogProperties() keeps its defaults, so a back press or a tap outside the dialog calls
@@ -90,19 +90,19 @@ fun BasicDialog(
                 if(confirmText != null && cancelText != null) Spacer(modifier = Modifier.width(10.mdp))
 
                 // confirm active Text
-                // while dismissible is set, the button is disabled and shows a progress indicator over its hidden label
+                // while loading is set, the button is disabled and shows a progress indicator over its hidden label
                 if(confirmText != null){
                     // The fill is the accent color at 10% alpha, while the label uses the full
                     // color.
                     Button(
                         onClick = onConfirm,
-                        enabled = !dismissible,
+                        enabled = !loading,
                         shape = RoundedCornerShape(4.mdp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = color.copy(alpha = 0.1f)
                         ),
                         contentPadding = PaddingValues(start=20.mdp, top= 12.mdp, end=20.mdp, bottom = 12.mdp),
-                        content = ButtonDialogLambda(dismissible, color.value.toLong(), confirmText, 0) as @Composable RowScope.() -> Unit
+                        content = ButtonDialogLambda(loading, color.value.toLong(), confirmText, 0) as @Composable RowScope.() -> Unit
                     )
                 }
 
@@ -126,19 +126,19 @@ fun buttonTextContent(cancelText: String, scope: RowScope): Any {
 
 @Composable
 @JvmName("buttonLabelContent")
-fun buttonLabelContent(dismissible: Boolean, color: Color, confirmText: String, scope: RowScope): Any {
+fun buttonLabelContent(loading: Boolean, color: Color, confirmText: String, scope: RowScope): Any {
     // The label stays in the Box even while hidden, so the button keeps its
     // width and does not resize when the indicator replaces the text.
     Box {
         MyText(
             text = confirmText,
-            color = if (dismissible) Color.Transparent else color,
+            color = if (loading) Color.Transparent else color,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.bodyMedium
         )
         // The indicator is the later Box child, so it draws on top of the
         // transparent label.
-        if (dismissible) {
+        if (loading) {
             CircularProgressIndicator(modifier = Modifier.size(21.mdp), color = color)
         }
     }

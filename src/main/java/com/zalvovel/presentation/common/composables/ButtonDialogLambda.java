@@ -6,19 +6,19 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Both callees take enabled, the long color and label in the same order. Branch 0 builds the
+ * Both callees take loading, the long color and label in the same order. Branch 0 builds the
  * dialog label, and any other value builds the button content.
  */
 public final class ButtonDialogLambda implements Function3 {
-    public final boolean enabled;
+    public final boolean loading;
     public final long color;
     public final String label;
     // Selects which call invoke forwards to.
     public final int branch;
 
-    public ButtonDialogLambda(boolean enabled, long color, String label, int branch) {
+    public ButtonDialogLambda(boolean loading, long color, String label, int branch) {
         this.branch = branch;
-        this.enabled = enabled;
+        this.loading = loading;
         this.color = color;
         this.label = label;
     }
@@ -29,11 +29,11 @@ public final class ButtonDialogLambda implements Function3 {
             RowScope scope = (RowScope) obj;
             Composer composer = (Composer) obj2;
             int intValue = (Integer) obj3;
-            return MyButtonKt.buttonContent(enabled, color, label, scope, composer, intValue);
+            return MyButtonKt.buttonContent(loading, color, label, scope, composer, intValue);
         }
         RowScope scope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
-        return BasicDialogKt.buttonLabelContent(enabled, color, label, scope, composer, intValue);
+        return BasicDialogKt.buttonLabelContent(loading, color, label, scope, composer, intValue);
     }
 }

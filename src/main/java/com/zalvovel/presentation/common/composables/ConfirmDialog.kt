@@ -35,7 +35,7 @@ fun ConfirmDialog(
         color = color,
         onConfirm = ItemActionLambda(onConfirm, 5) as () -> Unit,
         cancelText = getLabelOf(stringResource(R.string.no)),
-        dismissible = loading
+        loading = loading
     ) {
         if (title.isNotEmpty()) {
             MyText(
