@@ -94,7 +94,7 @@ fun PurchaseOrderContent(state: State = State(), onEvent: (Event) -> Unit = {}) 
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
                     onSortClick = PickingScreenSupplier(onEvent, 11) as () -> Unit,
-                    hideKeyboard = state.allowKeyboard,
+                    hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
                 Spacer(Modifier.height(15.mdp))

@@ -19,7 +19,7 @@ class PurchaseOrderContract {
         ),
         val sort: SortItem = sortList.first(),
         val warehouse: WarehouseModel? = null,
-        val allowKeyboard: Boolean = false,
+        val lockKeyboard: Boolean = false,
         val showSortList: Boolean = false,
         val page: Int = 1,
         val purchaseOrderList: List<PurchaseOrderListBDRow> = emptyList(),

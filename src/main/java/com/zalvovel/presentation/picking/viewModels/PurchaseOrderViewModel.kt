@@ -160,7 +160,7 @@ class PurchaseOrderViewModel(
 
 object PurchaseOrderViewModel_3_1 {
     @JvmStatic
-    fun withSuspendedFlag(lock: Boolean, state: State) = state.copy(allowKeyboard = lock)
+    fun withSuspendedFlag(lock: Boolean, state: State) = state.copy(lockKeyboard = lock)
 }
 
 object `PurchaseOrderViewModel$getPurchaseOrderList$3$1` {
