@@ -131,7 +131,7 @@ fun PickingContent(state: State = State(), onEvent: (Event) -> Unit = handler(Pi
                     value = state.keyword,
                     isLoading = state.loadingState == Loading.SEARCHING,
                     onSortClick = PickingScreenSupplier(onEvent, 1) as () -> Unit,
-                    hideKeyboard = state.flag,
+                    hideKeyboard = state.lockKeyboard,
                     focusRequester = searchRequester
                 )
                 Spacer(Modifier.height(15.mdp))

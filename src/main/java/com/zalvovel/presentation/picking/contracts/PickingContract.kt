@@ -33,7 +33,7 @@ class PickingContract {
         val type: PickingType = PickingType.Store,
         val pickByItem: Boolean = false,
         val pickByStore: Boolean = false,
-        val flag: Boolean = false,
+        val lockKeyboard: Boolean = false,
         val pickings: List<PickingListGroupedRow> = emptyList(),
         val pickingsByProduct: List<PickByItemRow> = emptyList(),
         val total: Int = 0,

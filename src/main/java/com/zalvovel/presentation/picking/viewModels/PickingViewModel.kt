@@ -36,7 +36,7 @@ class PickingViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             // Collects for the lifetime of viewModelScope and mirrors each emitted value into
-            // flag.
+            // lockKeyboard.
             prefs.lockKeyboard.collect {
                 setSuspendedState(reduce(BooleanStateReducer(4, it)))
             }
@@ -273,7 +273,7 @@ class PickingViewModel(
 
 object `PickingViewModel$3$1` {
     @JvmStatic
-    fun setFlagState(flag: Boolean, state: State) = state.copy(flag = flag)
+    fun setFlagState(lock: Boolean, state: State) = state.copy(lockKeyboard = lock)
 }
 
 object PickingViewModel_getPickings_1_1 {
