@@ -7,6 +7,7 @@ import com.zalvovel.data.common.utils.Prefs
 import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.data.common.utils.withEnglishDigits
 import com.zalvovel.data.manual_putaway.ManualPutawayRepository
+import com.zalvovel.data.putaway.PutawayRepository
 import com.zalvovel.data.manual_putaway.models.ManualPutawayDetailModel
 import com.zalvovel.data.manual_putaway.models.ManualPutawayRow
 import com.zalvovel.presentation.common.utils.BaseViewModel
@@ -158,7 +159,7 @@ class ManualPutawayDetailViewModel(
             }
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * PutawayRepository.PAGE_SIZE <= state.list.size) {
                     setState { copy(loadingState = Loading.LOADING, page = page + 1) }
                     getManualPutawayDetails()
                 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalvovel.data.common.utils.BaseResult
 import com.zalvovel.data.common.utils.Prefs
 import com.zalvovel.data.manual_putaway.ManualPutawayRepository
+import com.zalvovel.data.putaway.PutawayRepository
 import com.zalvovel.data.manual_putaway.models.ManualPutawayModel
 import com.zalvovel.data.putaway.model.PutawayListGroupedRow
 import com.zalvovel.presentation.common.utils.BaseViewModel
@@ -74,7 +75,7 @@ class ManualPutawayViewModel(
             }
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * PutawayRepository.PAGE_SIZE <= state.list.size) {
                     setState { copy(loadingState = Loading.LOADING, page = page + 1) }
                     getPutaways()
                 }

@@ -56,7 +56,7 @@ class PickByItemDetailViewModel (private val prefs: Prefs, private val repositor
             // Loads the next page only when the last one came back full, assuming 10 rows per
             // page. On page 2, a list of 20 rows fetches page 3, while 17 rows means the end was
             // reached.
-            Event.ReachEnd -> if (state.page * 10 <= state.list.size) getList(nextPage = true)
+            Event.ReachEnd -> if (state.page * PickingRepository.PAGE_SIZE <= state.list.size) getList(nextPage = true)
             Event.Refresh -> getList(Loading.REFRESHING)
             is Event.ShowSortList -> setState(reduce(PickByItemDetailEventReducer(event, 2)))
             Event.FetchData -> getList(Loading.LOADING)

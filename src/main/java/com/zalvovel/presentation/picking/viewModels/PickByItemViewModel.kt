@@ -54,7 +54,7 @@ class PickByItemViewModel(
 
             Event.Refresh -> getList(Loading.REFRESHING)
             // Pages hold 10 rows; a short page means the end was reached.
-            Event.ReachEnd -> if (state.page * 10 <= state.list.size) getList(nextPage = true)
+            Event.ReachEnd -> if (state.page * PickingRepository.PAGE_SIZE <= state.list.size) getList(nextPage = true)
             Event.CloseError -> setState(reduce(StateSelector(5)))
         }
     }

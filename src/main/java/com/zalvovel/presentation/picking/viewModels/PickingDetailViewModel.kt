@@ -50,7 +50,7 @@ class PickingDetailViewModel(
         when (event) {
             Event.FetchData -> getPickings()
             Event.OnRefresh -> getPickings(Loading.REFRESHING)
-            Event.OnReachedEnd -> if (state.page * 10 <= state.pickings.size) getPickings(nextPage = true)
+            Event.OnReachedEnd -> if (state.page * PickingRepository.PAGE_SIZE <= state.pickings.size) getPickings(nextPage = true)
             is Event.OnSearch -> {
                 setState(reduce(PickingDetailStateReducer(event, 0)))
                 getPickings(Loading.SEARCHING)

@@ -50,7 +50,7 @@ class PickingListBDViewModel(
         when (event) {
             Event.FetchData -> getShippingOrderList()
             Event.OnRefresh -> getShippingOrderList(Loading.REFRESHING)
-            Event.OnReachedEnd -> if (state.page * 10 <= state.list.size) getShippingOrderList(nextPage = true)
+            Event.OnReachedEnd -> if (state.page * PickingRepository.PAGE_SIZE <= state.list.size) getShippingOrderList(nextPage = true)
             is Event.OnSearch -> {
                 setState(reduce(PickingListBDStateReducer(event, 0)))
                 getShippingOrderList(Loading.SEARCHING)

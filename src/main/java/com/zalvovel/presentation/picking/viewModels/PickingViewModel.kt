@@ -138,11 +138,11 @@ class PickingViewModel(
                 // back full at 10 rows. For example, page 2 with 20 rows loads page 3, but 17
                 // rows means the end was reached.
                 if (state.type == PickingContract.PickingType.Store) {
-                    if (state.page * 10 <= state.pickings.size) {
+                    if (state.page * PickingRepository.PAGE_SIZE <= state.pickings.size) {
                         setState(reduce(PickingStateMapper(this, 0)))
                         getPickings(state.keyword, state.page, state.sort)
                     }
-                } else if (state.productPage * 10 <= state.pickingsByProduct.size) {
+                } else if (state.productPage * PickingRepository.PAGE_SIZE <= state.pickingsByProduct.size) {
                     getProductList(withPage = true)
                 }
             }

@@ -48,7 +48,7 @@ class PurchaseOrderDetailViewModel(
             }
 
             Event.OnRefresh -> getPurchaseOrderDetailList(Loading.REFRESHING)
-            Event.OnReachedEnd -> if (state.page * 10 <= state.details.size) getPurchaseOrderDetailList(nextPage = true)
+            Event.OnReachedEnd -> if (state.page * PickingRepository.PAGE_SIZE <= state.details.size) getPurchaseOrderDetailList(nextPage = true)
             is Event.OnSearch -> {
                 setState(reduce(PurchaseOrderDetailStateReducer(event, 1)))
                 getPurchaseOrderDetailList(Loading.SEARCHING)

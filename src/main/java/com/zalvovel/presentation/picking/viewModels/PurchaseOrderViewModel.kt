@@ -57,7 +57,7 @@ class PurchaseOrderViewModel(
             PurchaseOrderContract.Event.OnReachedEnd -> {
                 // Assumes pages of 10 rows. At page 2 with 20 rows, page 3 is requested; with 15
                 // rows the last page was short, so no more pages are fetched.
-                if (state.page * 10 <= state.purchaseOrderList.size)
+                if (state.page * PickingRepository.PAGE_SIZE <= state.purchaseOrderList.size)
                     getPurchaseOrderList(isRefresh = false)
             }
 

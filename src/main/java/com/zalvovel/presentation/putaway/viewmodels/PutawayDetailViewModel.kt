@@ -156,7 +156,7 @@ class PutawayDetailViewModel(
             }
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * PutawayRepository.PAGE_SIZE <= state.list.size) {
                     setState { copy(loadingState = Loading.LOADING, page = page + 1) }
                     getPutaways()
                 }

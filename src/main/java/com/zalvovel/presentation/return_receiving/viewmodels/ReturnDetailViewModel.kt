@@ -163,7 +163,7 @@ class ReturnDetailViewModel(
             is Event.OnSelectForDelete -> setState(ReturnDetailEventReducer(event, 2) as State.() -> State)
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * ReturnRepository.PAGE_SIZE <= state.list.size) {
                     setState(StateTransformer(9) as State.() -> State)
                     getList()
                 }

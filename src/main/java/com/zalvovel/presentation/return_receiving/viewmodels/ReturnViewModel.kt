@@ -149,7 +149,7 @@ class ReturnViewModel(
             }
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * ReturnRepository.PAGE_SIZE <= state.list.size) {
                     setState(StateTransformer(19) as State.() -> State)
                     getList()
                 }
@@ -173,13 +173,13 @@ class ReturnViewModel(
             is Event.ShowCustomerList -> setState(ReturnEventReducer(event, 4) as State.() -> State)
             is Event.OnSelectCustomer -> setState(ReturnEventReducer(event, 5) as State.() -> State)
             // The lists come 10 rows a page; only a full last page can have a next one.
-            Event.OnReachEndCustomers -> if (state.customerPage * 10 <= state.customerList.size) {
+            Event.OnReachEndCustomers -> if (state.customerPage * ReturnRepository.PAGE_SIZE <= state.customerList.size) {
                 setState { copy(customerPage = customerPage + 1) }
                 getCustomerList()
             }
             is Event.ShowOwnerList -> setState(ReturnEventReducer(event, 6) as State.() -> State)
             is Event.OnSelectOwner -> setState(ReturnEventReducer(event, 7) as State.() -> State)
-            Event.OnReachEndOwners -> if (state.ownerPage * 10 <= state.ownerList.size) {
+            Event.OnReachEndOwners -> if (state.ownerPage * ReturnRepository.PAGE_SIZE <= state.ownerList.size) {
                 setState { copy(ownerPage = ownerPage + 1) }
                 getOwnerInfoList()
             }

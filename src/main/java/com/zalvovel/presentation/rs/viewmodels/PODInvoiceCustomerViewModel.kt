@@ -84,7 +84,7 @@ class PODInvoiceCustomerViewModel(
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
                 val shown = if (state.selectedTab == ClaimTab.POD) state.list else state.archiveList
-                if (state.loadingState == Loading.NONE && state.page * 10 <= shown.size) {
+                if (state.loadingState == Loading.NONE && state.page * RSRepository.PAGE_SIZE <= shown.size) {
                     if (state.selectedTab == ClaimTab.POD) {
                         setState(StateReducerDispatcher(23) as State.() -> State)
                         getList()

@@ -133,7 +133,7 @@ class PODInvoiceDetailViewModel(
             Event.OnRefresh -> load(Loading.REFRESHING)
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * RSRepository.PAGE_SIZE <= state.list.size) {
                     setState(StateTransformer(2) as State.() -> State)
                     getList()
                 }

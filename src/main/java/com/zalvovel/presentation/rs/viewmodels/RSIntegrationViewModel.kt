@@ -105,7 +105,7 @@ class RSIntegrationViewModel(
             }
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * RSRepository.PAGE_SIZE <= state.list.size) {
                     setState(StateTransformer(10) as State.() -> State)
                     getPODInvoice()
                 }

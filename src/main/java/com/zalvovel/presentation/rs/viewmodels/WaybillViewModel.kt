@@ -83,7 +83,7 @@ class WaybillViewModel(
             Event.OnRefresh -> load(Loading.REFRESHING)
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * RSRepository.PAGE_SIZE <= state.list.size) {
                     setState(LoadingStateReducer(Loading.LOADING, 4) as State.() -> State)
                     setState(StateTransformer(13) as State.() -> State)
                     getWaybills()

@@ -113,7 +113,7 @@ class ShippingDetailSerialScanViewModel(
             Event.OnRefresh -> reload(Loading.REFRESHING)
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.serialList.size) {
+                if (state.loadingState == Loading.NONE && state.page * ShippingRepository.PAGE_SIZE <= state.serialList.size) {
                     setState(ShippingStateMapFunction1(28) as State.() -> State)
                     getList()
                 }

@@ -64,7 +64,7 @@ class ShippingDetailSerialViewModel(
             Event.OnRefresh -> reload(Loading.REFRESHING)
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.detailList.size) {
+                if (state.loadingState == Loading.NONE && state.page * ShippingRepository.PAGE_SIZE <= state.detailList.size) {
                     setState(ShippingStateFunction1(1) as State.() -> State)
                     getList()
                 }

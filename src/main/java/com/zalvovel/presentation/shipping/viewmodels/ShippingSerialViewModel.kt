@@ -63,7 +63,7 @@ class ShippingSerialViewModel(
             Event.OnRefresh -> reload(Loading.REFRESHING)
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * ShippingRepository.PAGE_SIZE <= state.list.size) {
                     setState(ShippingStateFunction1(11) as State.() -> State)
                     getList()
                 }

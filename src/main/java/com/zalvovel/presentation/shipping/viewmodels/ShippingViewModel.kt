@@ -277,7 +277,7 @@ class ShippingViewModel(
             }
             Event.OnReachEnd -> {
                 // Pages hold 10 rows; only a full last page can have a next one.
-                if (state.loadingState == Loading.NONE && state.page * 10 <= state.list.size) {
+                if (state.loadingState == Loading.NONE && state.page * ShippingRepository.PAGE_SIZE <= state.list.size) {
                     setState(reducer(StateSelector(2)))
                     getShipping()
                 }
