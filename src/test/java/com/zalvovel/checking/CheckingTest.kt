@@ -211,16 +211,21 @@ class CheckingTest {
         app.open(compose, "Shipping", "Loading")
         tap("SHP-2001")
         waitFor("PLT-3002")
-        // A pallet of another shipping is refused
+        // A pallet of another shipping is refused by the server
         field(0).performTextInput("PLT-3004\n")
+        tap("Yes")
         waitFor("is not one of this shipping's pallets to load")
         tap("Continue")
+        // A pallet that the search hides is loaded all the same
+        field(1).performTextInput("shahrvand")
+        field(1).performTextInput("\n")
+        waitGone("Refah market")
         field(0).performTextReplacement("PLT-3002\n")
         tap("Yes")
         waitFor("Pallet PLT-3002 was loaded.")
-        waitGone("Refah market")
-        // The list is back before the next pallet is looked up in it
-        waitFor("Euro pallet")
+        field(1).performTextReplacement("")
+        field(1).performTextInput("\n")
+        waitFor("PLT-3001")
         field(0).performTextReplacement("PLT-3001\n")
         tap("Yes")
         // Nothing is left to load: back on the list, the shipping is gone (its number stays as the

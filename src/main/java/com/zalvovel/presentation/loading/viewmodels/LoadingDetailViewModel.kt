@@ -7,6 +7,7 @@ import com.zalvovel.data.common.utils.Prefs
 import com.zalvovel.data.common.utils.ResultMessageModel
 import com.zalvovel.data.loading.LoadingRepository
 import com.zalvovel.data.loading.models.LoadingListGroupedRow
+import com.zalvovel.data.pallet.model.PalletConfirmRow
 import com.zalvovel.presentation.common.utils.BaseViewModel
 import com.zalvovel.presentation.common.utils.Loading
 import com.zalvovel.presentation.common.utils.SortItem
@@ -157,7 +158,8 @@ class LoadingDetailViewModel(
             s.copy(keyword = (e as Event.OnSearch).keyword, page = 1, list = listOf(), loadingState = Loading.SEARCHING)
 
         // On OnPalletSubmit the typed or scanned barcode picks its pallet out of the list and asks
-        // to load it
+        // to load it; a pallet the list lacks (a later page, or hidden by the search) is asked for
+        // by its barcode, and the server tells whether it is one of the shipping's
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
         fun applyFilterEvent(e: Event, s: State): State {
@@ -165,7 +167,7 @@ class LoadingDetailViewModel(
             val pallet = s.list.find { it.palletBarcode.equals(barcode, ignoreCase = true) }
             return when {
                 barcode.isEmpty() -> s.copy(error = "Please enter the pallet barcode.")
-                pallet == null -> s.copy(error = "The pallet $barcode is not one of this shipping's pallets to load.")
+                pallet == null -> s.copy(selected = PalletConfirmRow(0, barcode, null, null, null, null, null, null), showConfirmDialog = true)
                 else -> s.copy(selected = pallet, showConfirmDialog = true)
             }
         }
