@@ -179,13 +179,12 @@ class MainActivityTest {
         val tracked = app.server.data.list("vehicleTracking")
         compose.until { tracked.size() > 0 }
         assertEquals(35.7, tracked[0].asJsonObject["Latitude"].asDouble, 1e-9)
-        val sent = tracked.size()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        // About 55 m north
+        // About 55 m north; the start fix, given more than once above, may still be on its way
         shadowOf(locations).simulateLocation(fix(35.7005, 4f))
-        compose.until { tracked.size() == sent + 1 }
-        assertEquals(35.7005, tracked[sent].asJsonObject["Latitude"].asDouble, 1e-9)
-        assertEquals(4.0, tracked[sent].asJsonObject["Speed"].asDouble, 1e-6)
+        val moved = { (0 until tracked.size()).map { tracked[it].asJsonObject }.lastOrNull { it["Latitude"].asDouble == 35.7005 } }
+        compose.until { moved() != null }
+        assertEquals(4.0, moved()!!["Speed"].asDouble, 1e-6)
         assertEquals("35.7005", stored("latitude"))
     }
 }

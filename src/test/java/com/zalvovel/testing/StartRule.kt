@@ -1,6 +1,7 @@
 package com.zalvovel.testing
 
 import android.app.Application
+import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
@@ -20,6 +21,7 @@ import com.zalvovel.stub.WmsServer
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The program's start for tests under @Config(application = App::class), whose App starts Koin: the
@@ -45,6 +47,9 @@ class StartRule : ExternalResource() {
         main?.close()
         stopKoin()
         server.stop()
+        // Runs what the test left posted (Compose's snapshot applier among it) before Robolectric
+        // clears the main looper for the next test: a dropped post leaves Compose never idle again
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A session for the user and its warehouse of the server's data, as a login leaves them. */
