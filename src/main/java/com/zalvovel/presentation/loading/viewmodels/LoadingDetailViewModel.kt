@@ -165,9 +165,9 @@ class LoadingDetailViewModel(
         fun applyFilterEvent(e: Event, s: State): State {
             val barcode = s.palletBarcode.text.trim()
             val pallet = s.list.find { it.palletBarcode.equals(barcode, ignoreCase = true) }
+                ?: PalletConfirmRow(0, barcode, null, null, null, null, null, null)
             return when {
                 barcode.isEmpty() -> s.copy(error = "Please enter the pallet barcode.")
-                pallet == null -> s.copy(selected = PalletConfirmRow(0, barcode, null, null, null, null, null, null), showConfirmDialog = true)
                 else -> s.copy(selected = pallet, showConfirmDialog = true)
             }
         }
