@@ -170,21 +170,20 @@ class MainActivityTest {
         compose.waitFor("Remember me")
         app.signIn()
         runBlocking { app.context.dataStore.edit { it[booleanPreferencesKey("tracking")] = true } }
-        val start = fix(35.7000, 0f)
-        compose.until {
-            shadowOf(locations).simulateLocation(start)
-            stored("latitude") == "35.7"
-        }
+        // The start fix is given once the app listens, so that no copy of it is handled after the move
+        compose.until { shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        shadowOf(locations).simulateLocation(fix(35.7000, 0f))
+        compose.until { stored("latitude") == "35.7" }
         // The first fix is sent: the server learns where the vehicle stands
         val tracked = app.server.data.list("vehicleTracking")
         compose.until { tracked.size() > 0 }
         assertEquals(35.7, tracked[0].asJsonObject["Latitude"].asDouble, 1e-9)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        // About 55 m north; the start fix, given more than once above, may still be on its way
+        // About 55 m north
         shadowOf(locations).simulateLocation(fix(35.7005, 4f))
-        val moved = { (0 until tracked.size()).map { tracked[it].asJsonObject }.lastOrNull { it["Latitude"].asDouble == 35.7005 } }
-        compose.until { moved() != null }
-        assertEquals(4.0, moved()!!["Speed"].asDouble, 1e-6)
-        assertEquals("35.7005", stored("latitude"))
+        compose.until { tracked.size() > 1 }
+        assertEquals(35.7005, tracked[1].asJsonObject["Latitude"].asDouble, 1e-9)
+        assertEquals(4.0, tracked[1].asJsonObject["Speed"].asDouble, 1e-6)
+        compose.until { stored("latitude") == "35.7005" }
     }
 }
