@@ -2,6 +2,7 @@ package com.zalvovel.shipping
 
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.click
@@ -64,8 +65,15 @@ class ShippingTest {
 
     private fun waitGone(text: String) = waitUntilShown(text, false)
 
+    // A sheet that grows moves its buttons up until it settles; a tap that starts before lifts off the button
     private fun click(text: String) {
         waitFor(text)
+        var last: Rect? = null
+        compose.waitUntil(WAIT) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val now = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
+            (now == last).also { last = now }
+        }
         compose.onAllNodesWithText(text)[0].performClick()
     }
 
