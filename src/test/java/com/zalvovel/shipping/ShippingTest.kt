@@ -20,6 +20,7 @@ import androidx.compose.ui.test.swipeRight
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalvovel.App
 import com.zalvovel.auth.WAIT
+import com.zalvovel.auth.until
 import com.zalvovel.stub.WarehouseData
 import com.zalvovel.testing.StartRule
 import kotlinx.coroutines.Dispatchers
@@ -69,8 +70,7 @@ class ShippingTest {
     private fun click(text: String) {
         waitFor(text)
         var last: Rect? = null
-        compose.waitUntil(WAIT) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        compose.until {
             val now = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot
             (now == last).also { last = now }
         }
